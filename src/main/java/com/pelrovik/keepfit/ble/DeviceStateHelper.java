@@ -1,0 +1,238 @@
+package com.pelrovik.keepfit.ble;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.content.Context;
+import android.os.ParcelUuid;
+import android.text.TextUtils;
+
+import b.g.a.a.f;
+import b.g.a.c.n;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.s;
+import com.pelrovik.keepfit.BleDevices;
+import com.pelrovik.keepfit.MyApplication;
+import com.pelrovik.keepfit.device.entity.AlarmClockInfo;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
+import com.yc.pedometer.sdk.o;
+import com.yc.pedometer.sdk.q;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class DeviceStateHelper {
+
+    private static boolean isMDevice(String str) {
+        // "M003-A1" matches, while "M03-A1" and "M003-" do not. The match is case-sensitive.
+        String rule = "^[M][0]{2}[0-9][-][A-Za-z0-9]+$"; //匹配 M00 加一位数字和 - 开头、后接字母或数字的名称
+        Pattern pattern = Pattern.compile(rule);
+        Matcher matcher = pattern.matcher(str);
+        return matcher.matches();
+    }
+
+    private static boolean isCDevice(String str) {
+        // Needs at least one character after "C", so "C" alone fails and "C-1" matches. A
+        // lowercase "c" fails.
+        String rule = "^[C][A-Za-z0-9-]+$"; //匹配 C 开头、由字母、数字或 - 组成的名称
+        Pattern pattern = Pattern.compile(rule);
+        Matcher matcher = pattern.matcher(str);
+        return matcher.matches();
+    }
+
+    private BluetoothAdapter getBluetoothAdapter() {
+        return BluetoothAdapter.getDefaultAdapter();
+    }
+
+    public boolean isAdapterMissing() {
+        BluetoothAdapter adapter = getBluetoothAdapter();
+        return adapter == null;
+    }
+
+    public boolean isBluetoothEnabled() {
+        // Callers should check isAdapterMissing first, since a missing adapter is null here.
+        return getBluetoothAdapter().isEnabled();
+    }
+
+    public static o getPedometerSdkFor(Context context) {
+        return o.a(context);
+    }
+
+    public void enableBluetooth() {
+        getBluetoothAdapter().enable();
+    }
+
+    /**
+     * Returns early, leaving the cache and prefs untouched, if no device is cached. Otherwise the
+     * SDK call runs first, then the GATT is closed and released from BleManager. The cache,
+     * connected flag and address are then cleared, and the messages are sent last.
+     */
+    public void disconnectDevice(Context context) {
+        if (isSupported()) {
+            BleDevices device = h.b().a("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR);
+            if (device == null) {
+                s.b("断开连接失败device== null");
+                return;
+            }
+            com.yc.pedometer.sdk.a_2.a(context).a();
+            BleDevice bleDevice = new BleDevice(device.device);
+            SPUtils.getInstance().remove("device_type");
+            BluetoothGatt gatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
+            gatt.disconnect();
+            gatt.close();
+            BleManager.getInstance().a(bleDevice);
+            BleManager.getInstance().c();
+            if (DeviceTypeUtils.getDeviceType(bleDevice.c()) == 1) {
+                gatt.connect();
+                gatt.disconnect();
+                gatt.close();
+            }
+
+        } else {
+            com.yc.pedometer.sdk.a_2.a(context).a();
+        }
+        h.b().a("CACHE_CONNECTED_DEVICE");
+        SPUtils.getInstance().put(PrefKeys.KEY_CONNECTED, false);
+        SPUtils.getInstance().put(PrefKeys.KEY_DEVICE_ADDRESS, "");
+        registerMessages();
+    }
+
+    /**
+     * The codes go out in this order: 10002 through b, then 10001, 10004, 10003 and 10020 through
+     * a.
+     */
+    public static void registerMessages() {
+        com.hjq.base.j.b_2.b(new com.hjq.base.j.a_2(10002));
+
+        com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10001));
+        com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10004));
+
+        com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10003));
+
+        com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10020));
+
+
+    }
+
+
+    public static SPUtils getPreferences() {
+        return SPUtils.getInstance(n.a, Context.MODE_PRIVATE);
+    }
+
+
+    public static q getPedometerSdk() {
+        return q.a(MyApplication.getContext());
+    }
+
+    //判断设备是否已连接
+    public static boolean isDeviceConnected() {
+        if (isSupported()) {
+            BleDevices device = h.b().a("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR);
+            if (device == null) {
+                return false;
+            }
+            // Connection is judged by BleManager from the cached MAC.
+            return BleManager.getInstance().isConnected(device.mac);
+        } else {
+            // Reads from the store returned by getPreferences, not the default SPUtils instance.
+            return getPreferences().getBoolean("ble_connected", false);
+        }
+
+    }
+
+
+    /**
+     * Unset step length, weight and target are passed as 0.
+     */
+    public static void syncSdkConfig() {
+        SPUtils preferences = SPUtils.getInstance();
+        int step_len = preferences.getInt(PrefKeys.KEY_STEP_LENGTH, 0);
+        int weight = preferences.getInt(PrefKeys.KEY_WEIGHT, 0);
+        int target = preferences.getInt(PrefKeys.KEY_TARGET, 0);
+
+        f sportConfig = new f();
+        sportConfig.a(step_len);
+        sportConfig.b(weight);
+        sportConfig.d(5);
+        sportConfig.f(target);
+        sportConfig.e(1);
+        sportConfig.c(1);
+
+        getPedometerSdk().a(sportConfig);
+
+    }
+
+
+    /**
+     * Returns the same object when the name matches either pattern, and null for a null, empty or
+     * unmatched name. bleDevices and its device must be non-null.
+     */
+    public static BleDevices validateDevice(BleDevices bleDevices) {
+        ParcelUuid[] uuids = bleDevices.device.getUuids();
+
+        BluetoothDevice device = bleDevices.device;
+        if (!TextUtils.isEmpty(bleDevices.name)) {//根据设备名称判断是否为支持的设备
+            if (isMDevice(bleDevices.name) || isCDevice(bleDevices.name)) {
+                return bleDevices;
+            }
+        }
+        return null;
+    }
+
+    public static void applyDeviceSettings(q pedometerSdk) {
+        SPUtils preferences = SPUtils.getInstance();
+        int step_len = preferences.getInt(PrefKeys.KEY_STEP_LENGTH, 0);
+        int weight = preferences.getInt(PrefKeys.KEY_WEIGHT, 0);
+        int target = preferences.getInt(PrefKeys.KEY_TARGET, 0);
+        boolean is_set_step = preferences.getBoolean(PrefKeys.KEY_SET_STEP, false);
+        boolean is_display = preferences.getBoolean(PrefKeys.KEY_DISPLAY, false);
+        int wearway = preferences.getInt(PrefKeys.KEY_WEAR_WAY, 0);
+        // wearway is passed both as a flag (greater than 0) and as its raw value. is_display
+        // becomes 1 or 0.
+        pedometerSdk.a(step_len, weight, 5, target, is_set_step, wearway > 0, wearway, true, 20, false, true, 50, is_display ? 1 : 0, true);
+
+    }
+
+    public static void setAlarm(AlarmClockInfo alarm) {
+        if (alarm == null) {
+            s.b("alarm == null");
+            return;
+        }
+        // A zero period is replaced by 5 on the caller's object before it is logged and sent.
+        if (alarm.shakePeriod == 0) {
+            alarm.shakePeriod = 5;
+        }
+        s.b(alarm);
+        getPedometerSdk().a(alarm.whichClock, alarm.weekPeriod, alarm.hours, alarm.minutes, alarm.open, alarm.shakePeriod);
+    }
+
+    /**
+     * Always true, so callers take their BleManager branch.
+     */
+    public static boolean isSupported() {
+        boolean supported = true;
+        return supported;
+    }
+
+
+    /**
+     * The instance is created on the first getInstance call. The JVM's class initialization makes
+     * that creation thread-safe.
+     */
+    private static class SingletonHolder {
+        private static final DeviceStateHelper instance = new DeviceStateHelper();
+    }
+
+
+    private DeviceStateHelper() {
+    }
+
+    public static DeviceStateHelper getInstance() {
+        return SingletonHolder.instance;
+    }
+
+}

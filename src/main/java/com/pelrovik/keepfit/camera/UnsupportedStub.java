@@ -1,0 +1,10 @@
+package com.pelrovik.keepfit.camera;
+
+class UnsupportedStub {
+    /**
+     * `throw null` raises a NullPointerException, so fail always throws.
+     */
+    void fail() {
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelrovik.keepfit.device.adapter;
+
+import com.pelrovik.keepfit.BleDevices;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Each BleDevices entry is shown by its name alone.
+ */
+public class BleDeviceAdapter extends BaseQuickAdapter<BleDevices,BaseViewHolder> {
+
+    public BleDeviceAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BleDevices item) {
+        helper.setText(2131362107,item.name);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelrovik.keepfit.entity;
+
+/**
+ * Declares no fields or methods, so instances carry no state at all.
+ */
+public class GroupUserInfo {
+}

@@ -1,0 +1,260 @@
+package com.pelrovik.keepfit.h5;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.s;
+import com.pelrovik.keepfit.device.service.BleDeviceService;
+import com.pelrovik.keepfit.device.service.callback.StateCallback;
+import com.pelrovik.keepfit.manager.DeviceStateHelper;
+import com.pelrovik.keepfit.module.common.MyActivity;
+import com.pelrovik.keepfit.module.helper.NoPreloadViewPager;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.pelrovik.keepfit.adapter.FunctionPagerAdapter;
+import com.hjq.base.event.EventBusHelper;
+import com.hjq.base.event.EventMessage;
+import com.hjq.bar.TitleBar;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.TriangularPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+/**
+ * desc   : 多级页面
+ */
+public class H5ViewActivity extends MyActivity {
+
+    @BindView(2131362566)
+    MagicIndicator magicIndicator;
+
+    @BindView(2131362281)
+    TitleBar h5_top;
+
+    @BindView(2131363338)
+    NoPreloadViewPager viewPager;
+
+    private List<Fragment> fragments;
+    private QMUITipDialog loadingDialog;
+
+
+
+    private void addFragmentForValue(String getTitle){
+        s.b("addFragmentsByValue value== "+getTitle);
+        String type = null;
+        if (getTitle.equals(getString(2131887274))) {
+            type = "heartRate";
+        }
+        if (getTitle.equals(getString(2131887270))) {
+            type = "motion";
+        }
+
+
+        if (getTitle.equals(getString(2131887266))) {
+            type = "bloodPressure";
+        }
+        if (getTitle.equals(getString(2131887282))) {
+            type = "sleepDay";
+
+        }
+        if (getTitle.equals(getString(2131887265))) {
+            type = "spo";
+        }
+        if (getTitle.equals(getString(2131887284))) {
+            type = "hStepsDay";//健康步数
+        }
+
+
+        fragments.add(new H5PageFragment(type));
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131558465;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+            Intent intent = getIntent();
+            if (intent != null) {
+                Bundle bundle = intent.getExtras();
+                if (bundle != null) {
+                    ArrayList<String> url_datas = bundle.getStringArrayList(PrefKeys.KEY_URL_LIST);
+                    int index_pos = bundle.getInt(PrefKeys.KEY_INDEX);
+                    s.b(" index_pos >>> "+index_pos);
+                    if(getFragmentManager() != null&&url_datas != null){
+                        setupFragments(q(), url_datas);
+                        setupIndicator(url_datas, index_pos);
+                    }
+
+                }
+            }
+    }
+
+
+
+    public BleDeviceService.ServiceBinder reconnectBle() {
+        return bleBinder;
+    }
+
+    public  void bindBleService(){
+
+        if(loadingDialog!=null){
+            loadingDialog.dismiss();
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(PrefKeys.RESULT_CODE_BACK);
+        finish();
+    }
+
+
+    private void setupFragments(FragmentManager fragmentManager, List<String> url_datas) {
+
+        fragments = new ArrayList<>();
+
+        for (int i=0; i<url_datas.size();i++) {
+            addFragmentForValue(url_datas.get(i));
+        }
+
+        FunctionPagerAdapter mAdapter = new FunctionPagerAdapter(fragmentManager, fragments);
+        viewPager.setAdapter(mAdapter);
+    }
+
+    public void showLoading(String text){
+        if(loadingDialog==null) {
+            final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+            builder.setIconType(1);
+
+            builder.setTipWord(text);
+
+            loadingDialog = builder.create();
+        }
+
+        loadingDialog.show();
+    }
+
+    @Override
+    public boolean isBluetoothEnabled() {
+        return true;
+    }
+
+    private void setupIndicator(List<String> titles, int index) {
+        h5_top.c(titles.get(index));
+
+        CommonNavigator commonNavigator = new CommonNavigator(H5ViewActivity.this);
+        commonNavigator.setScrollPivotX(0.15f);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return titles == null ? 0 : titles.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, final int i) {
+                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
+                simplePagerTitleView.setText(titles.get(i));
+
+                simplePagerTitleView.setNormalColor(Color.parseColor("#4d4d4d"));
+                simplePagerTitleView.setSelectedColor(Color.parseColor("#fc8d07"));
+
+                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        viewPager.setCurrentItem(i);
+
+                    }
+                });
+
+                return simplePagerTitleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                TriangularPagerIndicator indicator = new TriangularPagerIndicator(context);
+                indicator.setLineColor(Color.parseColor("#fc8d07"));
+                indicator.setLineHeight(0);
+                return indicator;
+            }
+        });
+        magicIndicator.setNavigator(commonNavigator);
+        viewPager.setOnPageChangeListener(new NoPreloadViewPager.PageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+
+                    s.b(" 切换页面 === "+position);
+                if (position != 2){
+                    if(a0.b()
+                            .a(PrefKeys.KEY_DEVICE_CHECKED, false)){
+
+                        if (DeviceStateHelper.isConnected()) {
+                            if (DeviceStateHelper.isConnected()) {
+                                if(   bleBinder == null){
+                                    s.b(logTag + " 【IM】 【IM】mBleDeviceBinder == null");
+                                    return;
+                                }
+
+                                bleBinder.startMeasure(bleBinder.getDevice(),new StateCallback() {
+                                    @Override
+                                    public void onStart() {
+                                        s.b(logTag + " 关闭持续测量失败");
+
+                                    }
+
+                                    @Override
+                                    public void onStop() {
+                                        s.b(logTag + " 已关闭持续测量");
+                                    }
+                                });
+
+                            }
+                        }else{
+                            EventBusHelper.post(new EventMessage(10027));
+                        }
+
+                    }
+
+                }
+                magicIndicator.b(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+                magicIndicator.a(i);
+            }
+
+            @Override
+            public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.a(i, positionOffset, positionOffsetPixels);
+            }
+        });
+
+        viewPager.setCurrentItem(index);
+        magicIndicator.getNavigator().onPageSelected(index);
+    }
+}

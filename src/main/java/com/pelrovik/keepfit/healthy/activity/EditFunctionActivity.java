@@ -1,0 +1,301 @@
+package com.pelrovik.keepfit.healthy.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.d.b.j;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.s;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.device.DeviceStateHelper;
+import com.pelrovik.keepfit.entity.EditedFunctionInfo;
+import com.pelrovik.keepfit.entity.FunctionInfo;
+import com.pelrovik.keepfit.module.common.MyActivity;
+import com.pelrovik.keepfit.module.http.response.HttpRespond;
+import com.pelrovik.keepfit.api.ApiUrls;
+import com.pelrovik.keepfit.network.callback.LoadingCallback;
+import com.pelrovik.keepfit.adapter.UnAddedFunctionAdapter;
+import com.hjq.bar.TitleBar;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Loads the function cards from the server and lets the user toggle each card's isAdd flag. The
+ * cards with isAdd 1 are saved back with their list position as the order.
+ */
+public class EditFunctionActivity extends MyActivity {
+
+    @BindView(R.id.btn_save)
+    AppCompatButton btnSave;
+    @BindView(R.id.function_recycleView)
+    RecyclerView functionRecycleView;
+    @BindView(R.id.mTitleBar)
+    TitleBar mTitleBar;
+    private UnAddedFunctionAdapter adapter;
+    private List<FunctionInfo.ResultBean.UnAddedListBean> functionList;
+
+    /**
+     * Posts the FUNCTION_LIST request, tagged with this activity, and hands the body to
+     * handleLoadResponse.
+     */
+    private void reconnectBle() {
+        PostRequest<String> request = b.e.a.a_2.<String>b(ApiUrls.FUNCTION_LIST).tag(this);
+        request.converter(new b.e.a.d.b_2());
+        request.execute( new LoadingCallback(this) {
+            @Override
+            public void onSuccess(Response<String> response) {
+                s.b( ApiUrls.FUNCTION_LIST + " \n response = \n" + response.body());
+                handleLoadResponse(response);
+            }
+        });
+    }
+
+    /**
+     * Creates the functionList that handleLoadResponse appends to, so it must exist before a load
+     * response arrives.
+     */
+    private void bindBleService() {
+        functionList = new ArrayList<>();
+        functionRecycleView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new UnAddedFunctionAdapter(functionList);
+        functionRecycleView.setAdapter(adapter);
+
+        adapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.f() {
+            @Override
+            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                // Toggles isAdd: 0 becomes 1, and any other value becomes 0.
+                if (functionList.get(position).getIsAdd() == 0) {
+                    functionList.get(position).setIsAdd(1);
+                } else {
+                    functionList.get(position).setIsAdd(0);
+                }
+                EditFunctionActivity.this.adapter.f();
+            }
+        });
+
+        adapter.a(functionList);
+    }
+
+    private void createStateFilter() {
+        mTitleBar.a(new com.hjq.bar.b_2() {
+            @Override
+            public void onLeftClick(View v) {
+                finish();
+            }
+
+            @Override
+            public void a(View v) {
+
+            }
+
+            @Override
+            public void onRightClick(View v) {
+
+            }
+        });
+
+        btnSave.setOnClickListener(view -> {
+            saveSelection();
+        });
+    }
+    /**
+     * Only cards with isAdd 1 are sent, and orderNum is the position in the whole list plus one.
+     * For example, cards selected at positions 0 and 2 get orderNum 1 and 3. With nothing
+     * selected, an empty JSON array is submitted.
+     */
+    private void saveSelection() {
+        List<EditedFunctionInfo> list = new ArrayList<>();
+        for (int i = 0; i < functionList.size(); i++) {
+            if (functionList.get(i).getIsAdd() == 1) {
+
+                FunctionInfo.ResultBean.UnAddedListBean bean = functionList.get(i);
+                EditedFunctionInfo editedFunctionInfo = new EditedFunctionInfo();
+                editedFunctionInfo.setOrderNum(i + 1);
+                editedFunctionInfo.setCardCode(bean.getCardCode());
+                list.add(editedFunctionInfo);
+            }
+        }
+
+        submitSelection(list);
+    }
+    @Override
+    protected void initData() {
+
+        reconnectBle();
+
+    }
+
+    @Override
+    protected void initView() {
+
+        bindBleService();
+        createStateFilter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+
+        return 2131558462;
+    }
+
+
+
+
+    /**
+     * Back submits the current selection too, not only the save button.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        saveSelection();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        b.e.a.a_2.i().a(this);
+    }
+
+    /**
+     * Added cards get isAdd 1 and unadded cards get isAdd 0. Added cards are appended first, so
+     * they lead the list and get the lowest orderNum values. Matching on the Chinese card names
+     * must happen before the rename loop below replaces them.
+     */
+    private void handleLoadResponse(Response<String> response) {
+        String data = response.body();
+
+        if (HttpRespond.onSuccess(data)) {
+            FunctionInfo functionInfo = JSON.parseObject(data, FunctionInfo.class);
+            FunctionInfo.ResultBean continueObj = functionInfo.getResult();
+
+            List<FunctionInfo.ResultBean.UnAddedListBean> addedList = continueObj.getAddedList();
+            for (FunctionInfo.ResultBean.UnAddedListBean bean : addedList) {
+                bean.setIsAdd(1);
+            }
+
+            List<FunctionInfo.ResultBean.UnAddedListBean> unAddedList = continueObj.getUnAddedList();
+            for (FunctionInfo.ResultBean.UnAddedListBean bean : unAddedList) {
+                bean.setIsAdd(0);
+            }
+
+            // The blood-oxygen card is dropped from both lists only when the device lacks support,
+            // and at most the first match per list is removed.
+            if (!DeviceStateHelper.supportsBloodOxygen()) {
+
+                for (Iterator<FunctionInfo.ResultBean.UnAddedListBean> iterator = unAddedList.iterator(); iterator.hasNext(); ) {
+                    FunctionInfo.ResultBean.UnAddedListBean next = iterator.next();
+                    if (TextUtils.equals(next.getCardValue(), "血氧")) {
+                        iterator.remove();
+                        break;
+                    }
+                }
+                for (Iterator<FunctionInfo.ResultBean.UnAddedListBean> iterator = addedList.iterator(); iterator.hasNext(); ) {
+                    FunctionInfo.ResultBean.UnAddedListBean next = iterator.next();
+                    if (TextUtils.equals(next.getCardValue(), "血氧")) {
+                        iterator.remove();
+                        break;
+                    }
+                }
+            }
+
+            // The scan keeps the last "体温" match, so only one body-temperature card per list is
+            // removed.
+            int index1 = -1;
+            for (int i = 0; i < addedList.size(); i++) {
+                if ("体温".equals(addedList.get(i).getCardValue())) {
+                    index1 = i;
+                }
+            }
+
+            if (index1 != -1) {
+                addedList.remove(index1);
+            }
+
+            int index2 = -1;
+            for (int i = 0; i < unAddedList.size(); i++) {
+                if ("体温".equals(unAddedList.get(i).getCardValue())) {
+                    index2 = i;
+                }
+            }
+
+            if (index2 != -1) {
+                unAddedList.remove(index2);
+            }
+
+
+            // functionList is never cleared here, so each successful load appends to whatever is
+            // already in it.
+            functionList.addAll(addedList);
+            functionList.addAll(unAddedList);
+
+            // Each card name is replaced with its localized string. A name outside these five
+            // becomes an empty string, and a null name throws.
+            for (int i = 0; i < functionList.size(); i++) {
+
+                String language = "";
+
+                String chinese = functionList.get(i).getCardValue();
+                if (chinese.equals("运动记录")) {
+                    language = getString(2131887437);
+                } else if (chinese.equals("心率")) {
+                    language = getString(2131887383);
+                } else if (chinese.equals("血压")) {
+                    language = getString(2131887424);
+                } else if (chinese.equals("睡眠")) {
+                    language = getString(2131887412);
+                } else if (chinese.equals("血氧")) {
+                    language = getString(2131887265);
+                }
+                functionList.get(i).setCardValue(language);
+
+            }
+
+            adapter.f();
+        }
+
+    }
+
+    private void submitSelection(List<EditedFunctionInfo> list) {
+
+        PostRequest<String> request = b.e.a.a_2.<String>b(ApiUrls.SAVE_FUNCTION)
+                .tag(this)
+                .upJson(JSON.toJSONString(list))
+                .converter(new b.e.a.d.b_2());
+        request.execute(new LoadingCallback(this) {
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+            }
+
+            @Override
+            public void onSuccess(Response<String> response) {
+                s.b( ApiUrls.SAVE_FUNCTION + " response=" + response.body());
+                handleSubmitResponse(response);
+            }
+        });
+    }
+
+    /**
+     * Event 10001 and the toast are raised only on a successful response, but the screen closes
+     * either way.
+     */
+    private void handleSubmitResponse(Response<String> response) {
+        String data = response.body();
+        if (HttpRespond.onSuccess(data)) {
+         com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10001));
+            j.a(getString(2131887354));
+        }
+        finish();
+    }
+}

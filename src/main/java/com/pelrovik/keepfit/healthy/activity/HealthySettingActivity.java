@@ -1,0 +1,124 @@
+package com.pelrovik.keepfit.healthy.activity;
+
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.module.common.MyActivity;
+import com.pelrovik.keepfit.module.helper.PreferenceStore;
+import com.hjq.bar.TitleBar;
+import com.hjq.bar.b_2;
+import com.suke.widget.SwitchButton;
+
+/**
+ * Description: 运动模式配置
+ */
+
+public class HealthySettingActivity extends MyActivity {
+
+    @BindView(R.id.setting_top)
+    TitleBar settingTop;
+    @BindView(R.id.voice_container)
+    ConstraintLayout voiceContainer;
+    @BindView(R.id.voice_broadcast)
+    TextView voiceBroadcast;
+    @BindView(R.id.dnd_mode)
+    SwitchButton dndMode;
+    @BindView(R.id.setting_view1)
+    View settingView1;
+    @BindView(R.id.voice_container1)
+    ConstraintLayout voiceContainer1;
+    @BindView(R.id.auto_pause)
+    TextView autoPause;
+    @BindView(R.id.dnd_mode_1)
+    SwitchButton dndMode1;
+    @BindView(R.id.setting_view2)
+    View settingView2;
+    @BindView(R.id.voice_container2)
+    ConstraintLayout voiceContainer2;
+    @BindView(R.id.screen_light)
+    TextView screenLight;
+    @BindView(R.id.dnd_mode_2)
+    SwitchButton dndMode2;
+    @BindView(R.id.setting_view3)
+    View settingView3;
+
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+        // Each switch defaults to on when no value is stored. The key strings, including the
+        // spelling "voice-brodcast", must match the put calls below.
+        boolean voiceBroadcastBool = (boolean) PreferenceStore.getInstance().get("voice-brodcast", true);
+        boolean autoPauseBool = (boolean) PreferenceStore.getInstance().get("auto-pause", true);
+        boolean screenLightBool = (boolean) PreferenceStore.getInstance().get("bright-light", true);
+        dndMode.setChecked(voiceBroadcastBool);
+        dndMode1.setChecked(autoPauseBool);
+        dndMode2.setChecked(screenLightBool);
+
+        settingTop.a(new b_2() {
+            @Override
+            public void onLeftClick(View v) {
+                finish();
+            }
+
+            @Override
+            public void a(View v) {
+
+            }
+
+            @Override
+            public void onRightClick(View v) {
+
+            }
+        });
+
+        // Each switch change is written to PreferenceStore immediately.
+        dndMode.setOnCheckedChangeListener(new SwitchButton.d_2() {
+            @Override
+            public void a(SwitchButton view, boolean isChecked) {
+                dndMode.setChecked(isChecked);
+                PreferenceStore.getInstance().put("voice-brodcast", isChecked);
+
+            }
+        });
+
+        dndMode1.setOnCheckedChangeListener(new SwitchButton.d_2() {
+            @Override
+            public void a(SwitchButton view, boolean isChecked) {
+                dndMode1.setChecked(isChecked);
+                PreferenceStore.getInstance().put("auto-pause", isChecked);
+
+            }
+        });
+
+
+        dndMode2.setOnCheckedChangeListener(new SwitchButton.d_2() {
+            @Override
+            public void a(SwitchButton view, boolean isChecked) {
+                dndMode2.setChecked(isChecked);
+                PreferenceStore.getInstance().put("bright-light", isChecked);
+                // The keep-screen-on flag is only added here. Turning the switch off does not
+                // clear it for this window.
+                if (isChecked) {
+                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131558467;
+    }
+}

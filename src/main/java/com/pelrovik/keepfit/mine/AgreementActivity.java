@@ -1,0 +1,127 @@
+package com.pelrovik.keepfit.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.s;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.module.common.MyActivity;
+import com.pelrovik.keepfit.module.helper.NetworkHelper;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.pelrovik.keepfit.module.helper.PreferenceStore;
+import com.pelrovik.keepfit.module.http.response.AgreeBean;
+import com.pelrovik.keepfit.module.http.response.HttpRespond;
+import com.pelrovik.keepfit.api.ApiUrls;
+import com.pelrovik.keepfit.network.callback.LoadingCallback;
+import com.hjq.bar.TitleBar;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one agreement text chosen by the "agree_type" extra: 1 for the user agreement, 2 for the
+ * privacy one.
+ */
+public class AgreementActivity extends MyActivity {
+    @BindView(R.id.title_bar)
+    TitleBar mTitleBar;
+    @BindView(R.id.agree_txt)
+    TextView mTextView;
+
+    private int agreeType;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_agreement;
+    }
+
+    @Override
+    protected void initView() {
+        // A missing extra gives 0, which leaves the title unchanged and falls into the non-1 codes
+        // below.
+        agreeType = getIntent().getIntExtra("agree_type",0);
+        if(agreeType==1){
+            mTitleBar.c(getString(R.string.user_agreement));
+        }else if(agreeType==2){
+            mTitleBar.c(getString(R.string.secret_agreement));
+        }
+        mTitleBar.a(new com.hjq.bar.b_2() {
+            @Override
+            public void onLeftClick(View v) {
+                finish();
+            }
+
+            @Override
+            public void a(View v) {
+
+            }
+
+            @Override
+            public void onRightClick(View v) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    /**
+     * Loaded in onStart, so the request repeats each time the screen becomes visible again.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // 按类型选择协议编码
+            if(NetworkHelper.getType()==0){
+                // The code depends on both NetworkHelper.getType() and agreeType; any agreeType
+                // other than 1 maps to 902 or 905.
+                jsonObject.put("code",agreeType==1?901:902);
+            }else {
+                jsonObject.put("code",agreeType==1?906:905);
+            }
+            jsonObject.put("type",10);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        PostRequest request = b.e.a.a_2.b(ApiUrls.AGREEMENT)
+                .tag(this)
+                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.TOKEN,""))
+                .upJson_3(jsonObject);
+
+        showLoading();
+        request.execute(new LoadingCallback(this){
+
+            @Override
+            public void a(Response<String> response) {
+                super.a(response);
+                if(response.c()!=null) {
+                    s.b("YouMiFeedbackActivity", response.c().toString());
+                }else if(response.a()!=null){
+                    s.b("YouMiFeedbackActivity", response.a());
+                }
+            }
+
+            @Override
+            public void b(Response<String> response) {
+                s.b("YouMiFeedbackActivity", response.a());
+                if (HttpRespond.onSuccess(response.a())) {
+                    AgreeBean agreeBean = JSON.parseObject(response.a(),AgreeBean.class);
+                    // Only the first result entry is shown; an empty result list would throw here.
+                    mTextView.setText(agreeBean.getResult().get(0).getValue());
+                }
+            }
+        });
+    }
+
+}

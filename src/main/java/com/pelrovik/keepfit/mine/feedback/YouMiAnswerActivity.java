@@ -1,0 +1,117 @@
+package com.pelrovik.keepfit.mine.feedback;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import lib.locale.util.LocaleHelper;
+import lib.http.client.HttpHelper;
+
+import butterknife.BindView;
+
+import com.pelrovik.keepfit.MyApplication;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.api.ApiUrls;
+import com.pelrovik.keepfit.module.common.MyActivity;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.pelrovik.keepfit.module.helper.PreferenceStore;
+import com.pelrovik.keepfit.module.http.response.HttpRespond;
+import com.pelrovik.keepfit.network.callback.LoadingCallback;
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.bar.TitleBar;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the answer text for one feedback question. YouMiFeedbackActivity chooses the question
+ * through the "feedBackId" and "title" extras.
+ */
+public class YouMiAnswerActivity extends MyActivity {
+    @BindView(R.id.titlebar_answer)
+    TitleBar answerTitlebar;
+    @BindView(R.id.tv_answer)
+    TextView answerTv;
+    private String feedbackId;
+    private String title;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The key "feedBackId", with a capital B, must match the putExtra call in
+        // YouMiFeedbackActivity, or feedbackId is null.
+        feedbackId = getIntent().getStringExtra("feedBackId");
+        title = getIntent().getStringExtra("title");
+
+        answerTitlebar.c(title);
+        answerTitlebar.a(new OnTitleBarListener() {
+            @Override
+            public void onLeftClick(View v) {
+                finish();
+            }
+
+            @Override
+            public void onRightClick(View v) {
+
+            }
+
+            @Override
+            public void a(View v) {
+
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_you_mi_answer;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void onStart() {
+        // The request is sent every time the activity becomes visible, so the answer reloads when
+        // the user comes back to this screen.
+        super.onStart();
+        String lang = LocaleHelper.getLocale().getLanguage();//获取当前语言
+        String url = ApiUrls.FEEDBACK_ANSWER_URL + feedbackId + MyApplication.getLangQuery();
+        // The language code is a path segment here, not a query. For example, id "12" with
+        // language "en" posts to FEEDBACK_ANSWER_URL + "12/en".
+        PostRequest postRequest = HttpHelper.post(ApiUrls.FEEDBACK_ANSWER_URL + feedbackId + "/" + lang)
+                .headers("access_token", (String) PreferenceStore.getInstance()
+                        .get(PrefKeys.ACCESS_TOKEN, ""));
+
+        showLoading();
+        //请求问题答案
+        postRequest.execute(new LoadingCallback(this) {
+            @Override
+            public void b(Response<String> response) {
+                String data = response.a();
+                if (HttpRespond.onSuccess(response.a())) {
+                    String t = response.a();
+                    try {
+                        JSONObject jsonObject = new JSONObject(t);
+                        // The "result" field is shown as plain text. If it is missing,
+                        // JSONException is only logged and the text view keeps its old content.
+                        String result = jsonObject.getString("result");
+                        answerTv.setText(result);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,401 @@
+package com.pelrovik.keepfit.mine.group;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import lib.toast.core.ToastUtils2;
+import lib.http.core.HttpHelper;
+import lib.http.core.convert.StringResponseConverter;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import reactive.core.stream.observer.ValueObserver;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.s;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.entity.CreateGroupInfo;
+import com.pelrovik.keepfit.entity.GroupTypeInfo;
+import com.pelrovik.keepfit.mine.adapter.GroupTypeAdapter;
+import com.pelrovik.keepfit.module.common.MyActivity;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.pelrovik.keepfit.module.helper.PreferenceStore;
+import com.pelrovik.keepfit.module.helper.o.ImageLoaderManager;
+import com.pelrovik.keepfit.module.helper.p.PictureGlideLoader;
+import com.pelrovik.keepfit.module.http.response.HttpRespond;
+import com.pelrovik.keepfit.api.ApiUrls;
+import com.pelrovik.keepfit.network.callback.LoadingCallback;
+import com.hjq.base.event.EventBusHelper;
+import com.hjq.base.event.EventMessage;
+import com.hjq.bar.TitleBar;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.tbruyelle.rxpermissions3.RxPermissions;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 创建游咪群组
+ */
+public class YouMiCreateGroupActivity extends MyActivity implements com.chad.library.a.a.a_2.h {
+
+    @BindView(R.id.title_bar)
+    TitleBar titleBar;
+    @BindView(R.id.img)
+    AppCompatImageView img;
+    @BindView(R.id.group_name)
+    AppCompatEditText group_name;
+    @BindView(R.id.group_describle)
+    AppCompatEditText group_describle;
+    @BindView(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.activity_creategroup_create)
+    AppCompatTextView activityCreategroupCreate;
+    @BindView(R.id.scrollView2)
+    ScrollView scrollView2;
+
+    @BindView(R.id.tx)
+    AppCompatTextView tx;
+    @BindView(R.id.tx1)
+    AppCompatTextView tx1;
+    @BindView(R.id.tx2)
+    AppCompatTextView tx2;
+    @BindView(R.id.tx3)
+    AppCompatTextView tx3;
+
+    private GroupTypeAdapter groupTypeAdapter;
+
+    private String imagePath;
+    private String typeCode;
+
+
+    /**
+     * Checks run in order: image, name, description, type. The first empty one shows its message
+     * and stops. Text is trimmed, so whitespace-only input counts as empty.
+     */
+    private void reconnectBle() {
+
+        String name=group_name.getText().toString().trim();
+        String describle=group_describle.getText().toString().trim();
+        if(TextUtils.isEmpty(imagePath)){
+            showMessage("群图像不能为空");
+            return;
+        }
+        if(TextUtils.isEmpty(name)){
+            showMessage("群组名称不能为空");
+            return;
+        }
+        if(TextUtils.isEmpty(describle)){
+            showMessage("群组描述不能为空");
+            return;
+        }
+
+        if(TextUtils.isEmpty(typeCode)){
+            showMessage("群类型不能为空");
+            return;
+        }
+        CreateGroupInfo info=new CreateGroupInfo();
+        // This is still the local file path. handleUploadResult replaces it with the server's
+        // address before createGroup runs.
+        info.setImageUrl(imagePath);
+        info.setIntro(describle);
+        info.setName(name);
+        info.setTypeCode(typeCode);
+
+        uploadImage(info);
+    }
+
+    private void bindBleService() {
+
+        //获取群主分类信息
+        Map<String, Object> requestMap = new HashMap<>();
+        // Group types are requested with type 2 in the JSON body.
+        requestMap.put("type",2);
+        JSONObject requestJson = new JSONObject(requestMap);
+        PostRequest<String> request = HttpHelper.post(ApiUrls.GROUP_TYPES);
+        request.tag(this)
+                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
+                .upJson(requestJson)
+                .converter(new StringResponseConverter())
+                .execute(new LoadingCallback(this) {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        handleGroupTypes(response);
+                    }
+                });
+
+    }
+
+
+    private void createStateFilter() {
+
+         groupTypeAdapter=new GroupTypeAdapter(R.layout.itemstate);
+        // Three columns, vertical scrolling.
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this,3, RecyclerView.VERTICAL,false));
+        mRecyclerView.setAdapter(groupTypeAdapter);
+        // Clicks arrive in a(...) below, which keeps typeCode in step with the chosen cell.
+        groupTypeAdapter.setOnItemClickListener(this);
+
+    }
+
+    private void openPictureSelector() {
+
+        // Picker setup. The 188 at the end must stay equal to case 188 in onActivityResult, where
+        // the picked image is read.
+        final PictureSelectionModel picSelector =PictureSelector.create(this).a(com.luck.picture.lib.config.a_2.c());
+        picSelector.a(PictureGlideLoader.getInstance());
+        picSelector.i(false);
+        picSelector.e(1);
+        picSelector.f(1);
+        picSelector.d(4);
+        picSelector.g(false);
+        picSelector.f(false);
+        picSelector.h(1);
+        picSelector.h(true);
+        picSelector.e(false);
+        picSelector.j(true);
+        picSelector.c(false);
+        picSelector.b(true);
+        picSelector.a(80);
+        picSelector.o(true);
+        picSelector.d(true);
+        picSelector.a(true);
+        picSelector.m(false);
+        picSelector.n(false);
+        picSelector.k(false);
+        picSelector.b(90);
+        picSelector.g(100);
+        picSelector.c(188);
+
+    }
+
+    private void requestStoragePermission(){
+
+        new RxPermissions(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new ValueObserver<Boolean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+            @Override
+            public void onNext(Boolean granted) {
+                // The picker opens only when storage access is granted. A denial shows a toast and
+                // leaves the current image.
+                if(granted){
+                    openPictureSelector();
+                }else{
+                    ToastUtils2.show("请手动打开内存卡读写权限");
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_create_group;
+    }
+
+    @Override
+    protected void initData() {
+        createStateFilter();
+        bindBleService();
+    }
+
+    @Override
+    protected void initView() {
+        titleBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Results other than RESULT_OK are ignored, so cancelling keeps the previous imagePath.
+        if(resultCode == RESULT_OK){
+            switch (requestCode){
+                case 188:
+                    List<LocalMedia> localMediaList=PictureSelector.obtainMultipleResult(data);
+                    // An empty list changes nothing. Only the first item is used, and the same b()
+                    // value is logged, stored and displayed.
+                    if(localMediaList.size()>0) {
+                        s.b(" getCompressPath " + localMediaList.get(0).b());
+
+                        imagePath = localMediaList.get(0).b();
+                        ImageLoaderManager.getInstance().getLoader().loadImage(YouMiCreateGroupActivity.this,  localMediaList.get(0).b(), img);
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+
+        // Cancels requests tagged with this activity. The upload request in uploadImage carries no
+        // tag.
+        HttpHelper.getInstance().cancelTag(this);
+    }
+
+    @OnClick({R.id.activity_creategroup_create, R.id.img})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.activity_creategroup_create:
+                reconnectBle();
+                break;
+            case R.id.img:
+                requestStoragePermission();
+                break;
+        }
+    }
+
+    private void handleGroupTypes(Response<String> response) {
+
+        String respond=response.body();
+        if(HttpRespond.onSuccess(respond)){
+
+            GroupTypeInfo groupTypeInfo= JSON.parseObject(respond,GroupTypeInfo.class);
+            List<GroupTypeInfo.ResultBean> types=groupTypeInfo.getResult();
+            // The first type is preselected and its code becomes typeCode, so creating works
+            // without a tap. An empty list leaves typeCode unset, and validation then blocks
+            // creation.
+            if(types.size()>0){
+                GroupTypeInfo.ResultBean defaultResult=types.get(0);
+                defaultResult.setChoose(true);
+                typeCode=defaultResult.getCode();
+            }
+            groupTypeAdapter.a(types);
+        }
+
+    }
+
+    private void createGroup(CreateGroupInfo info){
+        String info2 = JSON.toJSONString(info);
+        PostRequest<String> request = HttpHelper.post(ApiUrls.CREATE_GROUP);
+        request.tag(this)
+                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
+                .upJson(info2)
+                .converter(new StringResponseConverter())
+                .execute(new LoadingCallback(this) {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        handleEventMessage(response);
+                    }
+                });
+    }
+
+    private void handleEventMessage(Response<String> response) {
+
+
+        // Shows the server's msg, then posts EventMessage(1, "success") on the event bus, then
+        // closes this screen.
+        showMessage(HttpRespond.getJsonString(response.body(),"msg"));
+        EventBusHelper.post(new EventMessage(1,"success"));
+        finish();
+    }
+
+    /**
+     * 上传图片 获取服务器返回的图片地址
+     */
+    private void uploadImage(CreateGroupInfo info) {
+
+        // Guard for direct calls. reconnectBle has already rejected an empty path.
+        if(TextUtils.isEmpty(imagePath)){
+            return;
+        }
+
+        PostRequest<String> request = HttpHelper.post(ApiUrls.UPLOAD_FILE);
+        // Sent as multipart field "file".
+        request.params("file", new File(imagePath));
+        request.headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""));
+        request.execute(new LoadingCallback(this) {
+            @Override
+            public void onSuccess(Response<String> response) {
+                String uri = ApiUrls.UPLOAD_FILE + "YouMiCreateGroupActivit";
+                String responsestr = response.body();
+                handleUploadResult(response,info);
+            }
+        });
+    }
+
+    private void handleUploadResult(Response<String> response,CreateGroupInfo info) {
+
+        // The group is created only when the response succeeds and "result" is a non-empty array.
+        // Otherwise nothing further happens and no message is shown.
+        if(HttpRespond.onSuccess(response.body())){
+            String result=response.body();
+
+            try {
+                JSONObject jsonObject = new JSONObject(result);
+                JSONArray jsonArrays=jsonObject.getJSONArray("result");
+                if(jsonArrays!=null){
+                    if(jsonArrays.length()>0){
+
+                        // The first element must be a string, or the cast throws.
+                        info.setImageUrl((String) jsonArrays.get(0));
+                        //上传图片成功之后创建群
+                        createGroup(info);
+                    }
+
+                }
+            } catch (JSONException e) {
+                // A missing or non-array "result" makes getJSONArray throw. The exception is only
+                // printed and no group is created.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+
+
+        // Exactly one item ends up chosen: the clicked position. typeCode takes its code.
+        List<GroupTypeInfo.ResultBean> items=groupTypeAdapter.g();
+        if(items.size()>0){
+            for(int i=0;i<items.size();i++){
+                GroupTypeInfo.ResultBean resultBean=items.get(i);
+
+                items.get(i).setChoose(i==position);
+                if(i==position){
+                    typeCode=resultBean.getCode();
+                }
+            }
+        }
+
+        adapter.f();
+    }
+}

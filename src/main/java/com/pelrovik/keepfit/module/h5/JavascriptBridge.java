@@ -1,0 +1,699 @@
+package com.pelrovik.keepfit.module.h5;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import b.e.a.a_2;
+import b.e.a.c.c_2;
+import b.e.a.d.b_2;
+import b.g.a.a.n;
+import b.g.a.c.f;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.u;
+import com.pelrovik.keepfit.device.DeviceStateHelper;
+import com.pelrovik.keepfit.device.service.callback.ProgressCallback;
+import com.pelrovik.keepfit.device.service.callback.RangeCallback;
+import com.pelrovik.keepfit.device.service.callback.SleepCallback;
+import com.pelrovik.keepfit.device.service.callback.StateCallback;
+import com.pelrovik.keepfit.device.service.callback.StepCallback;
+import com.pelrovik.keepfit.device.service.callback.SummaryCallback;
+import com.pelrovik.keepfit.entity.BloodOxygenInfo;
+import com.pelrovik.keepfit.entity.BloodPressureInfo;
+import com.pelrovik.keepfit.entity.HeartRateInfo;
+import com.pelrovik.keepfit.entity.MyStepInfo;
+import com.pelrovik.keepfit.entity.SleepInfo;
+import com.pelrovik.keepfit.entity.SleepInfoNew;
+import com.pelrovik.keepfit.entity.WebUseStepInfo;
+import com.pelrovik.keepfit.h5.H5Activity;
+import com.pelrovik.keepfit.h5.H5ViewActivity;
+import com.pelrovik.keepfit.mine.TargetSettingActivity;
+import com.pelrovik.keepfit.module.helper.DateUtils;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.pelrovik.keepfit.module.http.response.HttpRespond;
+import com.pelrovik.keepfit.api.ApiUrls;
+import com.pelrovik.keepfit.network.callback.LoadingCallback;
+import com.clj.fastble.data.BleDevice;
+import com.hjq.base.event.EventBusHelper;
+import com.hjq.base.event.EventMessage;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.yc.pedometer.sdk.q;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * H5 监听类
+ */
+public class JavascriptBridge {
+
+    private final Activity activity;
+    private final WebView webView;
+    private H5ViewActivity h5Activity;
+
+    public JavascriptBridge(Activity context, WebView webView) {
+        this.activity = context;
+        this.webView = webView;
+        if (activity instanceof H5ViewActivity) {
+            h5Activity = (H5ViewActivity) activity;
+        }
+
+        s.b("JavascriptObject ", " instanceof " + (activity instanceof H5ViewActivity));
+    }
+
+    @JavascriptInterface
+    public void bloodPressureSingle(String number) {
+        s.b("JavascriptObject ", " bloodPressureSingle " + number);
+
+        if (DeviceStateHelper.isMSeriesDevice()) {
+            startMeasure("bloodPressureSingle", 1, 2, 0);
+        } else {
+            EventBusHelper.post(new EventMessage(10050));
+        }
+    }
+
+    @JavascriptInterface
+    public void closePage() {
+        s.b("JavascriptObject ", " closePage 1 ");
+        if(null != activity) {
+            if(activity instanceof H5ViewActivity) {
+                s.b("JavascriptObject ", " 关闭 H5ViewActivity");
+
+                // 准备关闭持续测量
+                closeContinuousMeasure();
+
+            } else {
+                activity.finish();
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void ecgSingle(String ecgSingle) {
+        s.b("JavascriptObject ", " ecgSingle " + ecgSingle);
+    }
+
+    @JavascriptInterface
+    public void heartRateContinuation(String contiune) {
+        s.b("JavascriptObject ", " heartRateContinuation " + contiune);
+
+        if (DeviceStateHelper.isMSeriesDevice()) {
+            if (h5Activity != null && getBleDevice(h5Activity) != null) {
+                h5Activity.reconnectBle().startContinuousHeartRate(getBleDevice(h5Activity),
+                        true, new ProgressCallback() {
+                            @Override
+                            public void onProgress(int value) {
+                                callJs("heartRateContinuation", "" + value);
+                            }
+                        });
+            }
+        } else {
+            EventBusHelper.post(new EventMessage(10053));
+        }
+
+        // 开始持续测量
+        SPUtils.getInstance().put(PrefKeys.HEART_RATE_CONTINUOUS, true);
+    }
+
+    @JavascriptInterface
+    public void heartRateSetUp(String heartRateSetUp) {
+        s.b("JavascriptObject ", " heartRateSetUp " + heartRateSetUp);
+    }
+
+    @JavascriptInterface
+    public void heartRateSingle(String single) {
+        s.b("JavascriptObject ", " heartRateSingle " + single);
+
+        if (DeviceStateHelper.isMSeriesDevice()) {
+            startMeasure("heartRateSingle", 1, 1, 0);
+        } else {
+            EventBusHelper.post(new EventMessage(10052));
+        }
+    }
+
+    @JavascriptInterface
+    public void openNavigator(final String pageCode) {
+        s.b("JavascriptObject ", " openNavigator " + pageCode);
+
+        if (TextUtils.equals("setTarget", pageCode) && h5Activity != null) {
+            webView.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    Intent intent = new Intent();
+                    intent.setClass(h5Activity, TargetSettingActivity.class);
+                    h5Activity.startActivity(intent);
+                }
+            });
+        }
+    }
+
+    @JavascriptInterface
+    public void openPage(String url) {
+        s.b("JavascriptObject ", " openPage " + url);
+
+        if (h5Activity.isDestroyed()) {
+            return;
+        }
+
+        if (!TextUtils.isEmpty(url)) {
+            if (url.contains("http")) {
+                openH5Page(url);
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void roomTemperatureSingle(String temperature ) {
+        s.b("JavascriptObject ", " roomTemperatureSingle " + temperature );
+    }
+
+    @JavascriptInterface
+    public void spoSingle(String single) {
+        s.b("JavascriptObject ", " spoSingle " + single);
+        startMeasure("spoSingle", 1, 3, 0);
+    }
+
+    @JavascriptInterface
+    public void temperatureSingle(String temperature) {
+        s.b("JavascriptObject ", " temperatureSingle " + temperature);
+        if (DeviceStateHelper.isMSeriesDevice()) {
+            s.b("【IM】M系列测体温=============");
+        } else {
+            EventBusHelper.post(new EventMessage(10056));
+        }
+    }
+
+    @JavascriptInterface
+    public void todaySleep(String time) {
+        s.b("JavascriptObject ", " todaySleep " + time);
+
+        if (DeviceStateHelper.isMSeriesDevice()) {
+            syncSleepData();
+        } else {
+            SleepInfo sleep = h.b().a(PrefKeys.SLEEP_INFO, SleepInfo.CREATOR);
+            s.b(sleep);
+            callJs("todaySleep", JSON.toJSONString(sleep));
+        }
+    }
+
+    @JavascriptInterface
+    public void todaySteps(String time) {
+        s.b("JavascriptObject ", " todaySteps " + time);
+
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            // 上一步的时间减去现在日期的时间的差
+            Calendar queryData = Calendar.getInstance();
+            queryData.setTime(sdf.parse(time));
+            int targetDay = queryData.get(Calendar.DAY_OF_WEEK);
+            if (targetDay == 1) {
+                targetDay = 7;
+            } else {
+                targetDay = targetDay - 1;
+            }
+            Calendar curDate = Calendar.getInstance();
+            int curDay = curDate.get(Calendar.DAY_OF_WEEK);
+            if (curDay == 1) {
+                curDay = 7;
+            } else {
+                curDay = curDay - 1;
+            }
+
+            int day = curDay - targetDay;
+            int hour = Integer.parseInt(time.split(" ")[1]);
+
+            int i = queryData.get(Calendar.WEEK_OF_YEAR);
+            if (targetDay == 7) {
+                i = i-1;
+            }
+            int j = curDate.get(Calendar.WEEK_OF_YEAR);
+            if (i != j) {
+                return;
+            }
+
+            s.b("请求步数:" + "day" + day + ",hour" + hour);
+            syncSteps(day, hour);
+        } catch (Exception e) {
+            e.printStackTrace();
+            s.b("JavascriptObject ", " todaySteps" + "解析时间错误");
+        }
+    }
+
+    private void finishWithResult() {
+        activity.setResult(PrefKeys.RESULT_CLOSE_H5);
+        activity.finish();
+    }
+
+    private void syncSleepData() {
+        Calendar calstart = Calendar.getInstance();
+        int year = calstart.get(Calendar.YEAR);// 年
+        int month = calstart.get(Calendar.MONTH) + 1;// 获取月份，0表示1月份
+        int day = calstart.get(Calendar.DAY_OF_MONTH);// 获取当前天数
+        final SleepInfoNew sleepInfoManager = SleepInfoNew.instance();
+        sleepInfoManager.setTime(year, month, day);
+
+        weekDays = sleepInfoManager.weekDayBeforThisDay();
+        h5Activity.showLoading("正在同步睡眠数据...");
+
+        syncSleepDays(sleepInfoManager, weekDays.size() - 1, true);
+    }
+
+    private List<Integer> weekDays;
+
+    private void syncSleepDays(final SleepInfoNew sleepInfoManager, final int index,
+                               final boolean sync) {
+        if (index >= 0) {
+            sleepInfoManager.setTime(sleepInfoManager.getYear(), sleepInfoManager.getMonth(),
+                    weekDays.get(index));
+            h5Activity.reconnectBle().readSleepSummary(getBleDevice(h5Activity), sleepInfoManager.getShortYear()
+                    , sleepInfoManager.getMonth(), sleepInfoManager.getDay(),
+                    new RangeCallback() {
+                        @Override
+                        public void onRange(int pageCount, int stype_measurement) {
+                            if (stype_measurement == 1 && SPUtils.getInstance()
+                                    .getInt("sleep_data" + sleepInfoManager.getKey()) == 1) {
+                                if (sync) {
+                                    pushTodaySleep("false");
+                                }
+                                syncSleepDays(sleepInfoManager, index - 1, false);
+                            } else {
+                                ArrayList<SleepInfoNew.Bean> beans = new ArrayList<>();
+                                sleepInfoManager.setData(sleepInfoManager.getKey(), beans);
+                                fetchSleepPage(sleepInfoManager, 0, pageCount, index, sync);
+                            }
+                        }
+
+                        @Override
+                        public void onStart() {
+                            if (sync) {
+                                pushTodaySleep("false");
+                            }
+                            sleepInfoManager.updateMonthAndYear(weekDays.get(index));
+                            syncSleepDays(sleepInfoManager, index - 1, false);
+                        }
+                    });
+        } else {
+            s.b("睡眠数据同步:" + "全部同步完成");
+        }
+    }
+
+
+    /**
+     *测量心率，血压，血氧
+     */
+    private void startMeasure(final String functionName, int continuous, int number, int data) {
+
+        if (h5Activity != null && getBleDevice(h5Activity) != null) {
+            h5Activity.reconnectBle().measure(getBleDevice(h5Activity),
+                    continuous, number, data, new StepCallback() {
+                        @Override
+                        public void onSteps(int stype_measurement, final int value, int other) {
+                            switch (stype_measurement) {
+                                case 1:
+                                    if (!functionName.equals("spoSingle")) {
+                                        callJs(functionName, "" + value);
+                                    }
+
+                                    HeartRateInfo heartRateInfo = new HeartRateInfo();
+                                    heartRateInfo.rate = value;
+                                    heartRateInfo.time = System.currentTimeMillis();
+                                    h.b().a(PrefKeys.HEART_RATE_INFO, heartRateInfo);
+                                    break;
+                                case 2:
+                                    callJs("bloodPressureSingle", other + "," + value);
+                                    BloodPressureInfo info = new BloodPressureInfo();
+                                    s.b(info);
+                                    info.highPressure = other;
+                                    info.lowPressure = value;
+                                    info.time = System.currentTimeMillis();
+                                    h.b().a(PrefKeys.BLOOD_PRESSURE_INFO, info);
+                                    break;
+                                case 3:
+                                    callJs("spoSingle", "" + value);
+                                    BloodOxygenInfo oxygenInfo = new BloodOxygenInfo();
+                                    oxygenInfo.saturation = value;
+                                    oxygenInfo.time = System.currentTimeMillis();
+                                    h.b().a(PrefKeys.BLOOD_OXYGEN_INFO, oxygenInfo);
+                                    break;
+                                default:
+                                    s.b("JavascriptObject  未知类型 stype_measurement="
+                                            + stype_measurement);
+                                    break;
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * 开启H5 子页面
+     */
+    private void openH5Page(final String url){
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                Bundle bundle = new Bundle();
+                bundle.putString(PrefKeys.H5_URL, url);
+                Intent intent = new Intent();
+                intent.setClass(activity, H5Activity.class);
+                intent.putExtras(bundle);
+                activity.startActivity(intent);
+            }
+        });
+
+
+    }
+
+    private BleDevice getBleDevice(H5ViewActivity h5Activity) {
+        if (h5Activity.reconnectBle() == null) {
+            return null;
+        }
+
+        return h5Activity.reconnectBle().getBleDevice();
+    }
+
+    private void reloadIfVisible() {
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (activity instanceof H5ViewActivity) {
+                    if (!activity.isFinishing() && ((H5ViewActivity) activity).isLoadingShowing()) {
+                        ((H5ViewActivity) activity).hideLoading();
+                    }
+                }
+            }
+        });
+    }
+    /********************************************************************************
+     * ------------------------- 步数解析推送 ------------------------------------------------------
+     ********************************************************************************
+     */
+
+    /**
+     * 获取今日步数
+     */
+    private void syncSteps(final int day, final int r) {
+        if (DeviceStateHelper.isMSeriesDevice()) {
+            int weekDay = DateUtils.getDayOfWeek()+1;
+
+            final WebUseStepInfo stepInfo = new WebUseStepInfo();
+            WebUseStepInfo.ResultBean result = new WebUseStepInfo.ResultBean();
+            final List<MyStepInfo> infos = new ArrayList<>();
+            final List<Integer> list = new ArrayList<>();
+            WebUseStepInfo.ResultBean.ResultObjBean obj = new WebUseStepInfo.ResultBean.ResultObjBean();
+
+            result.setList(list);
+            result.setObj(obj);
+            stepInfo.setResult(result);
+            syncStepsHourly(infos, stepInfo, day, r, weekDay);
+        } else {
+            final WebUseStepInfo stepInfo = new WebUseStepInfo();
+            WebUseStepInfo.ResultBean result = new WebUseStepInfo.ResultBean();
+            final List<Integer> list = new ArrayList<>();
+            final WebUseStepInfo.ResultBean.ResultObjBean obj =
+                    new WebUseStepInfo.ResultBean.ResultObjBean();
+
+            n summary =
+                    DeviceStateHelper.getStepDataHelper(activity).b(f.a(0));
+            obj.setBurnCalorie(Double.parseDouble(u.a(summary.b, 2)));
+            obj.setDistance(Double.parseDouble(u.a(summary.c, 2)));
+            obj.setStepNum(summary.a);
+            int target = SPUtils.getInstance().getInt(PrefKeys.STEP_TARGET, 0);
+            if (target == 0 || summary .a == 0) {
+                obj.setPercent(0);
+            } else {
+                obj.setPercent(Math.min(Integer.parseInt(u.a((summary.a / (float) target) * 100, 0)
+                        ), 100));
+            }
+
+
+            result.setList(list);
+            result.setObj(obj);
+            stepInfo.setResult(result);
+
+            callJs("todaySteps", "" + JSON.toJSON(stepInfo));
+        }
+    }
+
+    private void syncStepsHourly(final List<MyStepInfo> info, final WebUseStepInfo sportInfo,
+                                 final int day, final int r, final int dayOfWeek) {
+        if (h5Activity != null) {
+            h5Activity.reconnectBle().readHourlySteps(getBleDevice(h5Activity), day, r, new SummaryCallback() {
+
+                @Override
+                public void onSummary(int stype_measurement, int groupId, int mks, int cm,
+                                      double cals) {
+                    MyStepInfo stepInfo = new MyStepInfo();
+                    stepInfo.burnCalorie = cals / 1.0;
+                    stepInfo.distance = cm / 1000.0;
+                    stepInfo.stepNum = mks;
+                    stepInfo.dateString = DateUtils.getDateString(0);
+                    stepInfo.dayHour = groupId + 1;
+
+                    info.add(stepInfo);
+
+                    WebUseStepInfo.ResultBean result = sportInfo.getResult();
+                    List<Integer> list = result.getList();
+                    WebUseStepInfo.ResultBean.ResultObjBean obj = result.getObj();
+                    list.add(mks);
+                    double burnCalorie = obj.getBurnCalorie();
+                    double distance = obj.getDistance();
+                    int stepNum = obj.getStepNum();
+                    distance += stepInfo.distance;
+                    stepNum += mks;
+
+                    // H5 重新设置对象
+                    obj.setStepNum(stepNum);
+                    obj.setDistance(distance);
+                    DecimalFormat dd = new DecimalFormat("0.00");
+                    obj.setDistance(Double.parseDouble(dd.format(distance)));
+                    obj.setBurnCalorie(Double.parseDouble(dd.format(burnCalorie + stepInfo.burnCalorie)));
+                    s.b("【IM】 第 " + r + " 次 sportInfo >>>  步数 " + stepNum
+                            + "\n 距离 " +obj.getDistance() + "\n 热量 " + obj.getBurnCalorie());
+                    s.b("【IM】sportInfo >>>  sportInfo " + JSON.toJSON(sportInfo));
+
+
+                    int targetStep = SPUtils.getInstance().getInt(PrefKeys.STEP_TARGET, 0);
+                    if(stepNum > targetStep) {
+                        obj.setPercent(100);
+                    } else if(targetStep != 0){
+                        obj.setPercent((stepNum * 100) / targetStep);
+                    }
+
+                    if (stepNum != 0) {
+                        SPUtils.getInstance().put(PrefKeys.STEP_COUNT,
+                                stepNum);
+                        SPUtils.getInstance().put(PrefKeys.STEP_COUNT_DATE, DateUtils.getToday());
+                    }
+                    if (obj.getDistance() != 0) {
+                        SPUtils.getInstance().put(PrefKeys.DISTANCE, obj.getDistance() + "");
+                        SPUtils.getInstance().put(PrefKeys.DISTANCE_DATE, DateUtils.getToday());
+                    }
+                    if (obj.getBurnCalorie() != 0) {
+                        SPUtils.getInstance().put(PrefKeys.CALORIE,
+                                dd.format(obj.getBurnCalorie() / (float) 1));
+                        SPUtils.getInstance().put(PrefKeys.CALORIE_DATE, DateUtils.getToday());
+                    }
+                    if (obj.getPercent() != 0) {
+                        SPUtils.getInstance().put(PrefKeys.STEP_PERCENT, obj.getPercent());
+                        SPUtils.getInstance().put(PrefKeys.STEP_PERCENT_DATE, DateUtils.getToday());
+                    }
+
+                    s.b("【IM】sportInfo >>>  sportInfo " + JSON.toJSON(sportInfo));
+                    uploadSteps(info, "todaySteps", sportInfo);
+                }
+
+                @Override
+                public void onStart() {
+                    s.b("【IM】sportInfo >>>  onFail ");
+                }
+            });
+        }
+    }
+
+    /**
+     * 走我们的上传接口上传
+     */
+    private void uploadSteps(final List<MyStepInfo> rqDatas, final String functionName,
+                             final WebUseStepInfo sportInfo) {
+        List<Integer> stepInfos = sportInfo.getResult().getList();
+
+        ((PostRequest) ((PostRequest) ((PostRequest) a_2.b(ApiUrls.UPLOAD_STEPS).tag(this)).upJson(JSON.toJSONString(rqDatas))).converter(new b_2())).execute(new c_2() {
+            @Override
+            public void a(Response<String> response) {
+                s.b(ApiUrls.UPLOAD_STEPS + "response \n" +
+                        response.body());
+            }
+
+            @Override
+            public void b(Response<String> response) {
+                s.b("返回H5:" + JSON.toJSON(sportInfo));
+                callJs(functionName, "" + JSON.toJSON(sportInfo));
+            }
+        });
+    }
+    private void pushTodaySleep(final String hasMore) {
+        h5Activity.bindBleService();
+        h5Activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                callJs("todaySleep", hasMore);
+            }
+        });
+    }
+
+    private void fetchSleepPage(final SleepInfoNew sleepInfoManager, final int page,
+                                final int pageCount,
+                                final int index, final boolean sync) {
+        s.b("【IM】测量的时间为：年:"+sleepInfoManager.getYear()+",月:"
+                +sleepInfoManager.getMonth()+",日:"+sleepInfoManager.getDay());
+        final String keyString = sleepInfoManager.getKey();
+        if (h5Activity != null) {
+            h5Activity.reconnectBle().readSleepData(getBleDevice(h5Activity)
+                    , sleepInfoManager.getShortYear(),
+                    sleepInfoManager.getMonth(), sleepInfoManager.getDay(),
+                    page, new SleepCallback() {
+                        @Override
+                        public void onSleep(int sleepIndex, List<SleepInfoNew.Bean> beans) {
+                            if (pageCount - 1 == sleepIndex) {
+                                s.b("睡眠数据同步:" + "本次睡眠数据读取完成");
+                                // 上传
+                                uploadSleepData(sleepInfoManager, index, sync);
+                            } else {
+                                fetchSleepPage(sleepInfoManager, sleepIndex + 1, pageCount, index,
+                                        sync);
+                            }
+                        }
+                    });
+        }
+    }
+    private void uploadSleepData(final SleepInfoNew sleepInfoManager, final int index,
+                                 final boolean sync) {
+        final List<SleepInfoNew.Bean> beans =
+                sleepInfoManager.getData(sleepInfoManager.getKey());
+        int totalMinutes = 0;
+        for (SleepInfoNew.Bean bean : beans) {
+            totalMinutes += bean.getDurationMinute();
+        }
+
+        s.b("【IM】updateInfos===" + JSON.toJSONString(beans));
+        final String key = sleepInfoManager.getKey();
+        final int minutes = totalMinutes;
+
+        ((PostRequest) ((PostRequest) ((PostRequest) a_2.b(ApiUrls.UPLOAD_SLEEP).tag(this)).upJson(JSON.toJSONString(beans))).converter(new b_2())).execute(new LoadingCallback(activity) {
+            @Override
+            public void b(Response<String> response) {
+                h5Activity.hideLoading();
+                h5Activity.bindBleService();
+                if (HttpRespond.onSuccess(response.body())) {
+                    if (sync) {
+                        callJs("todaySleep", JSON.toJSONString(beans));
+                    }
+                    SPUtils.getInstance().put("sleep_data"
+                            + key, 1);
+                    String value = (minutes / 60) + "小时" + (minutes % 60) + "分钟";
+                    SPUtils.getInstance().put("sleep_data_value"
+                            + key, value);
+                }
+                sleepInfoManager.updateMonthAndYear(weekDays.get(index));
+                syncSleepDays(sleepInfoManager, index - 1, false);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    /**
+     *关闭持续测量
+     */
+    private void closeContinuousMeasure() {
+        boolean isLoop =  SPUtils.getInstance().getBoolean(PrefKeys.HEART_RATE_CONTINUOUS, false);
+
+        if(isLoop) {
+            String log =  "JavascriptObject  开始关闭持续测量 ";
+            s.b(log);
+            if (DeviceStateHelper.isMSeriesDevice()) {
+                h5Activity.reconnectBle().stopContinuousMeasure(getBleDevice(h5Activity), new StateCallback() {
+                    @Override
+                    public void onStart() {
+                        s.b("JavascriptObject  关闭持续测量失败");
+                    }
+
+                    @Override
+                    public void onStop() {
+                        s.b("JavascriptObject  已关闭持续测量");
+                    }
+                });
+            } else {
+                q.a(activity).i(3);
+                // 关闭持续测量
+                 SPUtils.getInstance().put(PrefKeys.HEART_RATE_CONTINUOUS, false);
+            }
+
+            finishWithResult();
+        } else {
+            finishWithResult();
+        }
+    }
+
+    /**
+     * native调用js脚本回调
+     **/
+    public synchronized void callJs(final String functionName, final String functionData) {
+        if (h5Activity.isDestroyed()) {
+            return;
+        }
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+
+        // 防脏数据
+        if (functionName.equals("bloodPressureSingle")) {
+            if (functionData.indexOf(",") == -1) {
+                return;
+            }
+        }
+
+        // 转义后放入js单引号字符串
+        final String jsData = functionData == null ? null : functionData.replace("\\", "\\\\")
+                .replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+
+                webView.evaluateJavascript("javascript:pushApp." + functionName + ".callback('" +
+                        jsData + "')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                        s.b("JavascriptObject ", " functionName " + functionName + " " +
+                                "functionData " + functionData + " --- value --- " + value);
+
+                        reloadIfVisible();
+
+                    }
+                });
+            }
+        });
+
+
+    }
+}

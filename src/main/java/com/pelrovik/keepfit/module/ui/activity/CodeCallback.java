@@ -1,0 +1,44 @@
+package com.pelrovik.keepfit.module.ui.activity;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.s;
+import com.pelrovik.keepfit.GsonUtil;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.module.ui.activity.holder.TextHolder;
+import com.pelrovik.keepfit.network.callback.LoadingCallback;
+import com.lzy.okgo.model.Response;
+
+ /**
+  * Handles the send-code reply for RegisterActivity and keeps a reference to the screen so it can
+  * start its countdown.
+  */
+ class CodeCallback extends LoadingCallback {
+    final RegisterActivity registerActivity;
+
+    CodeCallback(RegisterActivity registerActivity, Activity activity) {
+        super(activity);
+        this.registerActivity = registerActivity;
+
+    }
+
+    @Override
+    public void onSuccess(Response<String> response) {
+        TextHolder textHolder = GsonUtil.fromJson(response.body(), TextHolder.class);
+        if (textHolder != null) {
+            // "000" is the only reply that shows the sent toast.
+            if ("000".equals(textHolder.getText())) {
+                Toast.makeText(registerActivity, registerActivity.getString(R.string.code_send_success), Toast.LENGTH_SHORT).show();
+            }
+            // Any body that parses starts the countdown, even a non-"000" reply. A null parse
+            // leaves it idle.
+            registerActivity.mCountdownView.a();
+        }
+    }
+
+    @Override
+    public void onError(Response<String> response) {
+        s.b(response);
+    }
+}

@@ -1,0 +1,39 @@
+package com.pelrovik.keepfit.module.ui.activity;
+
+import android.app.Activity;
+
+import lib.ui.toast.ToastUtils2;
+
+import com.blankj.utilcode.util.s;
+import com.pelrovik.keepfit.GsonUtil;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.module.ui.activity.holder.TextHolder;
+import com.pelrovik.keepfit.network.callback.LoadingCallback;
+import com.lzy.okgo.model.Response;
+
+class CodeRequestCallback extends LoadingCallback {
+
+    final PasswordForgetActivity activity;
+
+    CodeRequestCallback(PasswordForgetActivity activity, Activity hostActivity) {
+        super(hostActivity);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Response<String> response) {
+        s.b(response);
+    }
+
+    @Override
+    public void onSuccess(Response<String> response) {
+
+        TextHolder textHolder = GsonUtil.fromJson(response.body(), TextHolder.class);
+
+        if (textHolder == null) {
+            return;
+        }
+        ToastUtils2.show(activity.getString(R.string.code_sent_text));
+        activity.mCountdownView.a();
+    }
+}

@@ -1,0 +1,613 @@
+package com.pelrovik.keepfit.ota.function;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.slidingpanelayout.widget.SlidingPaneLayout;
+
+import b.f.a.b.d.a_2;
+
+import com.blankj.utilcode.util.s;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.config.ota.OtaConfigManager;
+import com.pelrovik.keepfit.entity.Cache;
+import com.pelrovik.keepfit.module.helper.o.ImageLoaderManager;
+import com.github.clans.fab.FloatingActionButton;
+import com.hjq.bar.TitleBar;
+import com.realsil.sdk.core.bluetooth.e;
+import com.realsil.sdk.core.bluetooth.scanner.ScannerParams;
+import com.realsil.sdk.dfu.DfuException;
+import com.realsil.sdk.dfu.model.DfuProgressInfo;
+import com.realsil.sdk.dfu.model.Throughput;
+import com.realsil.sdk.dfu.support.settings.d_2;
+import com.realsil.sdk.dfu.support.view.ProgressView;
+import com.realsil.sdk.dfu.utils.f;
+import com.realsil.sdk.support.scanner.ScannerActivity;
+import com.realsil.sdk.support.view.SettingsItem;
+
+public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
+
+    ProgressBar progressBar;
+
+    RecyclerView recyclerView;
+
+    TitleBar titleBar;
+
+    Toolbar toolbar;
+
+    Button stopButton;
+
+    Button startButton;
+
+    ProgressView progressView;
+
+    SettingsItem deviceItem;
+
+    SettingsItem stateItem;
+
+    SettingsItem fileItem;
+
+    FloatingActionButton fab;
+
+    SlidingPaneLayout slidingPane;
+
+    AppCompatImageView headerImage;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_rcu_ota);
+
+        filePath = Cache.otaPath;
+
+        headerImage = findViewById(R.id.id_iv_sliding);
+
+        recyclerView = findViewById(R.id.id_recycler_view);
+        titleBar = findViewById(R.id.id_title_bar);
+        toolbar = findViewById(R.id.id_toolbar);
+        stopButton = findViewById(R.id.id_stop);
+        startButton = findViewById(R.id.id_start);
+        progressView = findViewById(R.id.id_progressView);
+        deviceItem = findViewById(R.id.id_item_device);
+        stateItem = findViewById(R.id.id_item_state);
+        fileItem = findViewById(R.id.id_item_file);
+        fab = findViewById(R.id.fab);
+        slidingPane = findViewById(R.id.id_slidingpanelayout);
+        progressBar = findViewById(R.id.id_ota_progressBar);
+
+        progressView.a.setVisibility(View.VISIBLE);
+        progressView.a.setProgressDrawable(getDrawable(R.drawable.ota_process_horizontal));
+
+        setupViews();
+
+        checkBleSupport();
+
+        if (!isBluetoothEnabled()) {
+            requestBluetoothEnable();
+        }else{
+            initBluetooth();
+        }
+        getDfuController().b(dfuCallback);
+        loadImage();
+
+        titleBar.a(new com.hjq.bar.b_2() {
+            @Override
+            public void onLeftClick(View v) {
+                finish();
+            }
+
+            @Override
+            public void a(View v) {
+            }
+
+            @Override
+            public void onRightClick(View v) {
+            }
+        });
+
+        b.a.a.a.a_2.b(this).e();
+        String path = getFilesDir() + "/update_" + System.currentTimeMillis() + ".bin";
+        com.arialyy.aria.core.download.k.d_2 downloadTarget = b.a.a.a.a_2.b(this).a(Cache.downLoadUrl);
+        downloadTarget.a(path);
+        downloadTarget.c();
+        showTip("文件下载中，请勿操作");
+
+    }
+
+    private void loadImage() {
+        // load header image
+        ImageLoaderManager.getInstance().getLoader()
+                .load(RcuOtaActivity.this, R.drawable.bg_sliding, headerImage);
+    }
+
+    private void startScan() {
+        progressView.setMessage(null);
+        getDfuController().e();
+
+        setPolling(false);
+
+        ScannerParams params = new ScannerParams(17);
+        params.b(com.realsil.sdk.support.settings.d_2.p().o());
+        params.a(60000L);
+
+        Intent intent = new Intent(this, ScannerActivity.class);
+        intent.putExtra("scannerParams", params);
+        intent.putExtra("SCAN_FILTER", true);
+
+        startActivityForResult(intent, 36);
+    }
+
+    @Override
+    public void onRefresh() {
+        sendMessageSafely(handler3, 1);
+        if (!getDfuController().c()) {
+            dismissProgressDialog();
+        }
+    }
+
+    @Override
+    public void refreshViews() {
+        try {
+        progressView.setThoughputEnabled(d_2.P().F());
+        progressView.setProgressType(OtaConfigManager.getInstance().getProgressType());
+
+        if (targetDevice != null) {
+            deviceItem.setSubTitle(String.format("%s / %s", targetDevice.getName(),
+                    targetDevice.getAddress()));
+            if (dfuConfig2 != null) {
+                deviceItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                        R.color.selector_text_color_blue));
+                // update work mode
+                stateItem.setSubTitle(getString(com.realsil.sdk.dfu.support.a_2.b(getDfuConfig().r())));
+            } else {
+                deviceItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                        R.color.selector_text_color_default));
+                stateItem.setSubTitle(null);
+            }
+        } else {
+            deviceItem.setSubTitle(getString(R.string.select_device));
+            deviceItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                    R.color.selector_text_color_default));
+            stateItem.setSubTitle(null);
+        }
+
+        if (TextUtils.isEmpty(filePath)) {
+            dfuImage = null;
+            fileItem.setSubTitle(R.string.not_available);
+            fileItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                    R.color.selector_text_color_default));
+        } else {
+                a_2.a(filePath);
+            if (dfuImage == null) {
+                try {
+                    if (OtaConfigManager.getInstance().getOtaType() == 1) {
+                        com.realsil.sdk.dfu.l.d_2.b_2 builder = new com.realsil.sdk.dfu.l.d_2.b_2();
+                        builder.a(this);
+                        builder.a(1);
+                        builder.a(filePath);
+                        builder.b(d_2.P().m());
+                        builder.a(dfuConfig2);
+                        builder.b(d_2.P().t());
+                        builder.c(d_2.P().A());
+                        builder.d(d_2.P().G());
+                        dfuImage = com.realsil.sdk.dfu.l.b_2.a(builder.a());
+                    } else {
+                        com.realsil.sdk.dfu.l.d_2.b_2 builder = new com.realsil.sdk.dfu.l.d_2.b_2();
+                        builder.a(this);
+                        builder.a(filePath);
+                        builder.b(d_2.P().m());
+                        builder.a(dfuConfig2);
+                        builder.b(d_2.P().t());
+                        builder.c(d_2.P().A());
+                        builder.d(d_2.P().G());
+                        dfuImage = com.realsil.sdk.dfu.l.b_2.a(builder.a());
+                    }
+
+                    if (dfuImage != null) {
+                        if (dfuImage.h == 0) {
+                            int result = com.realsil.sdk.dfu.l.c_2.a(dfuConfig2, dfuImage);
+                            if (result == 0) {
+                                if (dfuImage.q != null && dfuImage.q.size() <= 0) {
+                                    dfuImage = null;
+                                    fileItem.setSubTitle(R.string.no_valid_bank_info_tips);
+                                    fileItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                                            R.color.selector_text_color_red));
+                                } else {
+                                    getDfuConfig().b(filePath);
+
+                                    fileItem.setSubTitle(dfuImage.b);
+                                    fileItem.setSubTextColor(
+                                            ContextCompat.a(getApplicationContext(),
+                                                    R.color.selector_text_color_blue));
+                                }
+                            } else {
+                                dfuImage = null;
+                                fileItem.setSubTitle(com.realsil.sdk.dfu.support.a_2.d(RcuOtaActivity.this, result));
+                                fileItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                                        R.color.selector_text_color_red));
+                            }
+                        } else {
+                            fileItem.setSubTitle(com.realsil.sdk.dfu.support.a_2.a(getApplicationContext(), dfuImage.h));
+                            fileItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                                    R.color.selector_text_color_red));
+                            dfuImage = null;
+                        }
+                    } else {
+                        fileItem.setSubTitle(filePath);
+                        fileItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                                R.color.selector_text_color_default));
+                    }
+                } catch (DfuException e) {
+                    e.printStackTrace();
+                    fileItem.setSubTitle(com.realsil.sdk.dfu.support.a_2.c(RcuOtaActivity.this,
+                            e.getErrorNumber()));
+                    fileItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                            R.color.selector_text_color_red));
+                }
+            } else {
+                fileItem.setSubTitle(dfuImage.b);
+                fileItem.setSubTextColor(
+                        ContextCompat.a(getApplicationContext(), R.color.selector_text_color_blue));
+            }
+        }
+        if (isUsbUpgradeMode()) {
+            if (dfuMode == 524) {
+                stopButton.setEnabled(false);
+            } else {
+                stopButton.setEnabled(true);
+            }
+            stopButton.setVisibility(View.VISIBLE);
+            startButton.setVisibility(View.GONE);
+        } else {
+            stopButton.setVisibility(View.GONE);
+            startButton.setVisibility(View.VISIBLE);
+
+            if (dfuConfig2 != null && dfuImage != null) {
+                startButton.setEnabled(true);
+            } else {
+                startButton.setEnabled(false);
+            }
+        }
+        } catch(Exception ex){
+            ex.printStackTrace();
+            a_2.b(ex.toString());
+        }
+    }
+
+    @Override
+    public void applyDfuSettings() {
+        super.applyDfuSettings();
+
+        String remoteBtDeviceName = d_2.P().n();
+        if (!TextUtils.isEmpty(remoteBtDeviceName)) {
+            getDfuConfig().e(remoteBtDeviceName);
+        }
+
+        getDfuConfig().g(true);
+        getDfuConfig().f(true);
+        getDfuConfig().d(true);
+
+        String address = d_2.P().b();
+        if(!TextUtils.isEmpty(address)) {
+            getDfuConfig().a(b.f.a.b.e.a_2.a(address));
+        }
+
+        getDfuConfig().c(d_2.P().s());
+
+        getDfuConfig().a(d_2.P().q());
+
+        getDfuConfig().b(false);
+
+        getDfuConfig().m(d_2.P().f());
+
+        getDfuConfig().g(d_2.P().c());
+
+        getDfuConfig().l(d_2.P().G());
+        getDfuConfig().h(d_2.P().t());
+        getDfuConfig().j(d_2.P().A());
+        getDfuConfig().k(d_2.P().F());
+        getDfuConfig().i(d_2.P().B());
+        getDfuConfig().m(d_2.P().p());
+        getDfuConfig().e(d_2.P().v());
+        getDfuConfig().k(d_2.P().d());
+        getDfuConfig().j(d_2.P().e());
+        getDfuConfig().i(OtaConfigManager.getInstance().getOtaType());
+        getDfuConfig().c(d_2.P().m());
+
+        if (d_2.P().x()) {
+            getDfuConfig().b(1);
+        } else {
+            getDfuConfig().f(1);
+        }
+
+        if (d_2.P().y()) {
+            getDfuConfig().b(2);
+        } else {
+            getDfuConfig().f(2);
+        }
+
+        if (d_2.P().w()) {
+            getDfuConfig().b(4);
+            e.m = true;
+        } else {
+            getDfuConfig().f(4);
+            e.m = false;
+        }
+
+        if (d_2.P().u()) {
+            getDfuConfig().a(1);
+        } else {
+            getDfuConfig().e(1);
+        }
+
+        getDfuConfig().o(d_2.P().o());
+
+        if (com.realsil.sdk.support.settings.d_2.p().k()) {
+            getDfuConfig().l(1);
+        } else {
+            getDfuConfig().l(0);
+        }
+
+        // OTA work mode
+        if (getDfuConfig().r() == 0) {
+            getDfuConfig().n(d_2.P().H());
+        }
+    }
+
+    @Override
+    public void setWorkModeIndex(int index) {
+        super.setWorkModeIndex(index);
+        // update UI
+        stateItem.setSubTitle(getString(com.realsil.sdk.dfu.support.a_2.b(getDfuConfig().r())));
+    }
+
+    public void setupViews() {
+        toolbar = findViewById(R.id.id_toolbar);
+        toolbar.setTitle(title);
+        toolbar.setSubtitle(subTitle);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().d(true);
+        }
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        progressView.setMessage(null);
+        startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectFileType();
+            }
+        });
+
+        stopButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopButton.setVisibility(View.GONE);
+                getDfuController().l();
+            }
+        });
+
+        fileItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!isUsbUpgradeMode()) {
+                    if (dfuImage == null) {
+                        selectFile();
+                    } else {
+                        showImageInfoDialog();
+                    }
+                } else {
+                    showImageInfoDialog();
+                }
+            }
+        });
+
+        stateItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!isUsbUpgradeMode()) {
+                    if (dfuConfig2 != null) {
+                        selectWorkMode(true);
+                    }
+                }
+            }
+        });
+
+        deviceItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!isUsbUpgradeMode()) {
+                    if (dfuConfig2 == null) {
+                        startScan();
+                    } else {
+                        showDeviceInfoDialog();
+                    }
+                } else {
+                    showDeviceInfoDialog();
+                }
+            }
+        });
+
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!slidingPane.c()) {
+                    slidingPane.e();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dfuController != null) {
+            ((f) dfuController).l();
+            dfuController.n();
+        }
+
+    }
+
+    @Override
+    public f getDfuController() {
+        if (dfuController == null) {
+                dfuController = f.a(this);
+        }
+
+        return (f) dfuController;
+    }
+
+    com.realsil.sdk.dfu.utils.c_2.b_2 dfuCallback = new com.realsil.sdk.dfu.utils.c_2.b_2() {
+        @Override
+        public void a(int status) {
+            super.a(status);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (status == 258) {
+                        dismissProgressDialog();
+                    } else if (status == 527) {
+                        dismissProgressDialog();
+                        dfuConfig2 = getDfuController().q();
+                        sendMessageSafely(handler3, 3);
+                        handler3.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                selectFileType();
+                            }
+                        }, 2000L);
+                    } else if (status == 4097
+                            || status == 4098) {
+                        dismissProgressDialog();
+                        if (!isUsbUpgradeMode()) {
+                            dfuConfig2 = null;
+                            sendMessageSafely(handler3, 3);
+                        }
+                    } else if (status == 2061) {
+                        dismissProgressDialog();
+
+                        progressView.setMessage("check ota result failed");
+                        progressView.setProgress(null);
+                        dfuConfig2 = getDfuController().q();
+                        a_2.d(dfuConfig2.toString());
+                        sendMessageSafely(handler3, 3);
+                    } else if (status == 2062) {
+                        dismissProgressDialog();
+
+                        progressView.setMessage("connect back failed");
+                        progressView.setProgress(null);
+                        if (!isUsbUpgradeMode()) {
+                            dfuConfig2 = null;
+                            sendMessageSafely(handler3, 3);
+                        }
+                    }  else if (status == 2063) {
+                        dismissProgressDialog();
+
+                        progressView.setMessage(null);
+                        progressView.setProgress(null);
+                        dfuConfig2 = getDfuController().q();
+                        a_2.d(dfuConfig2.toString());
+                        sendMessageSafely(handler3, 3);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void a(final int errCode, final int internalCode) {
+            if (isUsbUpgradeMode()) {
+                dfuConfig2 = null;
+            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dismissProgressDialog();
+
+                    String message = com.realsil.sdk.dfu.support.a_2.a(
+                            getApplicationContext(), errCode, internalCode);
+                    s.b("onError: " + message);
+
+                    progressView.setMessage(message);
+
+                    setState(2048);
+                }
+            });
+
+        }
+
+        @Override
+        public void a(final int status, Throughput throughput) {
+            super.a(status, throughput);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dismissProgressDialog();
+
+                    dfuMode = status;
+                    String message = getString(com.realsil.sdk.dfu.support.a_2.a(dfuMode));
+                    s.b("onProcessStateChanged: " + message + " status：" + status);
+                    if (status == 258) {
+                        progressView.setMessage(message);
+                        progressView.setProgress(null);
+
+                        dfuConfig2 = null;
+                        dfuImage = null;
+
+                        if (OtaConfigManager.getInstance().isUpgradeFinished()) {
+                            setState(2049);
+                            showToast("升级完成");
+                        } else {
+                            setState(2051);
+                            setPolling(true);
+                        }
+                    } else if (status == 523) {
+                        progressView.setMessage(message);
+                        showConfirmDialog();
+                    } else if (status == 521) {
+                        progressView.setMessage(message);
+                    } else if (status == 524) {
+                        progressView.setMessage(message);
+                        stopButton.setEnabled(false);
+                    } else {
+                        progressView.setMessage(message);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void a(final DfuProgressInfo progressInfo) {
+            super.a(progressInfo);
+            a_2.d(">>"+progressInfo.toString());
+            s.b("onProgressChanged: " + progressInfo.toString()+ "  status：" + dfuMode);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (dfuMode == 521 &&progressInfo != null) {
+                        progressView.setProgress(progressInfo);
+                        progressView.a.setProgress(progressInfo.k());
+                        s.b("onProgressChanged: " + progressInfo.k()+ "  setProgress：" + progressView.a.getProgress());
+                        progressBar.setProgress(progressInfo.k());
+                    } else {
+                        progressView.setProgress(null);
+                    }
+                }
+            });
+        }
+    };
+
+}

@@ -1,0 +1,41 @@
+package com.pelrovik.keepfit.system;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.telecom.TelecomManager;
+
+import androidx.core.content.b_2;
+
+import com.blankj.utilcode.util.s;
+
+public class CallUtils {
+
+
+    /**
+     * Returns true once the accept request is issued, not when the call is connected. Returns
+     * false only when the permission is missing.
+     */
+    public static boolean answerCall(Context context) {
+        TelecomManager phoneManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
+        if (b_2.a(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
+            s.b("接听电话失败,没有授权");
+            return false;
+        }
+        phoneManager.acceptRingingCall();
+        return true;
+    }
+
+    /**
+     * Ending a call is gated on ANSWER_PHONE_CALLS as well, not on a separate permission.
+     */
+    public static boolean endCall(Context context) {
+        TelecomManager phoneManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
+        if (b_2.a(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
+            s.b("挂断电话失败,没有授权");
+            return false;
+        }
+        phoneManager.endCall();
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package com.realsil.sdk.core.usb.packet.command.callback;
+
+import com.realsil.sdk.core.usb.connector.ResultCallback;
+
+public abstract class PayloadCallback extends ResultCallback {
+    public void onPayload(byte[] packet) {
+    }
+}
