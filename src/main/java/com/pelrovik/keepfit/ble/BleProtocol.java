@@ -1,7 +1,7 @@
 package com.pelrovik.keepfit.ble;
 
-import com.blankj.utilcode.util.s;
-import com.pelrovik.keepfit.module.helper.ByteUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.pelrovik.keepfit.module.helper.HexHelper;
 
 import java.util.Arrays;
 
@@ -155,8 +155,8 @@ public class BleProtocol {
         // the end and excludes the header and the checksum byte itself.
         packet[1] = checksum(packet, 2, length);
 
-        s.b("发送指令十进制 "+ Arrays.toString(packet)+ " --- 长度为--- " + length);
-        s.b("发送指令十六进制 "+ ByteUtils.toHexString(packet, 0, length));
+        LogUtils.d("发送指令十进制 "+ Arrays.toString(packet)+ " --- 长度为--- " + length);
+        LogUtils.d("发送指令十六进制 "+ HexHelper.bytesToHex(packet, 0, length));
         return packet;
     }
 

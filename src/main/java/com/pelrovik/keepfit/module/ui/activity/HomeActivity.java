@@ -74,7 +74,7 @@ import com.pelrovik.keepfit.mine.YouMiMeFragment;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.ActivityStack;
 import com.pelrovik.keepfit.module.helper.AppForegroundHelper;
-import com.pelrovik.keepfit.module.helper.ByteUtils;
+import com.pelrovik.keepfit.module.helper.HexHelper;
 import com.pelrovik.keepfit.module.helper.DateUtils;
 import com.pelrovik.keepfit.module.helper.NetworkHelper;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
@@ -1777,7 +1777,7 @@ public final class HomeActivity extends MyActivity implements
             }
         }
         byte[] bs = str.getBytes(StandardCharsets.UTF_8);
-        LogUtils.b("【IM】 转换后的数据 ：" + " [ " + ByteUtils.toHexString(bs, 0, bs.length) + " ]");
+        LogUtils.b("【IM】 转换后的数据 ：" + " [ " + HexHelper.bytesToHex(bs, 0, bs.length) + " ]");
         /** 第二步 循环发送包*/
         byte[] newByte = null;
         // Each push is cut to at most 143 UTF-8 bytes and sent in 13-byte packets. l1 is the size
@@ -1842,7 +1842,7 @@ public final class HomeActivity extends MyActivity implements
             System.arraycopy(newByte,num * size,cBytes,0,cBytes.length);
         }
         LogUtils.b("【IM】 查看的数据 === cBytes ：" + cBytes.length);
-        LogUtils.b("【IM】 查看的数据 cBytes 333：" + " [ " + ByteUtils.toHexString(cBytes, 0, cBytes.length) + " ]");
+        LogUtils.b("【IM】 查看的数据 cBytes 333：" + " [ " + HexHelper.bytesToHex(cBytes, 0, cBytes.length) + " ]");
 
         // The next packet is sent only from this callback, so packets go out one at a time and in
         // order. The index used for the next one is the num the callback reports, not the method
