@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import b.d.b.h;
-import b.d.b.j;
+import com.hjq.toast.ToastInterceptor;
+import com.hjq.toast.ToastUtils;
 
-import com.blankj.utilcode.util.h0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.base.activity.SwipeBackSupport;
 import com.pelrovik.keepfit.api.SignInterceptor;
 import com.pelrovik.keepfit.device.entity.BleUuids;
@@ -21,13 +21,14 @@ import com.pelrovik.keepfit.module.helper.o.GlideImageLoader;
 import com.pelrovik.keepfit.module.helper.o.ImageLoaderManager;
 import com.clj.fastble.BleManager;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.e.b_2;
+import com.hjq.bar.style.TitleBarLightStyle;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.uuzuche.lib_zxing.activity.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
@@ -47,44 +48,44 @@ public class AppInitializer {
     private static void initLibraries(Application application) {
         GlideImageLoader imageLoader = new GlideImageLoader.Builder(application).build();
         ImageLoaderManager.getInstance().setLoader(imageLoader);
-        j.a(application);
-        j.a(new h() {
+        ToastUtils.init(application);
+        ToastUtils.setToastInterceptor(new ToastInterceptor() {
             @Override
-            public boolean a(Toast toast, CharSequence text) {
-                boolean result = super.a(toast, text);
+            public boolean intercept(Toast toast, CharSequence text) {
+                boolean result = super.intercept(toast, text);
                 if (result) {
-                    s.a(new Object[]{"Toast", "空 Toast"});
+                    LogUtils.i(new Object[]{"Toast", "空 Toast"});
                 } else {
-                    s.a(new Object[]{"Toast", text.toString()});
+                    LogUtils.i(new Object[]{"Toast", text.toString()});
                 }
                 return result;
             }
         });
         // 初始化标题栏框架
-        TitleBar.a(new b_2(application) {
+        TitleBar.initStyle(new TitleBarLightStyle(application) {
             @Override
-            public Drawable b() {
-                return new ColorDrawable(a(2131099798));
+            public Drawable getBackground() {
+                return new ColorDrawable(getColor(2131099798));
             }
 
             @Override
-            public Drawable m() {
-                return b(2131230935);
+            public Drawable getBackIcon() {
+                return getDrawable(2131230935);
             }
         });
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             ClassicsHeader header = new ClassicsHeader(context);
-            header.b(false);
+            header.setEnableLastTime(false);
             return header;
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
             ClassicsFooter footer = new ClassicsFooter(context);
-            footer.a(20.0F);
+            footer.setDrawableSize(20.0F);
             return footer;
         });
         ActivityStack.getInstance().init(application);
-        com.yanzhenjie.nohttp.d_2.a(application);
+        com.yanzhenjie.nohttp.NoHttp.initialize(application);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
         // Print level NONE and color level OFF turn off HTTP logging while keeping the interceptor
@@ -99,21 +100,21 @@ public class AppInitializer {
         builder.readTimeout(60 * 1000L, TimeUnit.MILLISECONDS);
         builder.writeTimeout(60 * 1000L, TimeUnit.MILLISECONDS);
         builder.connectTimeout(60 * 1000L, TimeUnit.MILLISECONDS);
-        b.e.a.a_2 helper = b.e.a.a_2.i();
-        helper.a(application);
-        helper.a(builder.build());
-        helper.a(CacheMode.NO_CACHE);
-        helper.a(3);
+        OkGo helper = OkGo.getInstance();
+        helper.init(application);
+        helper.setOkHttpClient(builder.build());
+        helper.setCacheMode(CacheMode.NO_CACHE);
+        helper.setRetryCount(3);
         // Swipe-back is on for every activity unless it implements SwipeBackSupport and returns
         // false from isSwipeBackEnabled.
-        com.billy.android.swipe.b_2.a(application, activity -> {
+        com.billy.android.swipe.SmartSwipeBack.activitySlidingBack(application, activity -> {
             if (activity instanceof SwipeBackSupport) {
                 return ((SwipeBackSupport) activity).isSwipeBackEnabled();
             } else {
                 return true;
             }
         });
-        c_2.a(application);
+        ZXingLibrary.initDisplayOpinion(application);
 
         initBle(application);
     }
@@ -136,7 +137,7 @@ public class AppInitializer {
      * 初始化
      */
     public static void init(Application application) {
-        h0.a(application);
+        Utils.init(application);
         initLibraries(application);
         initBleUuids();
     }

@@ -53,6 +53,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/activity_running_0".equals(tag) ? 2131558486 : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No layout declares variables, so only the catch-all id 0 has a name.
+        return localId == 0 ? "_all" : null;
+    }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 public class GsonUtil {
     private static Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b();
+        gsonBuilder.serializeNulls();
         return gsonBuilder.create();
     }
 

@@ -1,6 +1,6 @@
 package com.pelrovik.keepfit;
 
-import a.g.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -15,10 +15,10 @@ import android.os.IBinder;
 
 import androidx.multidex.MultiDex;
 
-import b.d.a.e;
-import b.d.b.j;
+import com.hjq.language.MultiLanguages;
+import com.hjq.toast.ToastUtils;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.device.service.AutoConnectService;
 import com.pelrovik.keepfit.device.service.DownloadService;
 import com.pelrovik.keepfit.device.service.MonitorNotificationService;
@@ -39,7 +39,7 @@ public final class MyApplication extends Application {
      * getCurrentActivity returns null.
      */
     private volatile Activity currentActivity;
-    public static a_2 sdkClient;
+    public static LocalBroadcastManager sdkClient;
     private boolean serviceBound;
 
     private class ActivityTracker implements ActivityLifecycleCallbacks {
@@ -91,7 +91,7 @@ public final class MyApplication extends Application {
             instance = this;
             registerActivityLifecycleCallbacks(new ActivityTracker());
             /**检测应用是否同意用户协议*/
-            s.a("【IM】checkApplication agree = " + ((Boolean) PreferenceStore.getInstance().get("CACHE_USER_AGREE", false)).booleanValue(), new Object[0]);
+            LogUtils.iTag("【IM】checkApplication agree = " + ((Boolean) PreferenceStore.getInstance().get("CACHE_USER_AGREE", false)).booleanValue(), new Object[0]);
             AppInitializer.init(this);
         }
     }
@@ -141,10 +141,10 @@ public final class MyApplication extends Application {
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(e.a(base));
+        super.attachBaseContext(MultiLanguages.attach(base));
         // Applied only on API 28 and later.
         if (Build.VERSION.SDK_INT >= 28) {
-            Reflection.a(base);
+            Reflection.unseal(base);
         }
         // MultiDex is installed in attachBaseContext so that classes in secondary dex files can
         // load before onCreate runs.
@@ -154,11 +154,11 @@ public final class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        j.a(this);
-        e.a(this);
+        ToastUtils.init(this);
+        MultiLanguages.init(this);
         // If getLanguage returns "en", the query becomes "?lang=en".
-        langQuery = "?lang=" + e.a().getLanguage();
-        sdkClient = a_2.a(this);
+        langQuery = "?lang=" + MultiLanguages.getAppLanguage().getLanguage();
+        sdkClient = LocalBroadcastManager.getInstance(this);
         // The services below start in every process that creates this application, not only the
         // main one.
         initInMainProcess();
@@ -175,7 +175,7 @@ public final class MyApplication extends Application {
      * Call this after the language changes, otherwise getLangQuery keeps returning the old value.
      */
     public static void updateLangQuery() {
-        langQuery = "?lang=" + e.a().getLanguage();
+        langQuery = "?lang=" + MultiLanguages.getAppLanguage().getLanguage();
     }
 
     /**

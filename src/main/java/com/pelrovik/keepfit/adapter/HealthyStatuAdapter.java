@@ -16,11 +16,11 @@ public class HealthyStatuAdapter extends BaseQuickAdapter<HealthyStatuInfo, Base
 
     @Override
     protected void convert(BaseViewHolder helper, HealthyStatuInfo item) {
-        helper.a(R.id.tv_function, item.function_name);
-        helper.a(R.id.tv_value, item.function_value);
-        helper.a(R.id.tv_instruction, item.function_instruction);
-        helper.c(R.id.iv_binded, item.function_icon_unbind);
-        helper.c(R.id.image_device, item.function_icon_binded);
-        helper.a(R.id.tv_tesgtime, item.function_test_time);
+        helper.setText(R.id.tv_function, item.function_name);
+        helper.setText(R.id.tv_value, item.function_value);
+        helper.setText(R.id.tv_instruction, item.function_instruction);
+        helper.setImageResource(R.id.iv_binded, item.function_icon_unbind);
+        helper.setImageResource(R.id.image_device, item.function_icon_binded);
+        helper.setText(R.id.tv_tesgtime, item.function_test_time);
     }
 }

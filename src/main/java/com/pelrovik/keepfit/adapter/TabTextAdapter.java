@@ -32,10 +32,10 @@ public class TabTextAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String s) {
-        TextView mTvTitle = (TextView) helper.c(R.id.tv_item_tab);
+        TextView mTvTitle = (TextView) helper.getView(R.id.tv_item_tab);
         mTvTitle.setText(s);
         // Selection is compared by adapter position, so it follows the row, not the label text.
-        if (selectedPosition == helper.k()) {
+        if (selectedPosition == helper.getLayoutPosition()) {
             mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             mTvTitle.setTextColor(Color.parseColor("#FF7E00"));
             mTvTitle.getPaint().setFakeBoldText(true);
@@ -49,9 +49,9 @@ public class TabTextAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             // Clicks change the selection only when a listener is set; otherwise the highlight
             // stays put.
             if (listener != null) {
-                selectedPosition = helper.k();
+                selectedPosition = helper.getLayoutPosition();
                 listener.onSelected(s);
-                f();
+                notifyDataSetChanged();
             }
         });
     }

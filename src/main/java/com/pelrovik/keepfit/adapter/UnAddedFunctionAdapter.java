@@ -18,14 +18,14 @@ public class UnAddedFunctionAdapter extends BaseQuickAdapter<FunctionInfo.Result
 
     @Override
     protected void convert(BaseViewHolder helper, FunctionInfo.ResultBean.UnAddedListBean item) {
-        helper.a(R.id.tv_title, item.getCardValue());
-        helper.a(R.id.iv_add);
+        helper.setText(R.id.tv_title, item.getCardValue());
+        helper.addOnClickListener(R.id.iv_add);
 
         // An isAdd of 0 shows the add icon; any other value shows the delete icon.
         if (item.getIsAdd() == 0) {
-            helper.c(R.id.iv_add, R.drawable.dashboard_add_icon);
+            helper.setImageResource(R.id.iv_add, R.drawable.dashboard_add_icon);
         } else {
-            helper.c(R.id.iv_add, R.drawable.dashboard_delete_icon);
+            helper.setImageResource(R.id.iv_add, R.drawable.dashboard_delete_icon);
         }
     }
 }

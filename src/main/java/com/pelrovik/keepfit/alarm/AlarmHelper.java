@@ -6,8 +6,12 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Vibrator;
 
-import c.a.g.b.e;
-import c.a.g.b.h;
+import com.blankj.utilcode.util.Utils;
+import com.pelrovik.keepfit.R;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -31,9 +35,9 @@ public class AlarmHelper {
         // earlier callback.
         cancel(tag);
 
-        e.a(delay, TimeUnit.MILLISECONDS)
-                .a(c.a.g.a.b.b_2.b())
-                .a(new h<Long>() {
+        Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Stored on subscribe, before the delay elapses, so cancel(tag) can stop
@@ -92,6 +96,40 @@ public class AlarmHelper {
      */
     public static void vibrate2(long millis,Context context){
         ((Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(millis);
+    }
+
+    /**
+     * 闹钟重复标签：没有选中的日子为 "单次"，否则为 "多次 " 加上选中日子的名称（周一在前，周日在后）。
+     * Each day is 1 when chosen.
+     */
+    public static String buildRepeatTag(int monday, int tuesday, int wednesday, int thursday,
+                                        int friday, int saturday, int sunday) {
+        int[] days = {monday, tuesday, wednesday, thursday, friday, saturday, sunday};
+        int[] names = {R.string.week_monday, R.string.week_tuesday, R.string.week_wednesday,
+                R.string.week_thursday, R.string.week_friday, R.string.week_saturday, R.string.week_sunday};
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < days.length; i++) {
+            if (days[i] == 1) {
+                sb.append(Utils.getApp().getString(names[i]));
+            }
+        }
+        return sb.length() == 0 ? "单次" : "多次 " + sb;
+    }
+
+    /**
+     * 手环闹钟的重复位：周一为 bit0 ... 周日为 bit6（与手环回复的解析相同）。A day is set when its
+     * value equals on.
+     */
+    public static int buildRepeatMode(int monday, int tuesday, int wednesday, int thursday,
+                                      int friday, int saturday, int sunday, int on) {
+        int[] days = {monday, tuesday, wednesday, thursday, friday, saturday, sunday};
+        int mode = 0;
+        for (int i = 0; i < days.length; i++) {
+            if (days[i] == on) {
+                mode |= 1 << i;
+            }
+        }
+        return mode;
     }
 
 }

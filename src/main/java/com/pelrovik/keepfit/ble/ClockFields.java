@@ -1,7 +1,7 @@
 package com.pelrovik.keepfit.ble;
 
 /**
- * Four plain int totals. No range or sign is enforced, so a negative value is stored as given.
+ * Four plain int totals, and the four user-info bytes of the band's command. No range or sign is\n * enforced, so a negative value is stored as given.
  */
 public class ClockFields {
     private int steps;
@@ -39,6 +39,44 @@ public class ClockFields {
 
     public int getDuration() {
         return duration;
+    }
+
+    // 用户信息（手环的 4 字节命令）：年龄、时间制式、公英制、消耗单位，依次为第 1 到第 4 字节。
+    private int age;
+    private int timeFormat;
+    private int metric;
+    private int consumption;
+
+    public void setAge(int age) {
+        this.age = age;
+    }
+
+    public void setTimeFormat(int timeFormat) {
+        this.timeFormat = timeFormat;
+    }
+
+    public void setMetric(int metric) {
+        this.metric = metric;
+    }
+
+    public void setConsumption(int consumption) {
+        this.consumption = consumption;
+    }
+
+    public int getFirstByte() {
+        return age;
+    }
+
+    public int getSecondByte() {
+        return timeFormat;
+    }
+
+    public int getThirdByte() {
+        return metric;
+    }
+
+    public int getFourthByte() {
+        return consumption;
     }
 
 

@@ -5,18 +5,22 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.os.ParcelUuid;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import b.g.a.a.f;
 import b.g.a.c.n;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.BleDevices;
 import com.pelrovik.keepfit.MyApplication;
 import com.pelrovik.keepfit.device.entity.AlarmClockInfo;
+import com.pelrovik.keepfit.mine.ConstantResolver;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.hjq.base.event.EventBusHelper;
+import com.hjq.base.event.EventMessage;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.yc.pedometer.sdk.o;
@@ -73,9 +77,9 @@ public class DeviceStateHelper {
      */
     public void disconnectDevice(Context context) {
         if (isSupported()) {
-            BleDevices device = h.b().a("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR);
+            BleDevices device = CacheDiskUtils.getInstance().getParcelable("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR);
             if (device == null) {
-                s.b("断开连接失败device== null");
+                LogUtils.d("断开连接失败device== null");
                 return;
             }
             com.yc.pedometer.sdk.a_2.a(context).a();
@@ -86,7 +90,7 @@ public class DeviceStateHelper {
             gatt.close();
             BleManager.getInstance().a(bleDevice);
             BleManager.getInstance().c();
-            if (DeviceTypeUtils.getDeviceType(bleDevice.c()) == 1) {
+            if (ConstantResolver.resolveConstant(bleDevice.c()) == 1) {
                 gatt.connect();
                 gatt.disconnect();
                 gatt.close();
@@ -95,7 +99,7 @@ public class DeviceStateHelper {
         } else {
             com.yc.pedometer.sdk.a_2.a(context).a();
         }
-        h.b().a("CACHE_CONNECTED_DEVICE");
+        CacheDiskUtils.getInstance().remove("CACHE_CONNECTED_DEVICE");
         SPUtils.getInstance().put(PrefKeys.KEY_CONNECTED, false);
         SPUtils.getInstance().put(PrefKeys.KEY_DEVICE_ADDRESS, "");
         registerMessages();
@@ -106,14 +110,14 @@ public class DeviceStateHelper {
      * a.
      */
     public static void registerMessages() {
-        com.hjq.base.j.b_2.b(new com.hjq.base.j.a_2(10002));
+        com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(10002));
 
-        com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10001));
-        com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10004));
+        com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10001));
+        com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10004));
 
-        com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10003));
+        com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10003));
 
-        com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10020));
+        com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10020));
 
 
     }
@@ -125,18 +129,18 @@ public class DeviceStateHelper {
 
 
     public static q getPedometerSdk() {
-        return q.a(MyApplication.getContext());
+        return q.a(MyApplication.getInstance());
     }
 
     //判断设备是否已连接
-    public static boolean isDeviceConnected() {
+    public static boolean isConnected() {
         if (isSupported()) {
-            BleDevices device = h.b().a("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR);
+            BleDevices device = CacheDiskUtils.getInstance().getParcelable("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR);
             if (device == null) {
                 return false;
             }
             // Connection is judged by BleManager from the cached MAC.
-            return BleManager.getInstance().isConnected(device.mac);
+            return BleManager.getInstance().isConnected(device.address);
         } else {
             // Reads from the store returned by getPreferences, not the default SPUtils instance.
             return getPreferences().getBoolean("ble_connected", false);
@@ -199,15 +203,76 @@ public class DeviceStateHelper {
 
     public static void setAlarm(AlarmClockInfo alarm) {
         if (alarm == null) {
-            s.b("alarm == null");
+            LogUtils.d("alarm == null");
             return;
         }
         // A zero period is replaced by 5 on the caller's object before it is logged and sent.
         if (alarm.shakePeriod == 0) {
             alarm.shakePeriod = 5;
         }
-        s.b(alarm);
+        LogUtils.d(alarm);
         getPedometerSdk().a(alarm.whichClock, alarm.weekPeriod, alarm.hours, alarm.minutes, alarm.open, alarm.shakePeriod);
+    }
+
+    /** 上次连接的手环（绑定时缓存，解绑时删除），没有则为 null。 */
+    private static BleDevices getCachedDevice() {
+        return CacheDiskUtils.getInstance().getParcelable("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR);
+    }
+
+    /** 已绑定的手环是否为 M 系列（名称 M00x-...，走 BleDeviceService 的自有协议）。 */
+    public static boolean isMSeries() {
+        BleDevices device = getCachedDevice();
+        return device != null && !TextUtils.isEmpty(device.name) && isMDevice(device.name);
+    }
+
+    /** 是否绑定过手环（连接与否都算）。 */
+    public static boolean isBound() {
+        return getCachedDevice() != null;
+    }
+
+    /** 手环型号 0 带血氧（设备信息回复里的型号，HomeActivity 存为 "device_type"）。 */
+    public static boolean supportsBloodOxygen() {
+        return "0".equals(SPUtils.getInstance().getString("device_type", "0"));
+    }
+
+    /** 蓝牙是否打开（BleDeviceService 只在蓝牙打开时绑定）。 */
+    public static boolean isBluetoothOpen() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
+    }
+
+    /** SDK 手环连接成功：记下连接状态。 */
+    public void onConnected() {
+        getPreferences().put("ble_connected", true);
+    }
+
+    /** SDK 手环断开或连接失败：记下状态并通知各界面刷新。 */
+    public static void onDisconnected() {
+        getPreferences().put("ble_connected", false);
+        registerMessages();
+    }
+
+    /** 绑定流程完成：记为已绑定，以后自动重连。 */
+    public void onBindFinished(Context context) {
+        SPUtils.getInstance().put(PrefKeys.C_DEVICE_BOUND, true);
+    }
+
+    /** 重连上次连接的手环：M 系列由 HomeActivity 连接（事件 10049），其他手环由 SDK 按地址连接。 */
+    public static void reconnect() {
+        BleDevices device = getCachedDevice();
+        if (device == null || TextUtils.isEmpty(device.address)) {
+            return;
+        }
+        if (isMSeries()) {
+            EventBusHelper.post(new EventMessage(10049, new BleDevice(device.device)));
+        } else {
+            com.yc.pedometer.sdk.a_2.a(MyApplication.getInstance()).a(device.address);
+        }
+    }
+
+    /** 通话结束：清除 MonitorNotificationService 记下的来电状态。 */
+    public void resetCallState() {
+        SPUtils.getInstance().put("callState", TelephonyManager.CALL_STATE_IDLE);
     }
 
     /**

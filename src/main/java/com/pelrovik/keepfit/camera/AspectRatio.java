@@ -1,6 +1,6 @@
 package com.pelrovik.keepfit.camera;
 
-import a.b.h;
+import androidx.collection.SparseArrayCompat;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import android.os.Parcelable;
 public class AspectRatio implements Comparable<AspectRatio>, Parcelable {
 
     // cached aspect ratios, keyed by numerator and then by denominator.
-    private static final h<h<AspectRatio>> ratioCache = new h<>(16);
+    private static final SparseArrayCompat<SparseArrayCompat<AspectRatio>> ratioCache = new SparseArrayCompat<>(16);
     private final int numerator;
     private final int denominator;
 
@@ -33,18 +33,18 @@ public class AspectRatio implements Comparable<AspectRatio>, Parcelable {
         int gcd = gcd(numerator, denominator);
         num = numerator / gcd;
         den = denominator / gcd;
-        h<AspectRatio> arrayForNumerator = ratioCache.a(num);
+        SparseArrayCompat<AspectRatio> arrayForNumerator = ratioCache.get(num);
         if (arrayForNumerator == null) {
             final AspectRatio ratio = new AspectRatio(num, den);
-            arrayForNumerator = new h<>();
-            arrayForNumerator.c(den, ratio);
-            ratioCache.c(num, arrayForNumerator);
+            arrayForNumerator = new SparseArrayCompat<>();
+            arrayForNumerator.put(den, ratio);
+            ratioCache.put(num, arrayForNumerator);
             return ratio;
         } else {
-            AspectRatio ratio = arrayForNumerator.a(den);
+            AspectRatio ratio = arrayForNumerator.get(den);
             if (ratio == null) {
                 ratio = new AspectRatio(num, den);
-                arrayForNumerator.c(den, ratio);
+                arrayForNumerator.put(den, ratio);
             }
             return ratio;
         }

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.module.h5.BaseWebActivity;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.api.ApiUrls;
@@ -46,8 +46,8 @@ public class H5Activity extends BaseWebActivity{
 
     @Override
     protected void loadUrl(String url){
-        s.b(url);
-        String token = a0.b().a(PrefKeys.KEY_TOKEN,"");
+        LogUtils.d(url);
+        String token = SPUtils.getInstance().getString(PrefKeys.KEY_TOKEN,"");
         if (url.indexOf("file://")==0) {
             webView.loadUrl(url+"?token="+token);
         }else{

@@ -3,10 +3,10 @@ package com.pelrovik.keepfit.h5;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
-import b.d.a.e;
+import com.hjq.language.MultiLanguages;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.module.h5.BaseWebFragment;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.api.ApiUrls;
@@ -33,7 +33,7 @@ public class H5PageFragment extends BaseWebFragment {
     protected void handleEventMessage(EventMessage eventMessage) {
 
         super.handleEventMessage(eventMessage);
-        s.b(logTag+" "+eventMessage.getType());
+        LogUtils.d(logTag+" "+eventMessage.getCode());
 
     }
 
@@ -42,27 +42,27 @@ public class H5PageFragment extends BaseWebFragment {
     protected void loadUrl(String url){
 
 
-        s.b(logTag+url);
-        String token = a0.b()
-                .a(PrefKeys.KEY_TOKEN,"");
+        LogUtils.d(logTag+url);
+        String token = SPUtils.getInstance()
+                .getString(PrefKeys.KEY_TOKEN,"");
 
         webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
 
-                s.b("web打印日志:"+consoleMessage.message()+",日志级别:"+consoleMessage.messageLevel());
+                LogUtils.d("web打印日志:"+consoleMessage.message()+",日志级别:"+consoleMessage.messageLevel());
                 return super.onConsoleMessage(consoleMessage);
             }
         });
 
             webView.loadUrl(url+"&token="+token);
-            s.a("dizhikankan"+url);
+            LogUtils.i("dizhikankan"+url);
 
     }
 
     @Override
-    protected void bindServiceIfEnabled(){
+    protected void beforeLoadUrl(){
 
-        url = ApiUrls.BASE_URL + url2+"?lang="+ e.a().getLanguage();
+        url = ApiUrls.BASE_URL + url2+"?lang="+ MultiLanguages.getAppLanguage().getLanguage();
     }
 }

@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.device.service.BleDeviceService;
 import com.pelrovik.keepfit.device.service.callback.StateCallback;
-import com.pelrovik.keepfit.manager.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.NoPreloadViewPager;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
@@ -30,9 +30,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.TriangularPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -56,7 +56,7 @@ public class H5ViewActivity extends MyActivity {
 
 
     private void addFragmentForValue(String getTitle){
-        s.b("addFragmentsByValue value== "+getTitle);
+        LogUtils.d("addFragmentsByValue value== "+getTitle);
         String type = null;
         if (getTitle.equals(getString(2131887274))) {
             type = "heartRate";
@@ -103,9 +103,9 @@ public class H5ViewActivity extends MyActivity {
                 if (bundle != null) {
                     ArrayList<String> url_datas = bundle.getStringArrayList(PrefKeys.KEY_URL_LIST);
                     int index_pos = bundle.getInt(PrefKeys.KEY_INDEX);
-                    s.b(" index_pos >>> "+index_pos);
+                    LogUtils.d(" index_pos >>> "+index_pos);
                     if(getFragmentManager() != null&&url_datas != null){
-                        setupFragments(q(), url_datas);
+                        setupFragments(getSupportFragmentManager(), url_datas);
                         setupIndicator(url_datas, index_pos);
                     }
 
@@ -207,28 +207,28 @@ public class H5ViewActivity extends MyActivity {
             @Override
             public void onPageSelected(int position) {
 
-                    s.b(" 切换页面 === "+position);
+                    LogUtils.d(" 切换页面 === "+position);
                 if (position != 2){
-                    if(a0.b()
-                            .a(PrefKeys.KEY_DEVICE_CHECKED, false)){
+                    if(SPUtils.getInstance()
+                            .getBoolean(PrefKeys.KEY_DEVICE_CHECKED, false)){
 
                         if (DeviceStateHelper.isConnected()) {
                             if (DeviceStateHelper.isConnected()) {
                                 if(   bleBinder == null){
-                                    s.b(logTag + " 【IM】 【IM】mBleDeviceBinder == null");
+                                    LogUtils.d(logTag + " 【IM】 【IM】mBleDeviceBinder == null");
                                     return;
                                 }
 
                                 bleBinder.startMeasure(bleBinder.getDevice(),new StateCallback() {
                                     @Override
                                     public void onStart() {
-                                        s.b(logTag + " 关闭持续测量失败");
+                                        LogUtils.d(logTag + " 关闭持续测量失败");
 
                                     }
 
                                     @Override
                                     public void onStop() {
-                                        s.b(logTag + " 已关闭持续测量");
+                                        LogUtils.d(logTag + " 已关闭持续测量");
                                     }
                                 });
 
@@ -240,17 +240,17 @@ public class H5ViewActivity extends MyActivity {
                     }
 
                 }
-                magicIndicator.b(position);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                magicIndicator.a(i);
+                magicIndicator.onPageScrollStateChanged(i);
             }
 
             @Override
             public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
-                magicIndicator.a(i, positionOffset, positionOffsetPixels);
+                magicIndicator.onPageScrolled(i, positionOffset, positionOffsetPixels);
             }
         });
 

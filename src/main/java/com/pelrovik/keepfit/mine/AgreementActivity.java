@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.NetworkHelper;
@@ -17,6 +17,7 @@ import com.pelrovik.keepfit.module.http.response.HttpRespond;
 import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.network.callback.LoadingCallback;
 import com.hjq.bar.TitleBar;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
@@ -94,29 +95,29 @@ public class AgreementActivity extends MyActivity {
             e.printStackTrace();
         }
 
-        PostRequest request = b.e.a.a_2.b(ApiUrls.AGREEMENT)
+        PostRequest request = OkGo.post(ApiUrls.AGREEMENT)
                 .tag(this)
                 .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.TOKEN,""))
-                .upJson_3(jsonObject);
+                .upJson(jsonObject);
 
         showLoading();
         request.execute(new LoadingCallback(this){
 
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
-                if(response.c()!=null) {
-                    s.b("YouMiFeedbackActivity", response.c().toString());
-                }else if(response.a()!=null){
-                    s.b("YouMiFeedbackActivity", response.a());
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if(response.getException()!=null) {
+                    LogUtils.d("YouMiFeedbackActivity", response.getException().toString());
+                }else if(response.body()!=null){
+                    LogUtils.d("YouMiFeedbackActivity", response.body());
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                s.b("YouMiFeedbackActivity", response.a());
-                if (HttpRespond.onSuccess(response.a())) {
-                    AgreeBean agreeBean = JSON.parseObject(response.a(),AgreeBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.d("YouMiFeedbackActivity", response.body());
+                if (HttpRespond.onSuccess(response.body())) {
+                    AgreeBean agreeBean = JSON.parseObject(response.body(),AgreeBean.class);
                     // Only the first result entry is shown; an empty result list would throw here.
                     mTextView.setText(agreeBean.getResult().get(0).getValue());
                 }

@@ -1,13 +1,13 @@
 package com.pelrovik.keepfit.mine;
 
-import b.d.b.j;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.device.service.callback.HeartRateCallback;
@@ -19,6 +19,8 @@ import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.network.callback.LoadingCallback;
 import com.contrarywind.view.WheelView;
 import com.hjq.bar.TitleBar;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.yc.pedometer.sdk.q;
@@ -57,15 +59,15 @@ public class TargetSettingActivity extends MyActivity {
      * Fetches the user info and moves the wheel to the stored sportsGoal.
      */
     private void reconnectBle() {
-        PostRequest request = b.e.a.a_2.b(ApiUrls.GET_USER_INFO)
+        PostRequest request = OkGo.post(ApiUrls.GET_USER_INFO)
                 .tag(this)
-                .headers("access_token", a0.b().a(PrefKeys.TOKEN,""))
-                .converter(new b.e.a.d.b_2());
+                .headers("access_token", SPUtils.getInstance().getString(PrefKeys.TOKEN,""))
+                .converter(new StringConvert());
 
         request.execute(new LoadingCallback(this){
             @Override
-            public void b(Response<String> response) {
-                String body = response.a();
+            public void onSuccess(Response<String> response) {
+                String body = response.body();
 
                 // Any code other than "000" leaves the wheel where it is.
                 if (!"000".equals(HttpRespond.getJsonString(body, "code"))) return;
@@ -87,7 +89,7 @@ public class TargetSettingActivity extends MyActivity {
         for (int i = 1; i <= 50; i++) {
             list.add(i * 1000);
         }
-        targetWheelView.setAdapter(new com.bigkoo.pickerview.a.a_2<Integer>(list));
+        targetWheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<Integer>(list));
         // The adapter must be set before the fetch so setCurrentItem has items to select.
         reconnectBle();
     }
@@ -101,7 +103,7 @@ public class TargetSettingActivity extends MyActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        b.e.a.a_2.i().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**
@@ -109,7 +111,7 @@ public class TargetSettingActivity extends MyActivity {
      * starts a connection without writing. The goal is stored locally either way.
      */
     private void saveTargetSteps(int targetSteps){
-        if(DeviceStateHelper.isDeviceBound()){
+        if(DeviceStateHelper.isBound()){
             if(DeviceStateHelper.isConnected()){
                 // Returning here also skips the local save and the events below.
                 if(null==bleBinder) return;
@@ -117,12 +119,12 @@ public class TargetSettingActivity extends MyActivity {
                 bleBinder.setGoal(bleBinder.getDevice(), targetSteps, new HeartRateCallback() {
                     @Override
                     public void onStart() {
-                        s.b("写入目标步数失败");
+                        LogUtils.d("写入目标步数失败");
                     }
 
                     @Override
                     public void onStop() {
-                        s.a("写入目标步数成功");
+                        LogUtils.i("写入目标步数成功");
                     }
 
                     @Override
@@ -131,14 +133,14 @@ public class TargetSettingActivity extends MyActivity {
                     }
                 });
             }else {
-                DeviceStateHelper.connect(q.a(this));
+                DeviceStateHelper.reconnect();
             }
         }
 
-        a0.b().b(PrefKeys.SPORTS_GOAL,targetSteps);
-        com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10001));
-        com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10016));
-        j.a("目标步数设置成功");
+        SPUtils.getInstance().put(PrefKeys.SPORTS_GOAL,targetSteps);
+        com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10001));
+        com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10016));
+        ToastUtils.show("目标步数设置成功");
     }
 
     @OnClick(R.id.save)
@@ -146,12 +148,12 @@ public class TargetSettingActivity extends MyActivity {
         final int targetSteps = (Integer) targetWheelView.getAdapter().getItem(targetWheelView.getCurrentItem());
         // The update sends the whole profile, so every field is refilled from stored values,
         // defaulting to "" or 0.
-        String birthday = a0.b().a(PrefKeys.BIRTHDAY,"");
-        String imageUrl = a0.b().a(PrefKeys.IMAGE_URL,"");
-        String nickname = a0.b().a(PrefKeys.NICKNAME,"");
-        int sex = a0.b().a(PrefKeys.SEX,0);
-        int stature = a0.b().a(PrefKeys.STATURE,0);
-        int weight = a0.b().a(PrefKeys.WEIGHT,0);
+        String birthday = SPUtils.getInstance().getString(PrefKeys.BIRTHDAY,"");
+        String imageUrl = SPUtils.getInstance().getString(PrefKeys.IMAGE_URL,"");
+        String nickname = SPUtils.getInstance().getString(PrefKeys.NICKNAME,"");
+        int sex = SPUtils.getInstance().getInt(PrefKeys.SEX,0);
+        int stature = SPUtils.getInstance().getInt(PrefKeys.STATURE,0);
+        int weight = SPUtils.getInstance().getInt(PrefKeys.WEIGHT,0);
         PersonalInfo info = new PersonalInfo();
         info.setSex(sex);
         info.setBirthday(birthday);
@@ -162,22 +164,22 @@ public class TargetSettingActivity extends MyActivity {
         info.setSportsGoal(targetSteps);
         String json = JSON.toJSONString(info);
 
-        PostRequest request = b.e.a.a_2.b(ApiUrls.UPDATE_USER_INFO)
+        PostRequest request = OkGo.post(ApiUrls.UPDATE_USER_INFO)
                 .tag(this)
-                .headers("access_token", a0.b().a(PrefKeys.TOKEN,""))
-                .upJson_2(json)
-                .converter(new b.e.a.d.b_2());
+                .headers("access_token", SPUtils.getInstance().getString(PrefKeys.TOKEN,""))
+                .upJson(json)
+                .converter(new StringConvert());
 
         request.execute(new LoadingCallback(this){
 
             @Override
-            public void b(Response<String> response) {
-                if (HttpRespond.onSuccess(response.a())) {
+            public void onSuccess(Response<String> response) {
+                if (HttpRespond.onSuccess(response.body())) {
                     // The local save and device write happen only after the server accepts the new
                     // goal.
                     saveTargetSteps(targetSteps);
                 }else {
-                    j.a("目标步数设置失败");
+                    ToastUtils.show("目标步数设置失败");
                 }
             }
 

@@ -30,7 +30,7 @@ public class YouMiAboutActivity extends MyActivity {
     @Override
     protected void initView() {
         // The version text follows the localized label after a full-width colon.
-        appVersion.setText(getString(R.string.current_version) + "：" + com.blankj.utilcode.util.d_2.b());
+        appVersion.setText(getString(R.string.current_version) + "：" + com.blankj.utilcode.util.AppUtils.getAppVersionName());
     }
 
     @Override

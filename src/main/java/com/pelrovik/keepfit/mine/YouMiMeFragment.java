@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.MyApplication;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.device.service.LogListener;
@@ -49,9 +49,9 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
-import lib.language.util.LanguageHelper;
-import lib.net.http.HttpHelper;
-import lib.net.http.convert.StringResponseConverter;
+import com.hjq.language.MultiLanguages;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,18 +84,18 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
     }
 
     private void bindServiceIfEnabled() {
-        // The update check URL is built from the base endpoint, the value from d_2.a() and the
+        // The update check URL is built from the base endpoint, the app's version code and the
         // app's language query, in that order.
-        String url = ApiUrls.CHECK_UPDATE + d_2.a() + MyApplication.getLangQuery();
-        s.b("code"+url);
+        String url = ApiUrls.CHECK_UPDATE + AppUtils.getAppVersionCode() + MyApplication.getLangQuery();
+        LogUtils.d("code"+url);
         ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>)
-                HttpHelper.post(url)
+                OkGo.post(url)
                         .tag(this))
-                .converter(new StringResponseConverter()))
+                .converter(new StringConvert()))
                 .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")))
                 .execute(new LoadingCallback(getActivity()) {
                     @Override
-                    public void b(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The JSON body is parsed only on a success reply. On failure nothing is
                         // shown, and the "latest version" toast appears only when hasNewVersion is
                         // false.
@@ -121,14 +121,14 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
      */
     private void createImmersionBar() {
         ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>)
-                HttpHelper.post(ApiUrls.ATTENTION_LIST)
+                OkGo.post(ApiUrls.ATTENTION_LIST)
                         .tag(this))
                 .headers("access_token", SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, "")))
-                .converter(new StringResponseConverter()))
+                .converter(new StringConvert()))
                 .execute(new LoadingCallback(getActivity()) {
                     @Override
-                    public void b(Response<String> response) {
-                        s.b(ApiUrls.ATTENTION_LIST + " \n " + response.body());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.d(ApiUrls.ATTENTION_LIST + " \n " + response.body());
                         updateAttentionCount(response);
                     }
                 });
@@ -136,19 +136,19 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
 
     private void requestMedals() {
         ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>)
-                HttpHelper.post(ApiUrls.MEDAL_LIST)
+                OkGo.post(ApiUrls.MEDAL_LIST)
                         .tag(this))
                 .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")))
-                .converter(new StringResponseConverter()))
+                .converter(new StringConvert()))
                 .execute(new LoadingCallback(getActivity()) {
                     @Override
-                    public void a(Response<String> response) {
-                        super.a(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         logResponse("YouMiMeFragment3", response);
                     }
 
                     @Override
-                    public void b(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         handleResponse(response, 3);
                     }
                 });
@@ -156,19 +156,19 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
 
     private void requestPersonalInfo() {
         ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>)
-                HttpHelper.post(ApiUrls.PERSONAL_INFO)
+                OkGo.post(ApiUrls.PERSONAL_INFO)
                         .tag(this))
-                .converter(new StringResponseConverter()))
+                .converter(new StringConvert()))
                 .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")))
                 .execute(new LoadingCallback(getActivity()) {
                     @Override
-                    public void a(Response<String> response) {
-                        super.a(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         logResponse("YouMiMeFragment", response);
                     }
 
                     @Override
-                    public void b(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         handleResponse(response, 1);
                     }
                 });
@@ -176,19 +176,19 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
 
     private void requestMessages() {
         ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>)
-                HttpHelper.post(ApiUrls.MESSAGE_LIST)
+                OkGo.post(ApiUrls.MESSAGE_LIST)
                         .tag(this))
                 .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")))
-                .converter(new StringResponseConverter()))
+                .converter(new StringConvert()))
                 .execute(new LoadingCallback(getActivity()) {
                     @Override
-                    public void a(Response<String> response) {
-                        super.a(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         logResponse("YouMiMeFragment2", response);
                     }
 
                     @Override
-                    public void b(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         handleResponse(response, 2);
                     }
                 });
@@ -217,7 +217,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
                 if (sex == 1) {
                     Glide.with(MyApplication.getInstance())
                             .asGif().load(Integer.valueOf(2131231142))
-                            .b(new RequestListener<GifDrawable>() {
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                     // A loop count of -1 makes the GIF repeat without end.
@@ -236,7 +236,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
                 } else {
                     Glide.with(MyApplication.getInstance())
                             .asGif().load(Integer.valueOf(2131231139))
-                            .b(new RequestListener<GifDrawable>() {
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                     resource.setLoopCount(-1);
@@ -254,7 +254,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
                 if (sex == 1) {
                     Glide.with(MyApplication.getInstance())
                             .asGif().load(Integer.valueOf(2131231185))
-                            .b(new RequestListener<GifDrawable>() {
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                     resource.setLoopCount(-1);
@@ -270,7 +270,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
                 } else {
                     Glide.with(MyApplication.getInstance())
                             .asGif().load(Integer.valueOf(2131231182))
-                            .b(new RequestListener<GifDrawable>() {
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                     resource.setLoopCount(-1);
@@ -459,80 +459,80 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
         // language needs the matching case below changed too.
         String[] languages = {getString(R.string.youmi_me_set_lang_auto), getString(R.string.youmi_me_set_lang_ch), getString(R.string.youmi_me_set_lang_en), getString(R.string.youmi_me_set_lang_sp), getString(R.string.youmi_me_set_lang_ru), getString(R.string.youmi_me_set_lang_pt), getString(R.string.youmi_me_set_lang_fr), getString(R.string.youmi_me_set_lang_ja), getString(R.string.youmi_me_set_lang_de), getString(R.string.youmi_me_set_lang_it), getString(R.string.youmi_me_set_lang_ko), getString(R.string.youmi_me_set_lang_ar), getString(R.string.youmi_me_set_lang_tr), getString(R.string.youmi_mi_set_lang_vi), getString(R.string.youmi_mi_set_lang_th), getString(R.string.youmi_mi_set_lang_nl), getString(R.string.youmi_mi_set_lang_he), getString(R.string.youmi_mi_set_lang_id)};
         new XPopup.Builder(getActivity())
-                .a(getString(R.string.youmi_me_lang), languages, null, new OnSelectListener() {
+                .asCenterList(getString(R.string.youmi_me_lang), languages, null, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         switch (position) {
                             case 0:
                                 // Position 0 follows the system language and does not set a fixed
                                 // app locale.
-                                languageChanged = LanguageHelper.setSystemLanguage(getActivity());
+                                languageChanged = MultiLanguages.setSystemLanguage(getActivity());
                                 break;
                             case 1:
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), Locale.CHINA);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), Locale.CHINA);
                                 break;
                             case 2:
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), Locale.ENGLISH);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), Locale.ENGLISH);
                                 break;
                             case 3:
                                 Locale spanish = new Locale("es");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), spanish);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), spanish);
                                 break;
                             case 4:
                                 Locale russian = new Locale("ru");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), russian);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), russian);
                                 break;
                             case 5:
                                 Locale portuguese = new Locale("pt");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), portuguese);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), portuguese);
                                 break;
                             case 6:
                                 Locale french = new Locale("fr");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), french);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), french);
                                 break;
                             case 7:
                                 Locale japanese = new Locale("ja");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), japanese);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), japanese);
                                 break;
                             case 8:
                                 Locale german = new Locale("de");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), german);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), german);
                                 break;
                             case 9:
                                 Locale italian = new Locale("it");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), italian);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), italian);
                                 break;
                             case 10:
                                 Locale korean = new Locale("ko");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), korean);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), korean);
                                 break;
                             case 11:
                                 Locale arabic = new Locale("ar");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), arabic);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), arabic);
                                 break;
                             case 12:
                                 Locale turkish = new Locale("tr");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), turkish);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), turkish);
                                 break;
                             case 13:
                                 Locale vn_vi = new Locale("vi");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), vn_vi);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), vn_vi);
                                 break;
                             case 14:
                                 Locale th_th = new Locale("th");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), th_th);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), th_th);
                                 break;
                             case 15:
                                 Locale nl_nl = new Locale("nl");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), nl_nl);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), nl_nl);
                                 break;
                             case 16:
                                 Locale il_he = new Locale("il");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), il_he);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), il_he);
                                 break;
                             case 17:
                                 Locale id_in = new Locale("in");
-                                languageChanged = LanguageHelper.setAppLanguage(getActivity(), id_in);
+                                languageChanged = MultiLanguages.setAppLanguage(getActivity(), id_in);
                                 break;
                             default:
                                 languageChanged = false;
@@ -548,7 +548,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
                         startActivity(new Intent(MyApplication.getInstance(), SplashActivity.class));
 
                     }
-                }).v();
+                }).show();
 
     }
 
@@ -659,8 +659,8 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
     }
 
     private void logResponse(String tag, Response<String> response) {
-        if (response.c() != null) {
-            response.c().toString();
+        if (response.getException() != null) {
+            response.getException().toString();
         } else if (response.body() != null) {
             String body = response.body();
         }
@@ -668,7 +668,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
 
     private void handleResponse(Response<String> response, int mode) {
         String json = response.body();
-        s.b(" onSuccess " + 111 + " " + Thread.currentThread() + " " + response.body());
+        LogUtils.d(" onSuccess " + 111 + " " + Thread.currentThread() + " " + response.body());
         if (HttpRespond.onSuccess(response.body())) {
             JsonBody.Body body = JSON.parseObject(json, JsonBody.Body.class);
             // jsonBody is set only after a successful reply. Until then updateMessageRedDot
@@ -706,7 +706,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
                 // The avatar is reloaded after the profile fields are stored, because initData's
                 // first call may have run before any birthday was saved.
                 loadAvatar();
-                com.hjq.base.j.b_2.b(new com.hjq.base.j.a_2(19101));
+                com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(19101));
             } else if (mode == 2) {
                 MessageInfo messageInfo = JSON.parseObject(body.getResult().toString(), MessageInfo.class);
                 jsonBody.getBody().setMessageInfo(messageInfo);

@@ -24,8 +24,8 @@ import com.pelrovik.keepfit.network.callback.LoadingCallback;
 import com.hjq.bar.TitleBar;
 import com.lzy.okgo.model.Response;
 
-import lib.http.client.HttpHelper;
-import lib.http.client.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -315,7 +315,7 @@ public class YouMiMessageActivity extends MyActivity {
                     if (view.findViewById(R.id.new_msg).isShown()) {
                         view.findViewById(R.id.new_msg).setVisibility(View.GONE);
                         // If no token is stored, an empty access_token header is sent.
-                        HttpHelper.<String>post(ApiUrls.MARK_MESSAGE_READ).tag(this).upJson(object).headers("access_token", (String)PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")).converter(new StringResponseConverter()).execute(new MarkReadCallback(this, expandListener.activity.A(), position));
+                        OkGo.<String>post(ApiUrls.MARK_MESSAGE_READ).tag(this).upJson(object).headers("access_token", (String)PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")).converter(new StringConvert()).execute(new MarkReadCallback(this, expandListener.activity.A(), position));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -333,10 +333,10 @@ public class YouMiMessageActivity extends MyActivity {
                 }
 
                 @Override
-                public void b(Response<String> response) {
+                public void onSuccess(Response<String> response) {
                     // Local state changes only on a success response. On failure the read flag
                     // stays false even though the badge is already hidden.
-                    if(HttpRespond.onSuccess(response.a())){
+                    if(HttpRespond.onSuccess(response.body())){
                         itemListener.expandListener.activity.showMessage("设置消息已读");
                         MineState.getInstance().setListChanged(true);
                         ((MessageInfo.Messages.MList)itemListener.list.get(position)).setReadFlag(true);

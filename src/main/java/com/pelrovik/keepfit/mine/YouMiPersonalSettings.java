@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import b.d.b.j;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.g.b.h;
+import io.reactivex.rxjava3.core.Observer;
 
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -27,7 +27,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.pelrovik.keepfit.R;
-import com.pelrovik.keepfit.device.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.entity.JsonBody;
 import com.pelrovik.keepfit.entity.PersonalInfo;
 import com.pelrovik.keepfit.mine.adapter.TemplateListAdapter;
@@ -57,6 +57,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -106,7 +108,7 @@ public class YouMiPersonalSettings extends MyActivity {
     private void reconnectBle() {
         // Only a granted permission opens the picker. A denial shows a toast and stops. Errors are
         // ignored.
-        new RxPermissions(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new h<Boolean>() {
+        new RxPermissions(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -118,7 +120,7 @@ public class YouMiPersonalSettings extends MyActivity {
 
                     openImagePicker();
                 } else {
-                    j.a("请手动打开内存卡读写权限");
+                    ToastUtils.show("请手动打开内存卡读写权限");
                 }
             }
 
@@ -141,18 +143,18 @@ public class YouMiPersonalSettings extends MyActivity {
         // for the server's answer.
         createStateFilter();
         PreferenceStore.getInstance().clear();
-        SPUtils.b()
-                .a();
+        SPUtils.getInstance()
+                .clear();
         if (DeviceStateHelper.isConnected()) {
             DeviceStateHelper mDeviceStateHelper = DeviceStateHelper.getInstance();
-            mDeviceStateHelper.disconnect(this);
+            mDeviceStateHelper.disconnectDevice(this);
         }
-        com.blankj.utilcode.util.h.b().a();
+        com.blankj.utilcode.util.CacheDiskUtils.getInstance().clear();
 
         // Every other screen is closed before the login screen is started, so it is left alone on
         // the back stack.
         ActivityStack.getInstance().finishAllExcept(LoginActivity.class);
-        EventBus.c().a(StringHolder.of(""));
+        EventBus.getDefault().post(StringHolder.of(""));
         a(LoginActivity.class);
     }
 
@@ -160,24 +162,24 @@ public class YouMiPersonalSettings extends MyActivity {
 
         // The token comes from SPUtils here, while the other requests read it from
         // PreferenceStore.
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) b.e.a.a_2.b(ApiUrls.LOGOUT)
-                .headers("access_token", SPUtils.b()
-                        .a(PrefKeys.TOKEN, "")))
-                .tag(YouMiPersonalSettings.this)).converter(new b.e.a.d.b_2());
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.LOGOUT)
+                .headers("access_token", SPUtils.getInstance()
+                        .getString(PrefKeys.TOKEN, "")))
+                .tag(YouMiPersonalSettings.this)).converter(new StringConvert());
 
         A();
         request.execute(new LoadingCallback(this) {
 
             @Override
             public void onError(Response<String> response) {
-                LogUtils.b(ApiUrls.LOGOUT + "\n" + response.a());
-                j.a(getString(R.string.failed_connection));
+                LogUtils.d(ApiUrls.LOGOUT + "\n" + response.body());
+                ToastUtils.show(getString(R.string.failed_connection));
                 super.onError(response);
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.b(ApiUrls.LOGOUT + "\n" + response.a());
+                LogUtils.d(ApiUrls.LOGOUT + "\n" + response.body());
                 // Logout success and failure both end in finish(). Only a success is logged.
                 handleLogoutResponse(response);
             }
@@ -188,12 +190,12 @@ public class YouMiPersonalSettings extends MyActivity {
         // The full PersonalInfo is serialised, so a one-field edit still sends every field.
         String saveData = JSON.toJSONString(jsonBody.getBody().getPersonalInfo());
 
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) b.e.a.a_2.b(ApiUrls.UPDATE_PERSONAL_INFO)
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.UPDATE_PERSONAL_INFO)
                 .tag(this))
                 .headers("access_token",
                         (String) PreferenceStore.getInstance().get(PrefKeys.TOKEN, "")))
                 .upJson(saveData))
-                .converter(new b.e.a.d.b_2());
+                .converter(new StringConvert());
         A();
         request.execute(new LoadingCallback(this) {
 
@@ -201,7 +203,7 @@ public class YouMiPersonalSettings extends MyActivity {
             public void onSuccess(Response<String> response) {
                 // Only weight is copied into local preferences on success. A failed response
                 // leaves the in-memory record as the caller already changed it.
-                if (HttpRespond.onSuccess(response.a())) {
+                if (HttpRespond.onSuccess(response.body())) {
                     int w = jsonBody.getBody().getPersonalInfo().getWeight();
                     PreferenceStore.getInstance().put(
                             PrefKeys.WEIGHT,
@@ -219,33 +221,33 @@ public class YouMiPersonalSettings extends MyActivity {
 
 
     private void openImagePicker() {
-        // The trailing .c(188) is the request code that onActivityResult matches. Both values must
+        // The trailing .forResult(188) is the request code that onActivityResult matches. Both values must
         // stay equal.
-        PictureSelectionModel selector = PictureSelector.a(this).a(PictureMimeType.c());
-        selector.a(PictureGlideLoader.getInstance());
+        PictureSelectionModel selector = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+        selector.imageEngine(PictureGlideLoader.getInstance());
 
-        selector.i(false)
-                .e(1)
-                .f(1)
-                .d(4)
-                .g(false)
-                .f(false)
-                .h(1)
-                .h(true)
-                .e(false)
-                .j(true)
-                .c(true)
-                .b(true)
-                .a(80)
-                .o(true)
-                .d(true)
-                .a(true)
-                .m(true)
-                .n(true)
-                .k(false)
-                .b(90)
-                .g(100)
-                .c(188);
+        selector.isWeChatStyle(false)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .isOriginalImageControl(false)
+                .selectionMode(1)
+                .isSingleDirectReturn(true)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .enableCrop(true)
+                .compress(true)
+                .compressQuality(80)
+                .synOrAsy(true)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(true)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .forResult(188);
 
     }
 
@@ -285,13 +287,13 @@ public class YouMiPersonalSettings extends MyActivity {
                             uploadPersonalInfo();
                         }
 
-                        LogUtils.b(" 选中的时间 " + strDate);
+                        LogUtils.d(" 选中的时间 " + strDate);
 
                     }
                 })
 
-                .a(selectedDate)// 默认选中时间
-                .a(R.layout.popup_menu_layout, new CustomListener() {
+                .setDate(selectedDate)// 默认选中时间
+                .setLayoutRes(R.layout.popup_menu_layout, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
 
@@ -300,7 +302,7 @@ public class YouMiPersonalSettings extends MyActivity {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                birthdayPicker.b();
+                                birthdayPicker.dismiss();
                             }
                         });
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -308,22 +310,22 @@ public class YouMiPersonalSettings extends MyActivity {
                             public void onClick(View v) {
                                 // Confirm first hands the chosen date to onTimeSelect and then
                                 // closes the picker. Cancel only closes it.
-                                birthdayPicker.j();
-                                birthdayPicker.b();
+                                birthdayPicker.returnData();
+                                birthdayPicker.dismiss();
                             }
                         });
                     }
                 })
-                .b(22)
-                .a(new boolean[]{true, true, true, false, false, false})
+                .setContentTextSize(22)
+                .setType(new boolean[]{true, true, true, false, false, false})
                 // <年, 月, 日, 时, ...>
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(false)
-                .c(0xFF161616)
-                .a(Color.parseColor("#DFDFDF"))
-                .a();
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setTextColorCenter(0xFF161616)
+                .setDividerColor(Color.parseColor("#DFDFDF"))
+                .build();
 
-        birthdayPicker.i();
+        birthdayPicker.show();
     }
 
     /**
@@ -362,11 +364,11 @@ public class YouMiPersonalSettings extends MyActivity {
                 height
         );
 
-        BasePopupView popupView = new XPopup.Builder(this).a(
+        BasePopupView popupView = new XPopup.Builder(this).asCustom(
                 custom
         );
         heightPopup = popupView;
-        popupView.v();
+        popupView.show();
     }
 
     private void showSexPicker() {
@@ -382,7 +384,7 @@ public class YouMiPersonalSettings extends MyActivity {
         final String[] options = {getString(R.string.male), getString(R.string.female)};
 
         BasePopupView popupView = new XPopup.Builder(this)
-                .a(getString(R.string.select_gender),
+                .asCenterList(getString(R.string.select_gender),
                         options, null,
                         selection,
                         new OnSelectListener() {
@@ -404,7 +406,7 @@ public class YouMiPersonalSettings extends MyActivity {
                             }
                         });
 
-        popupView.v();
+        popupView.show();
     }
 
     private void showWeightPicker() {
@@ -434,9 +436,9 @@ public class YouMiPersonalSettings extends MyActivity {
         );
 
         BasePopupView popup = new XPopup.Builder(this)
-                .a(custom);
+                .asCustom(custom);
         weightPopup = popup;
-        popup.v();
+        popup.show();
 
     }
 
@@ -622,13 +624,13 @@ public class YouMiPersonalSettings extends MyActivity {
                     // 188 is the request code set at the end of openImagePicker.
                     case 188:
                         // 图片选择
-                        List<LocalMedia> result = PictureSelector.a(data);
+                        List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                         // Only the first selected item is uploaded.
                         if (result.size() > 0) {
-                            LogUtils.b(" getCompressPath " + result.get(0).c());
+                            LogUtils.d(" getCompressPath " + result.get(0).getCutPath());
                             try {
 
-                                uploadAvatar(result.get(0).c());
+                                uploadAvatar(result.get(0).getCutPath());
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 showMessage("头像不符合要求，请重新上传！");
@@ -652,7 +654,7 @@ public class YouMiPersonalSettings extends MyActivity {
 
     private void uploadAvatar(String fileName) {
         // The image file goes as the multipart field "file".
-        PostRequest request = (PostRequest) b.e.a.a_2.b(ApiUrls.UPLOAD_AVATAR)
+        PostRequest request = (PostRequest) OkGo.post(ApiUrls.UPLOAD_AVATAR)
                 .params("file", new File(fileName));
         request.headers("access_token",
                         (String) PreferenceStore.getInstance().get(PrefKeys.TOKEN, ""))
@@ -660,7 +662,7 @@ public class YouMiPersonalSettings extends MyActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String tag = ApiUrls.UPLOAD_AVATAR + "YouMiPersonalSettings";
-                        String jsonResult = response.a();
+                        String jsonResult = response.body();
                         // On a successful response this sets the new image URL. uploadPersonalInfo
                         // then runs whether or not the upload succeeded.
                         handleEventMessage(response);
@@ -671,16 +673,16 @@ public class YouMiPersonalSettings extends MyActivity {
     }
 
     private void handleLogoutResponse(Response<String> response) {
-        if (HttpRespond.onSuccess(response.a())) {
+        if (HttpRespond.onSuccess(response.body())) {
 
-            LogUtils.b("已退出登录");
+            LogUtils.d("已退出登录");
         }
         finish();
     }
 
     private void handleEventMessage(Response<String> response) {
-        String jsonResult = response.a();
-        LogUtils.b(" handImage " + jsonResult);
+        String jsonResult = response.body();
+        LogUtils.d(" handImage " + jsonResult);
         if (HttpRespond.onSuccess(jsonResult)) {
             // The server returns the new avatar address in the "result" field. It is stored on
             // PersonalInfo so that the following profile upload includes it.

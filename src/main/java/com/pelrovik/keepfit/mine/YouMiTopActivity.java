@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.RankListInfo;
 import com.pelrovik.keepfit.module.common.MyActivity;
@@ -28,8 +28,8 @@ import com.hjq.bar.TitleBar;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
-import http.client.core.HttpHelper;
-import http.client.core.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -97,18 +97,18 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
     }
 
     private void loadRankList() {
-        PostRequest<String> req = HttpHelper.post(ApiUrls.RANK_LIST);
+        PostRequest<String> req = OkGo.post(ApiUrls.RANK_LIST);
         // The tag lets onDestroy cancel this request along with every other request from this
         // screen.
         req.tag(this);
         // Sends an empty token when none is stored.
         req.headers("access_token", (String) PreferenceStore.getInstance()
                 .get(PrefKeys.ACCESS_TOKEN, ""));
-        req.converter(new StringResponseConverter());
+        req.converter(new StringConvert());
         req.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
-                s.b("YouMiTopActivity", response.body());
+            public void onSuccess(Response<String> response) {
+                LogUtils.d("YouMiTopActivity", response.body());
                 handleRankResponse(response);
             }
         });
@@ -138,7 +138,7 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
         super.onDestroy();
         // Cancels all requests tagged with this activity so their callbacks do not run against a
         // destroyed screen.
-        HttpHelper.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**
@@ -193,7 +193,7 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
             }
             subList.add(list.get(i));
         }
-        adapter.a(subList);
+        adapter.setNewData(subList);
     }
 
     /**
@@ -211,7 +211,7 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
         } else {
             headIV.setImageResource(R.drawable.ic_avatar_default);
         }
-        s.b(" meTouxiang >>> " + info);
+        LogUtils.d(" meTouxiang >>> " + info);
 
         // A missing nickname shows blank, and a missing step count shows "0".
         nameTv.setText(TextUtils.isEmpty(info.getNickname()) ?
@@ -242,15 +242,15 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
         hashMap.put("userId", info.getUserId());
         JSONObject jsonObject = new JSONObject(hashMap);
 
-        PostRequest<String> req = HttpHelper.post(ApiUrls.RANK_PRAISE);
+        PostRequest<String> req = OkGo.post(ApiUrls.RANK_PRAISE);
         req.tag(this);
         req.headers("access_token", (String) PreferenceStore.getInstance()
                 .get(PrefKeys.ACCESS_TOKEN, ""));
         req.upJson(jsonObject);
-        req.converter(new StringResponseConverter());
+        req.converter(new StringConvert());
         req.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 String json = response.body();
                 // Refetches the whole ranking so counts and icons reflect the server, whatever
                 // this response contained.

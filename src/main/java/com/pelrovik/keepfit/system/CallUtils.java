@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.telecom.TelecomManager;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 
 public class CallUtils {
 
@@ -18,8 +18,8 @@ public class CallUtils {
      */
     public static boolean answerCall(Context context) {
         TelecomManager phoneManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-        if (b_2.a(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
-            s.b("接听电话失败,没有授权");
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
+            LogUtils.d("接听电话失败,没有授权");
             return false;
         }
         phoneManager.acceptRingingCall();
@@ -31,8 +31,8 @@ public class CallUtils {
      */
     public static boolean endCall(Context context) {
         TelecomManager phoneManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-        if (b_2.a(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
-            s.b("挂断电话失败,没有授权");
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
+            LogUtils.d("挂断电话失败,没有授权");
             return false;
         }
         phoneManager.endCall();

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-import androidx.core.app.k;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -17,9 +17,9 @@ public class NotificationPermissionUtils {
      * not including O it asks AppOps, and from O on it asks the notification service.
      */
     public static boolean areNotificationsEnabled(Context context) {
-        k managerCompat = k.a(context);
+        NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
 
-        managerCompat.a();
+        managerCompat.areNotificationsEnabled();
         int currentApiVersion = Build.VERSION.SDK_INT;
         if (currentApiVersion < Build.VERSION_CODES.KITKAT) {
             return true;

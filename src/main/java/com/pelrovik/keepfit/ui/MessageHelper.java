@@ -1,6 +1,6 @@
 package com.pelrovik.keepfit.ui;
 
-import b.d.b.j;
+import com.hjq.toast.ToastUtils;
 
 public final class MessageHelper {
 
@@ -8,14 +8,14 @@ public final class MessageHelper {
      * Each method forwards its value to j unchanged, without going through the sink.
      */
     public static void showMessage(MessageSink m, CharSequence text) {
-        j.a(text);
+        ToastUtils.show(text);
     }
 
     public static void showObject(MessageSink m, Object obj) {
-        j.b(obj);
+        ToastUtils.show(obj);
     }
 
     public static void showMessageRes(MessageSink m, int id) {
-        j.a(id);
+        ToastUtils.show(id);
     }
 }

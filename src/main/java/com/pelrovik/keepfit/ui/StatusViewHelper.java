@@ -51,7 +51,7 @@ public final class StatusViewHelper {
     public static void showLoading(StatusView m, int resId) {
         // Requires getHintLayout to return a non-null layout.
         HintLayout hintLayout = m.getHintLayout();
-        hintLayout.c();
+        hintLayout.show();
         // Blank hint text leaves only the animation, and clearing the click listener stops taps
         // from retrying while loading.
         hintLayout.setAnim(resId);
@@ -80,8 +80,8 @@ public final class StatusViewHelper {
     public static void hideLoading(StatusView m) {
         final HintLayout hintLayout = m.getHintLayout();
         // Does nothing when the screen has no hint layout.
-        if (hintLayout != null && hintLayout.b()) {
-            hintLayout.a();
+        if (hintLayout != null && hintLayout.isShow()) {
+            hintLayout.hide();
         }
     }
 
@@ -102,7 +102,7 @@ public final class StatusViewHelper {
         // Requires a non-null hint layout; icon, text and listener are all replaced on each call.
         final HintLayout hintLayout = m.getHintLayout();
         //显示浮层
-        hintLayout.c();
+        hintLayout.show();
         //设置图标
         hintLayout.setIcon(drawable);
         //设置文本

@@ -50,13 +50,13 @@ public final class TitleBarHelper {
     public static void setTitleBarTitleRes(TitleBarOwner m, int id) {
         // Does nothing when the screen has no title bar.
         if (m.getTitleBar() != null) {
-            m.getTitleBar().f(id);
+            m.getTitleBar().setTitle(id);
         }
     }
 
     public static void setTitleBarTitle(TitleBarOwner m, CharSequence title) {
         if (m.getTitleBar() != null) {
-            m.getTitleBar().b(title);
+            m.getTitleBar().setTitle(title);
         }
     }
 }

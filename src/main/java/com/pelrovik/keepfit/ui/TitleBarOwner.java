@@ -7,7 +7,7 @@ import com.hjq.bar.TitleBar;
 /**
  * Screens that own a TitleBar; TitleBarHelper works through these methods.
  */
-public interface TitleBarOwner extends com.hjq.bar.b_2 {
+public interface TitleBarOwner extends com.hjq.bar.OnTitleBarListener {
     TitleBar getTitleBar();
 
     void setTitle2(CharSequence title);

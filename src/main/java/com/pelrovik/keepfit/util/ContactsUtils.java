@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Looks up contact display names through the contacts phone data provider.
@@ -37,12 +37,12 @@ public class ContactsUtils {
 
         String name = null;
         if (cursor == null) {
-            s.b("getPeople null");
+            LogUtils.d("getPeople null");
             // A null cursor gives null, the same result as no match.
             return null;
         } else {
             int numResult = cursor.getCount();
-            s.b("getPeople cursor.getCount() = " + numResult);
+            LogUtils.d("getPeople cursor.getCount() = " + numResult);
         }
 
         // With several matching rows the name from the last row is kept; with none, name stays
@@ -52,7 +52,7 @@ public class ContactsUtils {
             //联系人姓名
             int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
             name = cursor.getString(nameFieldColumnIndex);
-            s.b(name + " .... " + nameFieldColumnIndex);
+            LogUtils.d(name + " .... " + nameFieldColumnIndex);
         }
         cursor.close();
         return name;

@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.BleDevices;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.device.adapter.BleDeviceAdapter;
@@ -36,11 +36,11 @@ import com.pelrovik.keepfit.mine.ConstantResolver;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.AppConstants;
 import com.pelrovik.keepfit.module.helper.o.ImageLoaderManager;
-import com.pelrovik.keepfit.util.DeviceFilter;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.util.LocationHelper;
 import com.clj.fastble.data.BleDevice;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +51,7 @@ import java.util.List;
  * posts event 10049. Event 10047 saves the device and closes the screen.
  */
 @SuppressLint("NonConstantResourceId")
-public final class AddDeviceActivity extends MyActivity implements com.yc.pedometer.sdk.d_2, com.chad.library.a.a.a_2.h {
+public final class AddDeviceActivity extends MyActivity implements com.yc.pedometer.sdk.d_2, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.device_recycle_view)
     RecyclerView deviceRecycleView;
     @BindView(R.id.icon_search_device)
@@ -66,22 +66,22 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
     private BluetoothLeScanner leScanner;
 
     @Override
-    protected int C() {
+    protected int getLayoutId() {
         return R.layout.activity_add_device_layout;
     }
 
     @Override
-    protected boolean I() {
+    protected boolean isImmersionEnabled() {
         return true;
     }
 
     @Override
-    protected void H() {
+    protected void initView() {
         loadSearchIcon();
         initRecycler();
-        titleBar.a(new b_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(View view) {
+            public void onTitleClick(View view) {
             }
 
             @Override
@@ -98,7 +98,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
     }
 
     @Override
-    protected void E() {
+    protected void initData() {
 
     }
 
@@ -160,7 +160,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
         BleDeviceAdapter bleDeviceAdapter = this.deviceAdapter;
 
         if (bleDeviceAdapter != null) {
-            bleDeviceAdapter.g().clear();
+            bleDeviceAdapter.getData().clear();
         }
     }
 
@@ -189,13 +189,13 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
                         int rssi = result.getRssi();
                         BluetoothDevice device = result.getDevice();
                         BleDevices device1 = new BleDevices(device, device.getName(), device.getAddress(), rssi);
-                        List<BleDevices> bleDevices = deviceAdapter.g();
+                        List<BleDevices> bleDevices = deviceAdapter.getData();
                         // Duplicates are detected with BleDevices.equals. The list is then
                         // re-sorted by BleDevices' natural ordering.
                         if (!bleDevices.contains(device1)) {
                             bleDevices.add(device1);
                             Collections.sort(bleDevices);
-                            deviceAdapter.f();
+                            deviceAdapter.notifyDataSetChanged();
                         }
 
                     }
@@ -206,7 +206,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
                 public void onScanFailed(int errorCode) {
                     // On failure, location access is requested. If location is off, the system
                     // location settings screen is opened.
-                    s.b("扫描失败:" + errorCode);
+                    LogUtils.d("扫描失败:" + errorCode);
                     LocationHelper.getInstance();
                     AddDeviceActivity addDeviceActivity = AddDeviceActivity.this;
                     LocationHelper.requestLocation(addDeviceActivity, DownloadUtils.getAppPackageName(addDeviceActivity));
@@ -243,14 +243,14 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
             if (bluetoothDevice != null) {
                 String str = bluetoothDevice.getName();
                 if (!TextUtils.isEmpty(str)) {
-                    BleDevices bleDevices = DeviceFilter.filter(new BleDevices(bluetoothDevice, bluetoothDevice.getName(),
+                    BleDevices bleDevices = DeviceStateHelper.validateDevice(new BleDevices(bluetoothDevice, bluetoothDevice.getName(),
                             bluetoothDevice.getAddress(), i));
                     if (bleDevices != null) {
-                        List<BleDevices> bleDevices1 = deviceAdapter.g();
+                        List<BleDevices> bleDevices1 = deviceAdapter.getData();
                         if (!bleDevices1.contains(bleDevices)) {
                             bleDevices1.add(bleDevices);
                             Collections.sort(bleDevices1);
-                            deviceAdapter.f();
+                            deviceAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -260,46 +260,46 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
 
 
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         scanDevices(false);
         d(getString(R.string.activity_add_device_tip_1));
-        List<BleDevices> bleDevices = deviceAdapter.g();
-        if (j.a(bleDevices)) {
+        List<BleDevices> bleDevices = deviceAdapter.getData();
+        if (CollectionUtils.isEmpty(bleDevices)) {
             return;
         }
         BleDevices device = bleDevices.get(position);
         if (device == null) {
-            s.b(p + " 【IM】 【IM】device == null");
+            LogUtils.d(logTag + " 【IM】 【IM】device == null");
             return;
         }
-        s.b(p + "【IM】" + device.name + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.name));
+        LogUtils.d(logTag + "【IM】" + device.name + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.name));
         int i = ConstantResolver.resolveConstant(device.name);
         if (i == 1) {
             BleDevice bleDevice = new BleDevice(device.device);
-            com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10049, bleDevice));
+            com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10049, bleDevice));
         } else if (i == 2 || i == 3) {
-            com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10049, device));
+            com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10049, device));
         } else {
-            s.b(p + " 【IM】 【IM】未知设备类型");
+            LogUtils.d(logTag + " 【IM】 【IM】未知设备类型");
 
         }
 
     }
 
     @Override
-    protected void handleEventMessage(com.hjq.base.j.a_2 event) {
+    protected void handleEventMessage(com.hjq.base.event.EventMessage event) {
         super.handleEventMessage(event);
         // 10047 carries one BleDevices to save. 10044 carries a list that replaces the adapter
         // data; a null list is ignored.
-        if (event.a() == 10047) {
-            BleDevices device = (BleDevices) event.b();
+        if (event.getCode() == 10047) {
+            BleDevices device = (BleDevices) event.getData();
             saveAndFinish(device);
-        } else if (event.a() == 10044) {
-            List<BleDevices> listBle = (List<BleDevices>) event.b();
+        } else if (event.getCode() == 10044) {
+            List<BleDevices> listBle = (List<BleDevices>) event.getData();
             if (listBle == null) {
                 return;
             }
-            deviceAdapter.a(listBle);
+            deviceAdapter.setNewData(listBle);
         }
     }
 
@@ -319,12 +319,12 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
      * Then it returns the device with RESULT_DEVICE_CONNECTED.
      */
     private void saveAndFinish(BleDevices device) {
-        D();
-        a0.b().b("devicename", device.name);
-        h.b().a("CACHE_CONNECTED_DEVICE", device);
-        a0.b().b(AppConstants.KEY_DEVICE_CONNECTED, true);
-        a0.b().b(AppConstants.KEY_DEVICE_NAME, device.name);
-        a0.b().b(AppConstants.KEY_DEVICE_ADDRESS, device.address);
+        hideLoading();
+        SPUtils.getInstance().put("devicename", device.name);
+        CacheDiskUtils.getInstance().put("CACHE_CONNECTED_DEVICE", device);
+        SPUtils.getInstance().put(AppConstants.KEY_DEVICE_CONNECTED, true);
+        SPUtils.getInstance().put(AppConstants.KEY_DEVICE_NAME, device.name);
+        SPUtils.getInstance().put(AppConstants.KEY_DEVICE_ADDRESS, device.address);
         Intent intent = new Intent();
         intent.putExtra(AppConstants.EXTRA_DEVICE, device);
         setResult(AppConstants.RESULT_DEVICE_CONNECTED, intent);

@@ -29,7 +29,7 @@ public final class MoreDeviceFineRecommendActivity extends MyActivity {
         deviceRecommendInfoList.add(new DeviceRecommendInfo(R.drawable.ic_device_img_1, "五彩斑斓", 1));
         deviceRecommendInfoList.add(new DeviceRecommendInfo(R.drawable.ic_device_img_2, "简洁时尚", 2));
         deviceRecommendInfoList.add(new DeviceRecommendInfo(R.drawable.ic_device_img_3, "花花世界", 2));
-        recommendAdapter.a(deviceRecommendInfoList);
+        recommendAdapter.setNewData(deviceRecommendInfoList);
     }
 
 

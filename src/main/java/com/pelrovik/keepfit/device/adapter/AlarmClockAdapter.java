@@ -21,9 +21,9 @@ public class AlarmClockAdapter extends BaseQuickAdapter<AlarmClockInfo,BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, final AlarmClockInfo item) {
         helper.setText(R.id.tv_tag,item.repeatOrSingleTag);
-        // Hours and minutes each pass through DateUtils.padZero before being joined with a colon.
-        final String time = DateUtils.padZero(item.hours ) + ":" + DateUtils.padZero(item.minutes );
-        helper.setText(butterknife.reflect.R.id.time,time);
+        // Hours and minutes each pass through DateUtils.formatTime before being joined with a colon.
+        final String time = DateUtils.formatTime(item.hours ) + ":" + DateUtils.formatTime(item.minutes );
+        helper.setText(R.id.time,time);
         helper.setChecked(R.id.switch_button,item.open);
         SwitchButton switchButton = helper.getView(R.id.switch_button);
         // Reattached on every bind, so a recycled switch reports the item now bound to it.

@@ -3,7 +3,7 @@ package com.pelrovik.keepfit.device.adapter;
 import com.pelrovik.keepfit.entity.MsgSetInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.davemorrissey.labs.subscaleview.R;
+import com.pelrovik.keepfit.R;
 import com.suke.widget.SwitchButton;
 
 /**
@@ -19,7 +19,7 @@ public class MsgSetAdapter extends BaseQuickAdapter<MsgSetInfo,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper,final MsgSetInfo item) {
         helper.setText(R.id.content,item.content);
-        helper.setImageResource(butterknife.reflect.R.id.icon,item.icon);
+        helper.setImageResource(R.id.icon,item.icon);
         SwitchButton switchButton = helper.getView(com.pelrovik.keepfit.R.id.switch_button);
         switchButton.setChecked(item.open);
         // Reattached on every bind, so a recycled switch reports the item now bound to it.

@@ -16,8 +16,8 @@ public class PermissionSetAdapter extends BaseQuickAdapter<PermissionSetInfo,Bas
 
     @Override
     protected void convert(BaseViewHolder helper, PermissionSetInfo item) {
-        helper.setText(butterknife.reflect.R.id.title,item.getTitle());
-        helper.setText(com.davemorrissey.labs.subscaleview.R.id.content,item.getContent());
+        helper.setText(R.id.title,item.getTitle());
+        helper.setText(R.id.content,item.getContent());
         helper.setBackgroundRes(R.id.action,item.isOpen() ? R.drawable.gray_rect_round :
                 R.drawable.blue_rect_round);
         // Enabled permissions show a gray "已开启"; others show a blue "设置" button.

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.util.toast.ToastUtils2;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 
@@ -101,7 +101,7 @@ public final class SelectContactsAdapter extends ItemListAdapter<ContactsInfo> {
                         // real changes.
                         MyApplication.sdkClient.sendBroadcast(new Intent("SELECTCONTACTSACTIVITY_DATA_CHANGED"));
                     } else {
-                        ToastUtils2.show(getString(R.string.select_most_emergency_call));
+                        ToastUtils.show(getString(R.string.select_most_emergency_call));
                     }
                 }
             });

@@ -24,8 +24,8 @@ public class DeviceStyleDetailPopwindow extends BottomPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
     }
 
 }

@@ -19,11 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.g.b.h;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.BleDevices;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.device.activity.AddDeviceActivity;
@@ -35,16 +36,16 @@ import com.pelrovik.keepfit.device.third.OtherSetActivity;
 import com.pelrovik.keepfit.device.third.PermissionSetActivity;
 import com.pelrovik.keepfit.entity.DeviceSetInfo;
 import com.pelrovik.keepfit.event.EmptyPlaceholder;
-import com.pelrovik.keepfit.helper.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.module.common.BaseFragment2;
 import com.pelrovik.keepfit.module.helper.DensityUtils;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.textview.MaterialTextView;
 import com.hjq.base.BaseActivity;
 
-import b.d.b.j;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ import java.util.Locale;
  */
 
 public final class DeviceFragment extends BaseFragment2<HomeActivity>
-        implements a_2.h {
+        implements BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.device_layout_linear)
     RelativeLayout mLayout;
     @BindView(R.id.device_scroll_view)
@@ -164,8 +165,8 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
         // There are three outcomes: no Bluetooth, Bluetooth off, or Bluetooth on. When it is off,
         // it is enabled on a background thread and the add screen is not opened, so the user has
         // to trigger this again.
-        if (DeviceStateHelper.getInstance().isBluetoothUnsupported()){
-            j.a("本机没有找到蓝牙硬件或驱动！");
+        if (DeviceStateHelper.getInstance().isAdapterMissing()){
+            ToastUtils.show("本机没有找到蓝牙硬件或驱动！");
         } else {
             if (!DeviceStateHelper.getInstance().isBluetoothEnabled()) {
                 new Thread(new Runnable() {
@@ -175,21 +176,21 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                     }
                 }).start();
             } else {
-                s.b("===跳转添加设备界面=====");
+                LogUtils.d("===跳转添加设备界面=====");
                 // getContext() is null once the fragment is detached, so the add screen is started
                 // only while attached.
                 if (getContext() != null) {
                     Intent mIntent = new Intent();
                     mIntent.setClass(getContext(), AddDeviceActivity.class);
-                    startActivityForResult(mIntent, new BaseActivity.OnActivityCallback() {
+                    startActivityForResult(mIntent, new BaseActivity.ActivityCallback() {
                         @Override
                         public void onActivityResult(int resultCode, @Nullable Intent data) {
                             // Only this result code with data counts as a new device. Any other
                             // result, such as backing out, changes nothing.
                             if (resultCode == PrefKeys.RESULT_ADD_DEVICE && data != null) {
                                 BleDevices mDevices = data.getParcelableExtra(PrefKeys.EXTRA_BLE_DEVICE);
-                                com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10039, mDevices));
-                                org.greenrobot.eventbus.c_2.c().a(new EmptyPlaceholder());
+                                com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10039, mDevices));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyPlaceholder());
                             }
                         }
 
@@ -211,7 +212,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                 (ViewGroup) mRecyclerView.getParent(), false);
         mSetAdapter = new DeviceSetAdapter(R.layout.item_device_setting);
         initViews(mHeadView);
-        mSetAdapter.b(mHeadView);
+        mSetAdapter.addHeaderView(mHeadView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         mRecyclerView.setAdapter(mSetAdapter);
         mSetAdapter.setOnItemClickListener(this);
@@ -225,9 +226,9 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
             return;
         }
         // A missing name returns early, and an empty one leaves the current text unchanged.
-        String deviceName = a0.b().b("devicename");
+        String deviceName = SPUtils.getInstance().getString("devicename");
         if (deviceName == null) {
-            s.b("devices == null");
+            LogUtils.d("devices == null");
             return;
         }
 
@@ -238,19 +239,19 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    protected void h() {
-        s.b(" 粘性事件 >>> C_BIND_DEVICE " + a0.b().a(PrefKeys.KEY_BIND_DEVICE, false));
+    protected void initView() {
+        LogUtils.d(" 粘性事件 >>> C_BIND_DEVICE " + SPUtils.getInstance().getBoolean(PrefKeys.KEY_BIND_DEVICE, false));
         if (DeviceStateHelper.isConnected()) {
-            s.b("====设备已连接=====");
+            LogUtils.d("====设备已连接=====");
             refreshDeviceName();
             mLayout.setVisibility(View.VISIBLE);
             mScrollView.setVisibility(View.GONE);
             initSettingsList();
             // Integer.parseInt throws NumberFormatException if the stored type is not an integer
             // string.
-            String devicetyvpe = a0.b().a("device_type", "0");
+            String devicetyvpe = SPUtils.getInstance().getString("device_type", "0");
 
-            if (!d0.a((CharSequence) devicetyvpe)) {
+            if (!StringUtils.isEmpty((CharSequence) devicetyvpe)) {
                 int tempDeviceType = Integer.parseInt(devicetyvpe);
                 updateDeviceTypeIcon(tempDeviceType);
                 curDeviceType = tempDeviceType;
@@ -272,11 +273,11 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void onStickyEventBusCome(com.hjq.base.j.a_2 event) {
+    public void onStickyEventBusCome(com.hjq.base.event.EventMessage event) {
         super.onStickyEventBusCome(event);
 
-        if (event.a() == 10002) {
-            org.greenrobot.eventbus.c_2.c().a(new EmptyPlaceholder());
+        if (event.getCode() == 10002) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyPlaceholder());
             // Returns early while the bound views are still null.
             if (mLayout == null) {
                 return;
@@ -285,13 +286,13 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                 return;
             }
             if (DeviceStateHelper.isConnected()) {
-                s.b("====设备已连接=====");
+                LogUtils.d("====设备已连接=====");
                 mLayout.setVisibility(View.VISIBLE);
                 mScrollView.setVisibility(View.INVISIBLE);
                 bindServiceIfEnabled();
                 initSettingsList();
-                String devicetyvpe = a0.b().a("device_type", "0");
-                if (!d0.a((CharSequence) devicetyvpe)) {
+                String devicetyvpe = SPUtils.getInstance().getString("device_type", "0");
+                if (!StringUtils.isEmpty((CharSequence) devicetyvpe)) {
                     int tempDeviceType = Integer.parseInt(devicetyvpe);
                     updateDeviceTypeIcon(tempDeviceType);
                     curDeviceType = tempDeviceType;
@@ -305,16 +306,16 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                 updateSettingItems(0);
             }
 
-        } else if (event.a() == 10003) {
+        } else if (event.getCode() == 10003) {
             // 此事件不做处理
-        } else if (event.a() == 10210) {
+        } else if (event.getCode() == 10210) {
             if (!DeviceStateHelper.isConnected()) {
                 createImmersionBar();
             }
-        } else if (event.a() == 10203) {
+        } else if (event.getCode() == 10203) {
             // The payload must be an int. curDeviceType follows it so that later taps map to the
             // new list.
-            int type = (int) event.b();
+            int type = (int) event.getData();
             updateDeviceTypeIcon(type);
             curDeviceType = type;
         }
@@ -326,11 +327,11 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
 
          // Both location permissions are requested first, and the Bluetooth check and add-device
          // flow run only when they are granted.
-         new com.tbruyelle.rxpermissions3.b_2(this).c(Manifest.permission.ACCESS_FINE_LOCATION,
+         new com.tbruyelle.rxpermissions3.RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION,
                  Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a(new h<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -339,8 +340,8 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                         if (granted) {
                              createImmersionBar();
                         } else {
-                            j.a("error");
-                            s.b(" is denied. More info should be provided.");
+                            ToastUtils.show("error");
+                            LogUtils.d(" is denied. More info should be provided.");
                         }
                     }
 
@@ -358,7 +359,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
 
     public void bindServiceIfEnabled() {
         if (DeviceStateHelper.isConnected()) {
-            com.hjq.base.j.b_2.b(new com.hjq.base.j.a_2(10014));
+            com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(10014));
         } else {
             DeviceStateHelper.reconnect();
         }
@@ -366,13 +367,13 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
 
 
     @Override
-    protected void a(com.hjq.base.j.a_2 event) {
-        super.a(event);
+    protected void handleEventMessage(com.hjq.base.event.EventMessage event) {
+        super.handleEventMessage(event);
 
-        if (event.a() == 10015) {
-            s.b(a + " 【IM】receiveEvent eventCode C.EventCode.show_power_info");
+        if (event.getCode() == 10015) {
+            LogUtils.d(logTag + " 【IM】receiveEvent eventCode C.EventCode.show_power_info");
             // The payload is read as an int and shown as the battery percentage straight away.
-            int power = (int) event.b();
+            int power = (int) event.getData();
             refreshDeviceName();
             updateBatteryLevel(power);
             // Sync starts only when data is not yet synced. The check below chooses between a full
@@ -384,8 +385,8 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                     DeviceStateHelper.startSync(DeviceStateHelper.getSyncOption());
                 }
             }
-        } else if (event.a() == 10203) {
-            int type = (int) event.b();
+        } else if (event.getCode() == 10203) {
+            int type = (int) event.getData();
             updateDeviceTypeIcon(type);
             curDeviceType = type;
         }
@@ -393,7 +394,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    protected void f() {
+    protected void initData() {
         refreshDeviceName();
         if (DeviceStateHelper.isConnected()) {
             // mSetAdapter is created in initSettingsList, and this call relies on that having run.
@@ -417,14 +418,14 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
         mList.add(new DeviceSetInfo(R.mipmap.icon_device_synchronize, getString(R.string.tv_device_synchronize)));
         mList.add(new DeviceSetInfo(R.mipmap.ic_other_setting, getResources().getString(R.string.tv_other_name)));
 
-        mSetAdapter.a(mList);
+        mSetAdapter.setNewData(mList);
     }
 
     /**
      * 设备设置对应的选项
      */
     @Override
-    public void a(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Positions follow the order built by updateSettingItems for the same type. If
         // curDeviceType disagrees with it, a tap opens the wrong screen.
         if (curDeviceType == 0) {
@@ -442,7 +443,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                     openActivity(AlarmSetActivity.class);
                     break;
                 case 4:
-                    com.hjq.base.j.b_2.b(new com.hjq.base.j.a_2(10030));
+                    com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(10030));
                     break;
                 case 5:
                     openActivity(OtherSetActivity.class);
@@ -460,7 +461,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                     openActivity(AlarmSetActivity.class);
                     break;
                 case 3:
-                    com.hjq.base.j.b_2.b(new com.hjq.base.j.a_2(10030));
+                    com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(10030));
                     break;
                 case 4:
                     openActivity(OtherSetActivity.class);
@@ -470,17 +471,17 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutId() {
         return R.layout.device_fragment;
     }
 
     @Override
-    protected boolean k() {
+    protected boolean isFitsSystemWindows() {
         return true;
     }
 
     @Override
-    public boolean o() {
+    public boolean isServiceRequired() {
         return true;
     }
 }

@@ -13,7 +13,7 @@ import com.pelrovik.keepfit.device.dialog.DeviceStyleDetailPopwindow;
 import com.pelrovik.keepfit.device.third.ClockMarketActivity;
 import com.pelrovik.keepfit.entity.DeviceMineInfo;
 import com.pelrovik.keepfit.module.common.BaseFragment2;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 
 public final class DeviceMarketMineFragment extends BaseFragment2<ClockMarketActivity> implements
-        a_2.h {
+        BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.device_choice_recyler_view)
     RecyclerView deviceRecommedRv;
@@ -50,31 +50,31 @@ public final class DeviceMarketMineFragment extends BaseFragment2<ClockMarketAct
     private void createImmersionBar() {
         // A new popup is built on every call, and stylePopup keeps only the latest one.
         BasePopupView mPopupView = new DeviceStyleDetailPopwindow(getContext());
-        new com.lxj.xpopup.a_2.a_3(getContext())
-                .a(mPopupView);
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .asCustom(mPopupView);
         stylePopup = mPopupView;
-        mPopupView.v();
+        mPopupView.show();
     }
 
     @Override
-    public void a(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Marks only the tapped item as chosen and clears the rest before opening the style popup.
         // A null item does nothing.
-        DeviceMineInfo deviceMineInfo = (DeviceMineInfo) adapter.g(position);
+        DeviceMineInfo deviceMineInfo = (DeviceMineInfo) adapter.getItem(position);
         if (deviceMineInfo != null) {
-            List<DeviceMineInfo> listTemp = adapter.g();
-            List<DeviceMineInfo> list = adapter.g();
+            List<DeviceMineInfo> listTemp = adapter.getData();
+            List<DeviceMineInfo> list = adapter.getData();
             for (int i = 0;i < listTemp.size();i ++){
                 listTemp.get(i).setChoose(i == position);
             }
-            adapter.f();
+            adapter.notifyDataSetChanged();
             createImmersionBar();
         }
 
     }
 
     @Override
-    protected void f() {
+    protected void initData() {
         // A fixed three-item list, with none chosen at first.
         List<DeviceMineInfo> list = new ArrayList<>();
         list.add(new DeviceMineInfo(
@@ -84,17 +84,17 @@ public final class DeviceMarketMineFragment extends BaseFragment2<ClockMarketAct
         list.add(new DeviceMineInfo(
                 R.mipmap.bg_clock_flower,"花花世界", false));
 
-        deviceAdapter.a(list);
+        deviceAdapter.setNewData(list);
         deviceAdapter.setOnItemClickListener(this);
     }
 
     @Override
-    protected void h() {
+    protected void initView() {
         bindServiceIfEnabled();
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutId() {
         return R.layout.device_market_recommend;
     }
 }

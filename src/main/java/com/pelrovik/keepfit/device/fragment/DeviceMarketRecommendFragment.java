@@ -52,12 +52,12 @@ public final class DeviceMarketRecommendFragment extends BaseFragment2<ClockMark
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         List<DeviceRecommendInfo> deviceRecommendInfos = new ArrayList<>();
         deviceRecommendInfos.add(new DeviceRecommendInfo(R.mipmap.dial_wuicaifenzhen, "五彩斑斓",1));
         deviceRecommendInfos.add(new DeviceRecommendInfo(R.mipmap.dial_jianjiequantu, "简洁时尚",2));
         deviceRecommendInfos.add(new DeviceRecommendInfo(R.mipmap.dial_huahuashijie, "花花世界",2));
-        recommendAdapter.a(deviceRecommendInfos);
+        recommendAdapter.setNewData(deviceRecommendInfos);
     }
 
 

@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.BleDevices;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
@@ -29,7 +29,7 @@ public class AutoConnectService  extends Service {
             @Override
             public void run() {
                 if (!DeviceStateHelper.isConnected()) {
-                        s.b(">>>尝试重新连接");
+                        LogUtils.d(">>>尝试重新连接");
                         connectLastDevice();
                     //十秒重连一次
                     handler.postDelayed(this, 10000);
@@ -48,27 +48,27 @@ public class AutoConnectService  extends Service {
     private void connectLastDevice() {
 
 
-        BleDevices devices = h.b().a("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR);
+        BleDevices devices = CacheDiskUtils.getInstance().getParcelable("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR);
 
         if (devices == null) {
-            s.b("【IM】未连接过设备，不自动连接");
+            LogUtils.d("【IM】未连接过设备，不自动连接");
             return;
         }
-        s.b("【IM】connectAuto===devices== \n " + devices);
+        LogUtils.d("【IM】connectAuto===devices== \n " + devices);
         if (TextUtils.isEmpty(devices.address)) {
-            s.b("【IM】lastConnectAddress 不存在，不自动连接");
+            LogUtils.d("【IM】lastConnectAddress 不存在，不自动连接");
             return;
         }
 
         // 用户已经解绑了，不自动连接
-        if (!a0.b().a(PrefKeys.C_DEVICE_BOUND, false))
+        if (!SPUtils.getInstance().getBoolean(PrefKeys.C_DEVICE_BOUND, false))
         {
-            s.b("【IM】用户解绑了设备不自动连接");
+            LogUtils.d("【IM】用户解绑了设备不自动连接");
             return;
         }
 
-        if (DeviceStateHelper.isMSeriesBand()) {
-            s.b("【IM】M系列手环====尝试自动连接设备=======");
+        if (DeviceStateHelper.isMSeries()) {
+            LogUtils.d("【IM】M系列手环====尝试自动连接设备=======");
             BleDevice mBleDevice = new BleDevice(devices.device);
             EventBusHelper.postEvent(new EventMessage(10049,mBleDevice));
             return;

@@ -7,9 +7,9 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.device.entity.AlarmClockInfo;
 import com.pelrovik.keepfit.device.service.callback.ConnectionCallback;
 import com.pelrovik.keepfit.device.service.callback.SummaryCallback;
@@ -48,13 +48,12 @@ import com.pelrovik.keepfit.entity.RealSportInfo;
 import com.pelrovik.keepfit.entity.RecentWeatherInfo;
 import com.pelrovik.keepfit.entity.SleepInfoNew;
 import com.pelrovik.keepfit.entity.Support;
-import com.pelrovik.keepfit.manager.AlarmHelper;
+import com.pelrovik.keepfit.alarm.AlarmHelper;
 import com.pelrovik.keepfit.module.helper.Constants;
 import com.pelrovik.keepfit.module.helper.HexHelper;
-import com.pelrovik.keepfit.module.helper.RepeatDayHelper;
-import com.pelrovik.keepfit.module.helper.TimeFormatHelper;
-import com.pelrovik.keepfit.protocol.BleProtocol;
-import com.pelrovik.keepfit.protocol.ClockFields;
+import com.pelrovik.keepfit.module.helper.DateUtils;
+import com.pelrovik.keepfit.ble.BleProtocol;
+import com.pelrovik.keepfit.ble.ClockFields;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleNotifyCallback;
@@ -141,7 +140,7 @@ public class BleDeviceService extends Service {
     // ==================== 内部业务方法 ====================
 
     private void sendConnectCommand(BleDevice device) {
-        writeCommand(device, protocol.connectCommand());
+        writeCommand(device, protocol.encodeOp8());
     }
 
     private void disconnectAll() {
@@ -152,12 +151,12 @@ public class BleDeviceService extends Service {
         BleManager.getInstance().readRssi(device, new BleRssiCallback() {
             @Override
             public void onRssiFailure(BleException exception) {
-                s.b(" onRssiFailure： " + exception.getDescription());
+                LogUtils.d(" onRssiFailure： " + exception.getDescription());
             }
 
             @Override
             public void onRssiSuccess(int rssi) {
-                s.b(" onRssiSuccess ： rssi = " + rssi);
+                LogUtils.d(" onRssiSuccess ： rssi = " + rssi);
             }
         });
     }
@@ -179,7 +178,7 @@ public class BleDeviceService extends Service {
         BleManager.getInstance().connect(device, new BleGattCallback() {
             @Override
             public void onStartConnect() {
-                s.a(new Object[]{"【IM】 onStartConnect： 开始进行连接   "});
+                LogUtils.i(new Object[]{"【IM】 onStartConnect： 开始进行连接   "});
                 if (callback != null) {
                     callback.onStartConnect();
                 }
@@ -187,7 +186,7 @@ public class BleDeviceService extends Service {
 
             @Override
             public void onConnectFail(BleDevice device, BleException exception) {
-                s.b("【IM】 onConnectFail： 连接不成功    exception: " + exception.toString());
+                LogUtils.d("【IM】 onConnectFail： 连接不成功    exception: " + exception.toString());
                 if (callback != null) {
                     callback.onConnectFail(device, exception);
                 }
@@ -195,7 +194,7 @@ public class BleDeviceService extends Service {
 
             @Override
             public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
-                s.b("【IM】 onConnectSuccess： 连接成功并发现服务    name: " + device.d() + "\n status: " + status);
+                LogUtils.d("【IM】 onConnectSuccess： 连接成功并发现服务    name: " + device.d() + "\n status: " + status);
                 if (callback != null) {
                     callback.onConnectSuccess(device, gatt, status);
                 }
@@ -203,14 +202,14 @@ public class BleDeviceService extends Service {
 
             @Override
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-                s.b("【IM】 onDisConnected： 连接断开 >>> isActiveDisConnected " + isActiveDisConnected + "\n name: " + device.d() + "\n status: " + status);
+                LogUtils.d("【IM】 onDisConnected： 连接断开 >>> isActiveDisConnected " + isActiveDisConnected + "\n name: " + device.d() + "\n status: " + status);
                 if (callback != null) {
                     callback.onDisConnected(isActiveDisConnected, device, gatt, status);
                 }
 
                 // 发送事件通知连接变化
-                com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10035, device));
-                s.a(new Object[]{" 断开连接了啊 ... "});
+                com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10035, device));
+                LogUtils.i(new Object[]{" 断开连接了啊 ... "});
             }
         });
     }
@@ -223,34 +222,34 @@ public class BleDeviceService extends Service {
                 BleUuids.getInstance().getWriteUuid().toString(), new BleNotifyCallback() {
                     @Override
                     public void onNotifyFailure(BleException exception) {
-                        s.b(" onNotifyFailure --- Thread --- " + Thread.currentThread());
-                        s.b(" setNotify： 打开通知操作失败 " + exception.getDescription());
+                        LogUtils.d(" onNotifyFailure --- Thread --- " + Thread.currentThread());
+                        LogUtils.d(" setNotify： 打开通知操作失败 " + exception.getDescription());
                         if (callback != null) {
-                            callback.onNotifyFailure(exception);
+                            callback.onError(exception);
                         }
                     }
 
                     @Override
                     public void onNotifySuccess() {
-                        s.b(" setNotify： 打开通知操作成功 ");
+                        LogUtils.d(" setNotify： 打开通知操作成功 ");
                         if (callback != null) {
-                            callback.onNotifySuccess();
+                            callback.onStart();
                         }
                         requestRssi(device);
                     }
 
                     @Override
                     public void onCharacteristicChanged(byte[] data) {
-                        s.b("接收到手环数据data数组 " + Arrays.toString(data));
+                        LogUtils.d("接收到手环数据data数组 " + Arrays.toString(data));
                         String hexData = HexHelper.bytesToHex(data, 0, data.length);
                         String dataStr = Arrays.toString(data);
-                        s.b("接收到手环数据data的16进制为 " + hexData);
+                        LogUtils.d("接收到手环数据data的16进制为 " + hexData);
 
                         // data[1] holds a checksum over data[2] to the end. The result is only
                         // logged: a frame that fails the check still goes to the callback and is
                         // dispatched below.
                         boolean checksumValid = data.length > 1 && data[1] == protocol.checksum(data, 2, data.length);
-                        s.b("校验 " + (checksumValid ? "校验通过" : "校验不通过"));
+                        LogUtils.d("校验 " + (checksumValid ? "校验通过" : "校验不通过"));
 
                         // The frame is compared as its Arrays.toString text, so only a frame of
                         // exactly these five bytes starts the vibration and ringtone. That frame
@@ -261,7 +260,7 @@ public class BleDeviceService extends Service {
                         }
 
                         if (callback != null) {
-                            callback.onCharacteristicChanged(data);
+                            callback.onData(data);
                         }
                         // 2：接收到的数据
                         handleResponse(2, data);
@@ -276,7 +275,7 @@ public class BleDeviceService extends Service {
      * shorter than four bytes are dropped.
      */
     private void handleResponse(int action, byte[] data) {
-        s.b(" receive  " + (action == 1 ? "写入" : "接收"));
+        LogUtils.d(" receive  " + (action == 1 ? "写入" : "接收"));
 
         // 1：写入操作，直接返回
         if (action == 1) {
@@ -284,11 +283,11 @@ public class BleDeviceService extends Service {
         }
 
         if (data == null || data.length < 4) {
-            s.b(" 数据长度不足 ");
+            LogUtils.d(" 数据长度不足 ");
             return;
         }
 
-        s.b(" 功能类型 >>> " + (data[3] & 0xFF));
+        LogUtils.d(" 功能类型 >>> " + (data[3] & 0xFF));
 
         // The frame's command code sits in data[3] and its payload starts at data[4]. A failure
         // reply uses the success code with the high bit set, so 1 pairs with 129, 3 with 131, 22
@@ -297,14 +296,14 @@ public class BleDeviceService extends Service {
 
         switch (responseCode) {
             case 1: // 设置时间 成功
-                s.b(" 设置时间 成功");
+                LogUtils.d(" 设置时间 成功");
                 if (setTimeListener != null) {
                     setTimeListener.onSuccess();
                 }
                 break;
 
             case 2: { // 拍照
-                s.b(" 拍照 =====================  ");
+                LogUtils.d(" 拍照 =====================  ");
 
                 if (data.length < 5) {
                     break;
@@ -312,38 +311,38 @@ public class BleDeviceService extends Service {
                 // By the log text, data[4] values 1, 2 and 3 are the band asking to open the
                 // camera screen, take a photo and close it. Other values post nothing.
                 byte photoCommand = data[4];
-                s.b(" 拍照相关命令执行OK=====================  type " + photoCommand);
+                LogUtils.d(" 拍照相关命令执行OK=====================  type " + photoCommand);
 
                 if (photoCommand == 1) {
-                    s.b(" 手环向手机发起切换到拍照界面请求");
-                    com.hjq.base.j.b_2.b(new com.hjq.base.j.a_2(10032));
+                    LogUtils.d(" 手环向手机发起切换到拍照界面请求");
+                    com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(10032));
                 } else if (photoCommand == 2) {
-                    s.b(" 手环向手机发起拍照请求 ");
-                    com.hjq.base.j.b_2.b(new com.hjq.base.j.a_2(10033));
+                    LogUtils.d(" 手环向手机发起拍照请求 ");
+                    com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(10033));
                 } else if (photoCommand == 3) {
-                    s.b(" 手环向手机发起结束拍照请求 ");
-                    com.hjq.base.j.b_2.b(new com.hjq.base.j.a_2(10034));
+                    LogUtils.d(" 手环向手机发起结束拍照请求 ");
+                    com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(10034));
                 }
                 break;
             }
 
             case 3: { // 读取设备电量
-                s.b(" 读取设备电量 ");
+                LogUtils.d(" 读取设备电量 ");
 
                 if (data.length < 5) {
                     break;
                 }
                 byte battery = data[4];
-                s.b(" 读取设备电量 power " + battery + "%");
+                LogUtils.d(" 读取设备电量 power " + battery + "%");
 
                 if (batteryListener != null) {
-                    batteryListener.onSuccess(battery);
+                    batteryListener.onValue(battery);
                 }
                 break;
             }
 
             case 22: { // 获取当前运动信息(实时运动信息) 成功
-                s.b("获取当前运动信息(实时运动信息) 成功");
+                LogUtils.d("获取当前运动信息(实时运动信息) 成功");
 
                 if (data.length < 15) {
                     break;
@@ -363,14 +362,14 @@ public class BleDeviceService extends Service {
                 // Distance is divided by 1000, so 2500 becomes 2.5.
                 realSportInfo.mileage_real = distance / 1000f;
                 realSportInfo.calories_real = calories;
-                s.b(realSportInfo);
+                LogUtils.d(realSportInfo);
 
-                com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10016, realSportInfo));
+                com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10016, realSportInfo));
                 break;
             }
 
             case 23: { // 获取一天总运动信息 成功
-                s.b("获取一天总运动信息 >>> 成功");
+                LogUtils.d("获取一天总运动信息 >>> 成功");
 
                 if (data.length < 13) {
                     break;
@@ -378,36 +377,36 @@ public class BleDeviceService extends Service {
                 int totalSteps = (data[4] & 0xFF) + ((data[5] & 0xFF) << 8) + ((data[6] & 0xFF) << 16);
                 int totalCalories = (data[7] & 0xFF) + ((data[8] & 0xFF) << 8) + ((data[9] & 0xFF) << 16);
                 int totalMileage = (data[10] & 0xFF) + ((data[11] & 0xFF) << 8) + ((data[12] & 0xFF) << 16);
-                s.b(" 总步数：" + totalSteps);
-                s.b(" 里程：" + totalMileage);
-                s.b(" 卡路里：" + totalCalories);
+                LogUtils.d(" 总步数：" + totalSteps);
+                LogUtils.d(" 里程：" + totalMileage);
+                LogUtils.d(" 卡路里：" + totalCalories);
                 break;
             }
 
             case 150: // 获取当前运动信息 失败
-                s.b("获取当前运动信息(实时运动信息) 失败");
+                LogUtils.d("获取当前运动信息(实时运动信息) 失败");
                 break;
 
             case 151: // 获取一天总运动信息 失败
-                s.b("获取一天总运动信息 失败");
+                LogUtils.d("获取一天总运动信息 失败");
                 break;
 
             case 8: // 手环绑定通知
-                s.b("手环绑定通知发送成功 ");
+                LogUtils.d("手环绑定通知发送成功 ");
                 break;
 
             case 14: // 设置目标参数 成功
-                s.b(" 设置目标参数 成功 ");
+                LogUtils.d(" 设置目标参数 成功 ");
                 if (goalListener != null) {
-                    goalListener.onSuccess();
+                    goalListener.onStop();
                 }
                 if (goalTargetListener != null) {
-                    goalTargetListener.onResult(1000);
+                    goalTargetListener.onRate(1000);
                 }
                 break;
 
             case 15: // 设置闹钟 成功
-                s.b(" 设置闹钟 成功 ");
+                LogUtils.d(" 设置闹钟 成功 ");
                 if (alarmSetListener != null) {
                     alarmSetListener.onSuccess();
                 }
@@ -424,19 +423,19 @@ public class BleDeviceService extends Service {
 
                 // 处理闹钟状态标志
                 int alarmStatusFlag = data[4] & 0xFF;
-                s.b("  >>> 闹钟 es=" + alarmStatusFlag);
+                LogUtils.d("  >>> 闹钟 es=" + alarmStatusFlag);
 
                 // 每个闹钟的开关状态各占一位
                 int alarm1 = (alarmStatusFlag & 0x10) >> 4;
-                s.b("  >>> 闹钟 0=" + alarm1);
+                LogUtils.d("  >>> 闹钟 0=" + alarm1);
                 int alarm2 = (alarmStatusFlag & 0x08) >> 3;
-                s.b("  >>> 闹钟 1=" + alarm2);
+                LogUtils.d("  >>> 闹钟 1=" + alarm2);
                 int alarm3 = (alarmStatusFlag & 0x04) >> 2;
-                s.b("  >>> 闹钟 2=" + alarm3);
+                LogUtils.d("  >>> 闹钟 2=" + alarm3);
                 int alarm4 = (alarmStatusFlag & 0x02) >> 1;
-                s.b("  >>> 闹钟 3=" + alarm4);
+                LogUtils.d("  >>> 闹钟 3=" + alarm4);
                 int alarm5 = alarmStatusFlag & 0x01;
-                s.b("  >>> 闹钟 4=" + alarm5);
+                LogUtils.d("  >>> 闹钟 4=" + alarm5);
 
                 // 初始化闹钟对象
                 for (int i = 0; i < 5; i++) {
@@ -468,7 +467,7 @@ public class BleDeviceService extends Service {
                     int saturday = (repeatArray[i] & 32) >> 5;
                     int sunday = (repeatArray[i] & 64) >> 6;
 
-                    s.b("第" + i + "个闹钟信息  ======= { repeats[j]=" + repeatArray[i]
+                    LogUtils.d("第" + i + "个闹钟信息  ======= { repeats[j]=" + repeatArray[i]
                             + "\nj=" + i + "\nmonday = " + monday
                             + "\ntuesday = " + tuesday
                             + "\nwednesday = " + wednesday
@@ -477,7 +476,7 @@ public class BleDeviceService extends Service {
                             + "\nsaturday = " + saturday
                             + "\nsunday = " + sunday + "\n }");
 
-                    String repeatMode = RepeatDayHelper.repeatTag(monday, tuesday, wednesday, thursday,
+                    String repeatMode = AlarmHelper.buildRepeatTag(monday, tuesday, wednesday, thursday,
                             friday, saturday, sunday);
 
                     alarmArray[i].hours = hourArray[i];
@@ -491,18 +490,18 @@ public class BleDeviceService extends Service {
                     alarmArray[i].saturday = saturday;
                     alarmArray[i].sunday = sunday;
 
-                    s.b("第" + i + "个闹钟信息  repeatOrSingleTag=" + repeatMode + " j=" + i + " hours[j]=" + hourArray[i] + " minutes[j]=" + minuteArray[i]);
+                    LogUtils.d("第" + i + "个闹钟信息  repeatOrSingleTag=" + repeatMode + " j=" + i + " hours[j]=" + hourArray[i] + " minutes[j]=" + minuteArray[i]);
                 }
 
                 // 小时或分钟为 0xFF 表示闹钟已删除或未设置
                 for (int i = 0; i < 5; i++) {
-                    s.b(" >>> 闹钟: " + i);
+                    LogUtils.d(" >>> 闹钟: " + i);
                     if (hourArray[i] != 0xFF && minuteArray[i] != 0xFF) {
                         alarmArray[i].notSet = false;
-                        s.b(" >>> 重复模式: ");
+                        LogUtils.d(" >>> 重复模式: ");
                     } else {
                         alarmArray[i].notSet = true;
-                        s.b(" 被删除或未设置");
+                        LogUtils.d(" 被删除或未设置");
                     }
                 }
 
@@ -510,7 +509,7 @@ public class BleDeviceService extends Service {
                 if (alarmListListener != null) {
                     // The list always has five entries in slot order. Unused slots are included
                     // and marked notSet.
-                    alarmListListener.onResult(Arrays.asList(alarmArray));
+                    alarmListListener.onAlarms(Arrays.asList(alarmArray));
                 }
                 break;
             }
@@ -529,28 +528,28 @@ public class BleDeviceService extends Service {
                     // Math.pow yields 1, 2, 4 and 8 here, so each test is a single-bit check.
                     switches[i] = ((int) Math.pow(2.0, power) & switchFlags) == (int) Math.pow(2.0, power);
                 }
-                s.b(" 来电提醒" + (switches[0] ? "开启" : "关闭"));
-                s.b(" 短信提醒" + (switches[1] ? "开启" : "关闭"));
-                s.b(" QQ提醒" + (switches[2] ? "开启" : "关闭"));
-                s.b(" 微信提醒" + (switches[3] ? "开启" : "关闭"));
-                s.b("CMD_Set_ANCS_Switch >>> ");
-                a0.b().b(Constants.KEY_CALL_REMIND, switches[0]);
-                a0.b().b(Constants.KEY_SMS_REMIND, switches[1]);
-                a0.b().b(Constants.KEY_QQ_REMIND, switches[2]);
-                a0.b().b(Constants.KEY_WECHAT_REMIND, switches[3]);
-                notificationSwitchListener.onResult(switches);
+                LogUtils.d(" 来电提醒" + (switches[0] ? "开启" : "关闭"));
+                LogUtils.d(" 短信提醒" + (switches[1] ? "开启" : "关闭"));
+                LogUtils.d(" QQ提醒" + (switches[2] ? "开启" : "关闭"));
+                LogUtils.d(" 微信提醒" + (switches[3] ? "开启" : "关闭"));
+                LogUtils.d("CMD_Set_ANCS_Switch >>> ");
+                SPUtils.getInstance().put(Constants.KEY_CALL_REMIND, switches[0]);
+                SPUtils.getInstance().put(Constants.KEY_SMS_REMIND, switches[1]);
+                SPUtils.getInstance().put(Constants.KEY_QQ_REMIND, switches[2]);
+                SPUtils.getInstance().put(Constants.KEY_WECHAT_REMIND, switches[3]);
+                notificationSwitchListener.onFlags(switches);
                 break;
             }
 
             case 18: // 查找下位机
-                s.b(" 查找下位机 ");
+                LogUtils.d(" 查找下位机 ");
                 if (findWatchListener != null) {
                     findWatchListener.onSuccess();
                 }
                 break;
 
             case 20: { // 健康测量实时回传数据
-                s.b("启动或停止健康测量加回传数据 ");
+                LogUtils.d("启动或停止健康测量加回传数据 ");
 
                 if (data.length < 5) {
                     break;
@@ -560,9 +559,9 @@ public class BleDeviceService extends Service {
                 // and data[6] is the reading, read as 0–255.
                 byte operateOrigin = data[4];
                 if (operateOrigin == 0) {
-                    s.b("BleDeviceService 【IM】停止测量 需点亮手环");
+                    LogUtils.d("BleDeviceService 【IM】停止测量 需点亮手环");
                     if (measureListener != null) {
-                        measureListener.onStopped();
+                        measureListener.onStop();
                     }
                     break;
                 }
@@ -578,59 +577,59 @@ public class BleDeviceService extends Service {
                 byte point1;
 
                 if (dataType == 1) { // 心率
-                    s.b("BleDeviceService 【IM】 【IM】心率：");
+                    LogUtils.d("BleDeviceService 【IM】 【IM】心率：");
                     HeartRateInfo heartRateInfo = new HeartRateInfo();
                     heartRateInfo.rate = point;
                     heartRateInfo.time = System.currentTimeMillis();
-                    h.b().a(Constants.KEY_HEART_RATE, heartRateInfo);
-                    com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10054, heartRateInfo));
+                    CacheDiskUtils.getInstance().put(Constants.KEY_HEART_RATE, heartRateInfo);
+                    com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10054, heartRateInfo));
                     point1 = 0;
                 } else if (dataType == 2) { // 血压
                     // For blood pressure, data[6] is the low value and data[7] the high value.
                     // point1 stays 0 for every other kind.
-                    s.b("BleDeviceService 【IM】 【IM】血压：");
+                    LogUtils.d("BleDeviceService 【IM】 【IM】血压：");
                     point1 = data[7];
-                    s.b("BleDeviceService 【IM】 【IM】===========：血压    " + point1);
+                    LogUtils.d("BleDeviceService 【IM】 【IM】===========：血压    " + point1);
                     BloodPressureInfo bloodPressureInfo = new BloodPressureInfo();
-                    s.b(bloodPressureInfo);
+                    LogUtils.d(bloodPressureInfo);
                     bloodPressureInfo.highPressure = point1;
                     bloodPressureInfo.lowPressure = point;
                     bloodPressureInfo.time = System.currentTimeMillis();
-                    h.b().a(Constants.KEY_BLOOD_PRESSURE, bloodPressureInfo);
-                    com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10051, bloodPressureInfo));
+                    CacheDiskUtils.getInstance().put(Constants.KEY_BLOOD_PRESSURE, bloodPressureInfo);
+                    com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10051, bloodPressureInfo));
                 } else {
                     if (dataType == 3) { // 血氧
                         BloodOxygenInfo bloodOxygenInfo = new BloodOxygenInfo();
                         bloodOxygenInfo.saturation = point;
                         bloodOxygenInfo.time = System.currentTimeMillis();
-                        h.b().a(Constants.KEY_BLOOD_OXYGEN, bloodOxygenInfo);
-                        com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10059, bloodOxygenInfo));
-                        s.b("BleDeviceService 【IM】 【IM】血氧：");
+                        CacheDiskUtils.getInstance().put(Constants.KEY_BLOOD_OXYGEN, bloodOxygenInfo);
+                        com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10059, bloodOxygenInfo));
+                        LogUtils.d("BleDeviceService 【IM】 【IM】血氧：");
                     }
                     point1 = 0;
                 }
 
-                s.b("BleDeviceService 【IM】 【IM】===========：stype_measurement    " + dataType + "\n ===========  data_measurement =========== " + point);
+                LogUtils.d("BleDeviceService 【IM】 【IM】===========：stype_measurement    " + dataType + "\n ===========  data_measurement =========== " + point);
 
                 // Both listeners fire for every kind, including unknown ones, so the heart rate
                 // listener also receives blood pressure and oxygen readings.
                 if (measurementListener != null) {
-                    measurementListener.onResult(dataType, point, point1);
+                    measurementListener.onSteps(dataType, point, point1);
                 }
                 if (heartRateListener != null) {
-                    heartRateListener.onResult(point);
+                    heartRateListener.onProgress(point);
                 }
                 break;
             }
 
             case 26: { // 获取一天详细睡眠质量信息
-                s.b("获取一天详细睡眠质量信息 >>> 成功");
+                LogUtils.d("获取一天详细睡眠质量信息 >>> 成功");
 
                 // Both sleep requests are answered with code 26, and the frame length decides the
                 // listener. 4 bytes means no data. 5 or 6 bytes is a settings reply for the
                 // quality listener. Anything longer is a segment list for the sleep listener.
                 if (data.length == 4) {
-                    sleepQualityListener.onNoData();
+                    sleepQualityListener.onStart();
                     break;
                 }
 
@@ -690,7 +689,7 @@ public class BleDeviceService extends Service {
                         sleepBeans.add(new SleepInfoNew.Bean(startLabel, endLabel, sleepState, duration, timeRange));
                     }
                     sleepInfo.setData(date, sleepBeans);
-                    sleepListener.onResult(sleepType, sleepBeans);
+                    sleepListener.onSleep(sleepType, sleepBeans);
                     break;
                 }
 
@@ -700,16 +699,16 @@ public class BleDeviceService extends Service {
                 if (data.length == 6) {
                     value = data[5];
                 }
-                sleepQualityListener.onResult(settingType, value);
+                sleepQualityListener.onRange(settingType, value);
                 break;
             }
 
             case 34: { // 设置页面复合状态读写 成功
-                s.b("设置页面复合状态读写  >>> 成功");
+                LogUtils.d("设置页面复合状态读写  >>> 成功");
 
                 if (data.length < 16) {
                     if (settingsListener != null) {
-                        settingsListener.onFailure();
+                        settingsListener.onStart();
                     }
                     break;
                 }
@@ -741,33 +740,33 @@ public class BleDeviceService extends Service {
                 boolean kmSystem = data[14] == 0;
                 boolean celsiusSystem = data[15] == 0;
 
-                s.b(" 佩戴方向：" + (wearingDirection == 1 ? "左手" : "右手"));
-                s.b(" 翻腕亮屏状态：" + (screenBrightOpen ? "开启" : "关闭"));
-                s.b(" 久坐提醒：" + (sedentaryRemindOpen ? "开启" : "关闭"));
-                s.b(" 勿扰模式：" + (dndMode.isOpen() ? "开启" : "关闭"));
-                s.b(" 勿扰开始时间 ：" + TimeFormatHelper.twoDigits(dndMode.getStartHour()) + ":"
-                        + TimeFormatHelper.twoDigits(dndMode.getStartMinute()));
-                s.b(" 勿扰结束时间 ：" + TimeFormatHelper.twoDigits(dndMode.getEndHour()) + ":"
-                        + TimeFormatHelper.twoDigits(dndMode.getEndMinute()));
-                s.b(" 天气开关：" + "开启");
-                s.b(" 时间单位：" + (hour24System ? "24小时制" : "12小时制"));
-                s.b(" 距离单位：" + (kmSystem ? "公里制" : "英里制"));
-                s.b(" 温度单位：" + (celsiusSystem ? "摄氏度" : "华氏度"));
+                LogUtils.d(" 佩戴方向：" + (wearingDirection == 1 ? "左手" : "右手"));
+                LogUtils.d(" 翻腕亮屏状态：" + (screenBrightOpen ? "开启" : "关闭"));
+                LogUtils.d(" 久坐提醒：" + (sedentaryRemindOpen ? "开启" : "关闭"));
+                LogUtils.d(" 勿扰模式：" + (dndMode.isOpen() ? "开启" : "关闭"));
+                LogUtils.d(" 勿扰开始时间 ：" + DateUtils.formatTime(dndMode.getStartHour()) + ":"
+                        + DateUtils.formatTime(dndMode.getStartMinute()));
+                LogUtils.d(" 勿扰结束时间 ：" + DateUtils.formatTime(dndMode.getEndHour()) + ":"
+                        + DateUtils.formatTime(dndMode.getEndMinute()));
+                LogUtils.d(" 天气开关：" + "开启");
+                LogUtils.d(" 时间单位：" + (hour24System ? "24小时制" : "12小时制"));
+                LogUtils.d(" 距离单位：" + (kmSystem ? "公里制" : "英里制"));
+                LogUtils.d(" 温度单位：" + (celsiusSystem ? "摄氏度" : "华氏度"));
 
                 if (settingsListener != null) {
                     // The weather switch is always reported as on, whatever the frame holds.
-                    settingsListener.onResult(new BleSetInfo(wearingDirection, screenBrightOpen, sedentaryRemindOpen,
+                    settingsListener.onEntity(new BleSetInfo(wearingDirection, screenBrightOpen, sedentaryRemindOpen,
                             dndMode, true, hour24System, kmSystem, celsiusSystem, reminderTime));
                 }
                 break;
             }
 
             case 136: // 手环绑定通知 失败
-                s.b("手环绑定通知 失败");
+                LogUtils.d("手环绑定通知 失败");
                 break;
 
             case 138: // 发送天气预告内容 失败
-                s.b(" 发送天气预告内容 失败 ");
+                LogUtils.d(" 发送天气预告内容 失败 ");
                 if (weatherListener != null) {
                     weatherListener.onFailure();
                 }
@@ -775,30 +774,30 @@ public class BleDeviceService extends Service {
 
             case 148: // 健康测量 失败
                 if (measureListener != null) {
-                    measureListener.onFailure();
+                    measureListener.onStart();
                 }
                 break;
 
             case 154: // 获取一天详细睡眠质量信息 失败
-                s.b("获取一天详细睡眠质量信息 失败");
+                LogUtils.d("获取一天详细睡眠质量信息 失败");
                 break;
 
             case 159: // 获取具体小时运动信息(小时运动信息) 失败
-                s.b("获取具体小时运动信息(小时运动信息) 失败");
+                LogUtils.d("获取具体小时运动信息(小时运动信息) 失败");
                 if (sportDataListener != null) {
-                    sportDataListener.onFailure();
+                    sportDataListener.onStart();
                 }
                 break;
 
             case 162: // 设置页面复合状态读写 失败
-                s.b("设置页面复合状态读写  >>> 失败");
+                LogUtils.d("设置页面复合状态读写  >>> 失败");
                 if (settingsListener != null) {
-                    settingsListener.onFailure();
+                    settingsListener.onStart();
                 }
                 break;
 
             case 10: // 发送天气预告内容 成功
-                s.a(new Object[]{" 发送天气预告内容 成功 "});
+                LogUtils.i(new Object[]{" 发送天气预告内容 成功 "});
                 if (weatherListener != null) {
                     weatherListener.onSuccess();
                 }
@@ -811,11 +810,11 @@ public class BleDeviceService extends Service {
                 byte state = data[4];
                 // Only states 1 and 2 post an event. Any other value is ignored.
                 if (state == 1) {
-                    com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10202));
+                    com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10202));
                     break;
                 }
                 if (state == 2) {
-                    com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10201));
+                    com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10201));
                 }
                 break;
             }
@@ -826,13 +825,13 @@ public class BleDeviceService extends Service {
                 }
                 byte state = data[4];
                 if (state == 1) {
-                    com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10206));
+                    com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10206));
                 } else if (state == 2) {
-                    com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10207));
+                    com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10207));
                 } else if (state == 3) {
-                    com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10209));
+                    com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10209));
                 } else if (state == 4) {
-                    com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10208));
+                    com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10208));
                 }
                 break;
             }
@@ -843,7 +842,7 @@ public class BleDeviceService extends Service {
                 // failure.
                 if (data.length < 10) {
                     if (deviceStatusListener != null) {
-                        deviceStatusListener.onFailure();
+                        deviceStatusListener.onStart();
                     }
                     break;
                 }
@@ -856,7 +855,7 @@ public class BleDeviceService extends Service {
                 deviceStateArray[5] = data[9];
 
                 if (deviceStatusListener != null) {
-                    deviceStatusListener.onResult(deviceStateArray);
+                    deviceStatusListener.onData(deviceStateArray);
                 }
                 break;
             }
@@ -867,7 +866,7 @@ public class BleDeviceService extends Service {
                 // reports failure.
                 if (data.length < 20) {
                     if (profileListener != null) {
-                        profileListener.onFailure();
+                        profileListener.onStart();
                     }
                     break;
                 }
@@ -876,13 +875,13 @@ public class BleDeviceService extends Service {
                     profileBytes[i] = data[4 + i];
                 }
                 if (profileListener != null) {
-                    profileListener.onResult(profileBytes);
+                    profileListener.onData(profileBytes);
                 }
                 break;
             }
 
             case 31: { // 获取具体小时运动信息
-                s.b("获取当前运动信息(实时运动信息) >>> 成功");
+                LogUtils.d("获取当前运动信息(实时运动信息) >>> 成功");
                 if (data.length < 15) {
                     break;
                 }
@@ -896,17 +895,17 @@ public class BleDeviceService extends Service {
                 int calories = (data[12] & 0xFF) + ((data[13] & 0xFF) << 8) + ((data[14] & 0xFF) << 16);
 
                 if (dayOffset == 0) {
-                    s.b("BleDeviceService 【IM】 【IM】今天");
+                    LogUtils.d("BleDeviceService 【IM】 【IM】今天");
                 } else {
-                    s.b("BleDeviceService 【IM】 【IM】" + dayOffset + "天前");
+                    LogUtils.d("BleDeviceService 【IM】 【IM】" + dayOffset + "天前");
                 }
-                s.b(" 实时运动信息  ===  步数：" + steps);
-                s.b(" 实时运动信息  ===  里程：" + mileage);
-                s.b(" 实时运动信息  ===  卡路里：" + calories);
-                s.b(" 实时运动信息  ===  小时：" + hour);
+                LogUtils.d(" 实时运动信息  ===  步数：" + steps);
+                LogUtils.d(" 实时运动信息  ===  里程：" + mileage);
+                LogUtils.d(" 实时运动信息  ===  卡路里：" + calories);
+                LogUtils.d(" 实时运动信息  ===  小时：" + hour);
 
                 if (sportDataListener != null) {
-                    sportDataListener.onResult(dayOffset, hour, steps, mileage, calories);
+                    sportDataListener.onSummary(dayOffset, hour, steps, mileage, calories);
                 }
                 break;
             }
@@ -922,19 +921,19 @@ public class BleDeviceService extends Service {
                     byte lastLow = data[7];
                     int lastValue = combineBytes(lastLow, data[8]);
 
-                    deviceInfoListener.onResult(firstValue, middleValue, lastValue);
+                    deviceInfoListener.onMeasure(firstValue, middleValue, lastValue);
                 }
                 break;
 
             case 36: // 同步运动数据 成功
-                s.b("同步运动数据  >>> 成功");
+                LogUtils.d("同步运动数据  >>> 成功");
                 if (sportSyncListener != null) {
-                    sportSyncListener.onSuccess();
+                    sportSyncListener.onComplete();
                 }
                 break;
 
             case 37: { // 设备发起运动信息
-                s.b("设备发起运动信息  >>> 成功");
+                LogUtils.d("设备发起运动信息  >>> 成功");
                 if (data.length < 7) {
                     break;
                 }
@@ -946,11 +945,11 @@ public class BleDeviceService extends Service {
                 byte actionType = data[5];
                 Integer heartValue = Integer.parseInt(partArray[6], 16);
 
-                s.b("CMD_Sports_Start_Up  >>> " + sportType + "\n action_type " + actionType + "\n heart_value " + heartValue);
+                LogUtils.d("CMD_Sports_Start_Up  >>> " + sportType + "\n action_type " + actionType + "\n heart_value " + heartValue);
 
                 // 触发运动回调
                 if (sportStartListener != null) {
-                    sportStartListener.onResult(sportType, actionType, heartValue);
+                    sportStartListener.onTime(sportType, actionType, heartValue);
                 }
 
                 // 创建响应实体并发送
@@ -961,90 +960,90 @@ public class BleDeviceService extends Service {
 
                 // 根据动作类型触发不同的事件
                 if (actionType == 1) {
-                    com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10026, supportResponse));
+                    com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10026, supportResponse));
                 }
                 if (actionType != 1) {
-                    com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(100261, supportResponse));
+                    com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(100261, supportResponse));
                 }
                 break;
             }
 
             case 38: // 心率过高提醒
-                s.b("心率过高提醒 相关");
+                LogUtils.d("心率过高提醒 相关");
                 if (heartRateAlertListener != null) {
-                    heartRateAlertListener.onSuccess();
+                    heartRateAlertListener.onDisconnected();
                 }
                 break;
 
             case 39: { // 传递通知给手环 成功
-                s.b(" 传递通知给手环 成功 ");
+                LogUtils.d(" 传递通知给手环 成功 ");
                 if (data.length < 5) {
                     break;
                 }
                 byte serialNumber = data[4];
-                s.b(" 序号 " + serialNumber);
+                LogUtils.d(" 序号 " + serialNumber);
                 if (notifyRelayListener != null) {
-                    notifyRelayListener.onResult(serialNumber);
+                    notifyRelayListener.onCount(serialNumber);
                 }
                 break;
             }
 
             case 40: // 同步联系人给手环 成功
-                s.b(" 同步联系人给手环 成功 ");
+                LogUtils.d(" 同步联系人给手环 成功 ");
                 // A 5-byte reply reports data[4] through onResult. Any other length counts as
                 // plain success.
                 if (data.length == 5) {
                     byte contactResult = data[4];
-                    contactListener.onResult(contactResult);
+                    contactListener.onValue(contactResult);
                     break;
                 }
                 if (contactListener != null) {
-                    contactListener.onSuccess();
+                    contactListener.onEnd();
                 }
                 break;
 
             case 129: // 设置时间 失败
-                s.b(" 设置时间 失败 ");
+                LogUtils.d(" 设置时间 失败 ");
                 if (setTimeListener != null) {
                     setTimeListener.onFailure();
                 }
                 break;
 
             case 130: // 拍照 失败
-                s.b(" 拍照 失败 ");
+                LogUtils.d(" 拍照 失败 ");
                 break;
 
             case 131: // 读取设备电量 失败
-                s.b("读取设备电量 失败");
+                LogUtils.d("读取设备电量 失败");
                 if (batteryListener != null) {
-                    batteryListener.onFailure();
+                    batteryListener.onStart();
                 }
                 break;
 
             case 142: // 设置目标参数 失败
-                s.b(" 设置目标参数 失败 ");
+                LogUtils.d(" 设置目标参数 失败 ");
                 if (goalListener != null) {
-                    goalListener.onFailure();
+                    goalListener.onStart();
                 }
                 break;
 
             case 143: // 设置闹钟 失败
-                s.b(" 设置闹钟 失败 ");
+                LogUtils.d(" 设置闹钟 失败 ");
                 if (alarmSetListener != null) {
                     alarmSetListener.onFailure();
                 }
                 break;
 
             case 144: // 读取闹钟 失败
-                s.b("读取闹钟 失败");
+                LogUtils.d("读取闹钟 失败");
                 break;
 
             case 145: // 信息设置的开关 失败
-                s.b("信息设置的开关 失败");
+                LogUtils.d("信息设置的开关 失败");
                 break;
 
             case 146: // 查找下位机 失败
-                s.b(" 查找下位机 失败 ");
+                LogUtils.d(" 查找下位机 失败 ");
                 if (findWatchListener != null) {
                     findWatchListener.onFailure();
                 }
@@ -1052,21 +1051,21 @@ public class BleDeviceService extends Service {
 
             case 166: // 心率提醒 失败
                 if (heartRateAlertListener != null) {
-                    heartRateAlertListener.onFailure();
+                    heartRateAlertListener.onConnected();
                 }
                 break;
 
             case 167: // 传递通知给手环 失败
-                s.b(" 传递通知给手环 失败 ");
+                LogUtils.d(" 传递通知给手环 失败 ");
                 if (notifyRelayListener != null) {
-                    notifyRelayListener.onFailure();
+                    notifyRelayListener.onStart();
                 }
                 break;
 
             case 168: // 同步联系人给手环 失败
-                s.b(" 同步联系人给手环 失败 ");
+                LogUtils.d(" 同步联系人给手环 失败 ");
                 if (contactListener != null) {
-                    contactListener.onFailure();
+                    contactListener.onStart();
                 }
                 break;
 
@@ -1094,26 +1093,26 @@ public class BleDeviceService extends Service {
 
 
     private void writeCommand(BleDevice device, byte[] data) {
-        s.b(">>>写入指令:" + HexHelper.bytesToHex(data, 0, data.length));
+        LogUtils.d(">>>写入指令:" + HexHelper.bytesToHex(data, 0, data.length));
         // Success and failure of the write are only logged. Replies arrive through the notify path
         // and handleResponse.
         BleManager.getInstance().write(device, BleUuids.getInstance().getServiceUuid().toString(),
                 BleUuids.getInstance().getNotifyUuid().toString(), data, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(final int current, final int total, final byte[] justWrite) {
-                        s.b("【IM】写入指令 onWriteSuccess --- Thread --- " + Thread.currentThread());
+                        LogUtils.d("【IM】写入指令 onWriteSuccess --- Thread --- " + Thread.currentThread());
                     }
 
                     @Override
                     public void onWriteFailure(final BleException exception) {
-                        s.b(" onWriteFailure " + exception.getDescription());
+                        LogUtils.d(" onWriteFailure " + exception.getDescription());
                     }
                 });
     }
 
     private void readBattery(BleDevice device, IntCallback listener) {
         batteryListener = listener;
-        writeCommand(device, protocol.batteryCommand());
+        writeCommand(device, protocol.encodeOp3());
     }
 
     private void startMeasurement(BleDevice device, int param1, int param2, int param3,
@@ -1121,7 +1120,7 @@ public class BleDeviceService extends Service {
         measurementListener = callback;
         // Each int is cut to its low byte.
         byte[] payload = new byte[]{(byte) param1, (byte) param2, (byte) param3};
-        writeCommand(device, protocol.measureCommand(payload));
+        writeCommand(device, protocol.encodeOp20(payload));
     }
 
     private void startHeartRate(BleDevice device, boolean start, ProgressCallback callback) {
@@ -1129,13 +1128,13 @@ public class BleDeviceService extends Service {
         // The payload is the start flag followed by 1 and 1. startMeasure sends the same bytes as
         // startHeartRate(false).
         byte[] payload = new byte[]{(byte) (start ? 1 : 0), 1, 1};
-        writeCommand(device, protocol.measureCommand(payload));
+        writeCommand(device, protocol.encodeOp20(payload));
     }
 
     private void startMeasure(BleDevice device, StateCallback callback) {
         measureListener = callback;
         byte[] payload = new byte[]{0, 1, 1};
-        writeCommand(device, protocol.measureCommand(payload));
+        writeCommand(device, protocol.encodeOp20(payload));
     }
 
     private void setDeviceTime(BleDevice device, Date date, int period, SaveCallback callback) {
@@ -1182,14 +1181,14 @@ public class BleDeviceService extends Service {
         data[6] = (byte) (dayOfWeek);
         // period is sent as given in the last byte.
         data[7] = (byte) period;
-        writeCommand(device, protocol.timeCommand(data));
+        writeCommand(device, protocol.encodeOp1(data));
     }
 
 
     private void syncSleep(BleDevice device, int param1, int param2, int param3, int param4, SleepCallback callback) {
         this.sleepListener = callback;
         byte[] payload = new byte[]{(byte) param1, (byte) param2, (byte) param3, (byte) param4};
-        writeCommand(device, protocol.sleepCommand(payload));
+        writeCommand(device, protocol.encodeOp26(payload));
     }
 
     /**
@@ -1199,15 +1198,15 @@ public class BleDeviceService extends Service {
     private void requestSleepQuality(BleDevice device, int param1, int param2, int param3, RangeCallback callback) {
         this.sleepQualityListener = callback;
         byte[] payload = new byte[]{(byte) param1, (byte) param2, (byte) param3, (byte) 0xFF};
-        writeCommand(device, protocol.sleepCommand(payload));
+        writeCommand(device, protocol.encodeOp26(payload));
     }
 
     private void requestHourlySport(BleDevice device, int type, int param1, SummaryCallback callback) {
         this.sportDataListener = callback;
         byte[] payload = new byte[]{(byte) type, (byte) param1};
-        s.b(">>>请求运动小时数据:" + com.blankj.utilcode.util.e.a(payload));
+        LogUtils.d(">>>请求运动小时数据:" + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(payload));
 
-        writeCommand(device, protocol.hourlySportCommand(payload));
+        writeCommand(device, protocol.encodeOp31(payload));
     }
 
     private void setSportData(BleDevice device, int param1, int param2, int param3, int param4, int param5, int param6,
@@ -1217,13 +1216,13 @@ public class BleDeviceService extends Service {
         // 01. Bits above the 24th are dropped.
         byte[] payload = new byte[]{(byte) param1, (byte) param2, (byte) param3, (byte) param4, (byte) param5,
                 (byte) param6, (byte) (param7 & 0xFF), (byte) ((param7 & 0xFF00) >> 8), (byte) ((param7 & 0xFF0000) >> 16)};
-        writeCommand(device, protocol.sportInfoCommand(payload));
+        writeCommand(device, protocol.encodeOp36(payload));
     }
 
     private void setHeartRateAlert(BleDevice device, int param1, ConnectionCallback callback) {
         this.heartRateAlertListener = callback;
         byte[] payload = new byte[]{2, (byte) param1};
-        writeCommand(device, protocol.heartRateAlertCommand(payload));
+        writeCommand(device, protocol.encodeOp38(payload));
     }
 
     private void setNotifications(BleDevice device, int param1, boolean[] flags, FlagsCallback callback) {
@@ -1242,7 +1241,7 @@ public class BleDeviceService extends Service {
             }
         }
 
-        writeCommand(device, protocol.notificationSwitchCommand(payload));
+        writeCommand(device, protocol.encodeOp17(payload));
     }
 
     private void setClockFields(BleDevice device, ClockFields fields) {
@@ -1251,17 +1250,17 @@ public class BleDeviceService extends Service {
         payload[1] = (byte) fields.getSecondByte();
         payload[2] = (byte) fields.getThirdByte();
         payload[3] = (byte) fields.getFourthByte();
-        writeCommand(device, protocol.clockFieldsCommand(payload));
+        writeCommand(device, protocol.encodeOp7(payload));
     }
 
     private void setAlarmList(BleDevice device, AlarmCallback callback) {
         this.alarmListListener = callback;
-        writeCommand(device, protocol.readAlarmCommand());
+        writeCommand(device, protocol.encodeOp16());
     }
 
     private void setAlarm(BleDevice device, AlarmClockInfo alarmClockInfo, ReadyCallback callback) {
         this.alarmSetListener = callback;
-        int repeatFlags = RepeatDayHelper.repeatBits(alarmClockInfo.monday, alarmClockInfo.tuesday,
+        int repeatFlags = AlarmHelper.buildRepeatMode(alarmClockInfo.monday, alarmClockInfo.tuesday,
                 alarmClockInfo.wednesday, alarmClockInfo.thursday,
                 alarmClockInfo.friday, alarmClockInfo.saturday,
                 alarmClockInfo.sunday, 1);
@@ -1273,7 +1272,7 @@ public class BleDeviceService extends Service {
         payload[3] = (byte) alarmClockInfo.minutes;
         // Only the low 8 bits of the repeat mask are sent.
         payload[4] = (byte) (repeatFlags & 0xFF);
-        writeCommand(device, protocol.alarmCommand(payload));
+        writeCommand(device, protocol.encodeOp15(payload));
     }
 
     private void setAlarmState(BleDevice device, int param1, ReadyCallback callback) {
@@ -1281,12 +1280,12 @@ public class BleDeviceService extends Service {
         byte[] payload = new byte[5];
         // 闹钟序号加上最高位 0x80
         payload[0] = (byte) ((param1 + 0x80) & 0xFF);
-        writeCommand(device, protocol.alarmCommand(payload));
+        writeCommand(device, protocol.encodeOp15(payload));
     }
 
     private void setSettings(BleDevice device, int type, BleSetInfo settings, EntityCallback callback) {
         this.settingsListener = callback;
-        s.a(new Object[]{" 参数信息 bleSetInfo " + settings});
+        LogUtils.i(new Object[]{" 参数信息 bleSetInfo " + settings});
         byte[] payload = new byte[2];
 
         // Type 2 writes the full 16-byte block. Any other type sends only the type byte followed
@@ -1320,12 +1319,12 @@ public class BleDeviceService extends Service {
 
         // 设置参数类型
         payload[0] = (byte) type;
-        writeCommand(device, protocol.settingsCommand(payload));
+        writeCommand(device, protocol.encodeOp34(payload));
     }
 
     private void sendSimpleCommand(BleDevice device, int param1) {
         byte[] payload = new byte[]{(byte) param1};
-        writeCommand(device, protocol.simpleCommand(payload));
+        writeCommand(device, protocol.encodeOp2(payload));
     }
 
     private void sendContactCommand(final BleDevice device, int param1, int param2, int param3,
@@ -1341,9 +1340,9 @@ public class BleDeviceService extends Service {
             payload[3 + i] = data[i];
         }
 
-        s.b(" 查看的数据 === 转换后的数据 ：  长度 " + length + "\n 转换 "
+        LogUtils.d(" 查看的数据 === 转换后的数据 ：  长度 " + length + "\n 转换 "
                 + HexHelper.bytesToHex(payload, 0, length));
-        writeCommand(device, protocol.notifyRelayCommand(payload));
+        writeCommand(device, protocol.encodeOp39(payload));
     }
 
 
@@ -1365,19 +1364,19 @@ public class BleDeviceService extends Service {
                 payload[3 + i] = data[i];
             }
         }
-        s.b(" 查看的数据 === 转换后的数据 ：  长度 " + payload.length + "\n 转换 " + HexHelper.bytesToHex(payload, 0, payload.length));
-        writeCommand(device, protocol.contactCommand(payload));
+        LogUtils.d(" 查看的数据 === 转换后的数据 ：  长度 " + payload.length + "\n 转换 " + HexHelper.bytesToHex(payload, 0, payload.length));
+        writeCommand(device, protocol.encodeOp40(payload));
     }
 
 
 
     private void findWatch(BleDevice device, SyncCallback callback) {
         this.findWatchListener = callback;
-        writeCommand(device, protocol.findDeviceCommand());
+        writeCommand(device, protocol.encodeOp18());
     }
 
     private void readStatusCommand(BleDevice device) {
-        writeCommand(device, protocol.statusCommand());
+        writeCommand(device, protocol.encodeOp22());
     }
 
     private void sendWeather(BleDevice device, List<RecentWeatherInfo.ResultBean.ListBean> listBeans, ResetCallback callback) {
@@ -1387,7 +1386,7 @@ public class BleDeviceService extends Service {
         RecentWeatherInfo.ResultBean.ListBean tomorrow;
         RecentWeatherInfo.ResultBean.ListBean dayAfterTomorrow;
 
-        s.b(" 天气数据  listBeans  ------ " + listBeans);
+        LogUtils.d(" 天气数据  listBeans  ------ " + listBeans);
         // listBeans must hold at least four days. Today takes four bytes: weather code, day, night
         // and current temperature. Each of the next three days takes three bytes, for 13 in all.
         // An empty temperature is sent as 0. Text that is not an integer throws
@@ -1395,45 +1394,45 @@ public class BleDeviceService extends Service {
         today = listBeans.get(0);
         String dayweather = today.dayweather;
         payload[0] = (byte) weatherCode(today);
-        s.b("位数:0 value：" + weatherCode(today));
+        LogUtils.d("位数:0 value：" + weatherCode(today));
 
         payload[1] = toByte(TextUtils.isEmpty(today.daytemp) ? 0 : Integer.parseInt(today.daytemp));
-        s.b("位数:1  value：" + (TextUtils.isEmpty(today.daytemp) ? 0 : Integer.parseInt(today.daytemp)));
+        LogUtils.d("位数:1  value：" + (TextUtils.isEmpty(today.daytemp) ? 0 : Integer.parseInt(today.daytemp)));
         payload[2] = toByte(TextUtils.isEmpty(today.nighttemp) ? 0 : Integer.parseInt(today.nighttemp));
-        s.b("位数:2  value：" + (TextUtils.isEmpty(today.nighttemp) ? 0 : Integer.parseInt(today.nighttemp)));
+        LogUtils.d("位数:2  value：" + (TextUtils.isEmpty(today.nighttemp) ? 0 : Integer.parseInt(today.nighttemp)));
         payload[3] = toByte(TextUtils.isEmpty(today.temperature) ? 0 : Integer.parseInt(today.temperature));
-        s.b("位数:3  value：" + (TextUtils.isEmpty(today.temperature) ? 0 : Integer.parseInt(today.temperature)));
+        LogUtils.d("位数:3  value：" + (TextUtils.isEmpty(today.temperature) ? 0 : Integer.parseInt(today.temperature)));
 
         tomorrow = listBeans.get(1);
         payload[4] = (byte) weatherCode(tomorrow);
-        s.b("位数:4 value：" + weatherCode(tomorrow));
+        LogUtils.d("位数:4 value：" + weatherCode(tomorrow));
 
         payload[5] = toByte(TextUtils.isEmpty(tomorrow.daytemp) ? 0 : Integer.parseInt(tomorrow.daytemp));
-        s.b("位数:5  value：" + (TextUtils.isEmpty(tomorrow.daytemp) ? 0 : Integer.parseInt(tomorrow.daytemp)));
+        LogUtils.d("位数:5  value：" + (TextUtils.isEmpty(tomorrow.daytemp) ? 0 : Integer.parseInt(tomorrow.daytemp)));
         payload[6] = toByte(TextUtils.isEmpty(tomorrow.nighttemp) ? 0 : Integer.parseInt(tomorrow.nighttemp));
-        s.b("位数:6  value：" + (TextUtils.isEmpty(tomorrow.nighttemp) ? 0 : Integer.parseInt(tomorrow.nighttemp)));
+        LogUtils.d("位数:6  value：" + (TextUtils.isEmpty(tomorrow.nighttemp) ? 0 : Integer.parseInt(tomorrow.nighttemp)));
 
 
         dayAfterTomorrow = listBeans.get(2);
         payload[7] = (byte) weatherCode(dayAfterTomorrow);
-        s.b("位数:7 value：" + weatherCode(dayAfterTomorrow));
+        LogUtils.d("位数:7 value：" + weatherCode(dayAfterTomorrow));
 
         payload[8] = toByte(TextUtils.isEmpty(dayAfterTomorrow.daytemp) ? 0 : Integer.parseInt(dayAfterTomorrow.daytemp));
-        s.b("位数:8  value：" + (TextUtils.isEmpty(dayAfterTomorrow.daytemp) ? 0 : Integer.parseInt(dayAfterTomorrow.daytemp)));
+        LogUtils.d("位数:8  value：" + (TextUtils.isEmpty(dayAfterTomorrow.daytemp) ? 0 : Integer.parseInt(dayAfterTomorrow.daytemp)));
 
         payload[9] = toByte(TextUtils.isEmpty(dayAfterTomorrow.nighttemp) ? 0 : Integer.parseInt(dayAfterTomorrow.nighttemp));
-        s.b("位数:9  value：" + (TextUtils.isEmpty(dayAfterTomorrow.nighttemp) ? 0 : Integer.parseInt(dayAfterTomorrow.nighttemp)));
+        LogUtils.d("位数:9  value：" + (TextUtils.isEmpty(dayAfterTomorrow.nighttemp) ? 0 : Integer.parseInt(dayAfterTomorrow.nighttemp)));
 
         RecentWeatherInfo.ResultBean.ListBean oneDays = listBeans.get(3);
         payload[10] = (byte) weatherCode(oneDays);
-        s.b("位数:10 value：" + weatherCode(oneDays));
+        LogUtils.d("位数:10 value：" + weatherCode(oneDays));
 
         payload[11] = toByte(TextUtils.isEmpty(oneDays.daytemp) ? 0 : Integer.parseInt(oneDays.daytemp));
-        s.b("位数:11  value：" + (TextUtils.isEmpty(oneDays.daytemp) ? 0 : Integer.parseInt(oneDays.daytemp)));
+        LogUtils.d("位数:11  value：" + (TextUtils.isEmpty(oneDays.daytemp) ? 0 : Integer.parseInt(oneDays.daytemp)));
         payload[12] = toByte(TextUtils.isEmpty(oneDays.nighttemp) ? 0 : Integer.parseInt(oneDays.nighttemp));
-        s.b("位数:12  value：" + (TextUtils.isEmpty(oneDays.nighttemp) ? 0 : Integer.parseInt(oneDays.nighttemp)));
+        LogUtils.d("位数:12  value：" + (TextUtils.isEmpty(oneDays.nighttemp) ? 0 : Integer.parseInt(oneDays.nighttemp)));
 
-        writeCommand(device, protocol.weatherCommand(payload));
+        writeCommand(device, protocol.encodeOp10(payload));
     }
 
     private int weatherCode(RecentWeatherInfo.ResultBean.ListBean data) {
@@ -1465,37 +1464,37 @@ public class BleDeviceService extends Service {
         payload[1] = (byte) goal;
         payload[2] = (byte) (goal >> 8);
         payload[3] = (byte) (goal >> 16);
-        writeCommand(device, protocol.goalCommand(payload));
+        writeCommand(device, protocol.encodeOp14(payload));
     }
 
     private void readDeviceInfo(BleDevice device, MeasureCallback callback) {
         this.deviceInfoListener = callback;
-        writeCommand(device, protocol.deviceInfoCommand());
+        writeCommand(device, protocol.encodeOp32());
     }
 
     private void sendStepCommand(BleDevice device, int param1, Sentinel callback) {
         byte[] payload = new byte[]{(byte) param1};
-        writeCommand(device, protocol.stepCommand(payload));
+        writeCommand(device, protocol.encodeOp11(payload));
     }
 
     private void sendExtraCommand(BleDevice device, int param1, EventMarker callback) {
         byte[] payload = new byte[]{(byte) param1};
-        writeCommand(device, protocol.extraCommand(payload));
+        writeCommand(device, protocol.encodeOp12(payload));
     }
 
     private void readStatusCommand(BleDevice device, Marker callback) {
         byte[] payload = new byte[]{0};
-        writeCommand(device, protocol.statusQueryCommand(payload));
+        writeCommand(device, protocol.encodeOp41(payload));
     }
 
     private void readDeviceStatus(BleDevice device, ByteArrayCallback callback) {
         this.deviceStatusListener = callback;
-        writeCommand(device, protocol.deviceStatusCommand());
+        writeCommand(device, protocol.encodeOp29());
     }
 
     private void readProfile(BleDevice device, ResponseCallback callback) {
         this.profileListener = callback;
-        writeCommand(device, protocol.profileCommand());
+        writeCommand(device, protocol.encodeOp30());
     }
 
 
@@ -1522,13 +1521,13 @@ public class BleDeviceService extends Service {
         }
 
         public void connect(BleDevice device, BleConnectCallback callback) {
-            s.a("BleDeviceService", new Object[]{"【IM】 startConnectDevice INTO"});
+            LogUtils.iTag("BleDeviceService", new Object[]{"【IM】 startConnectDevice INTO"});
             BleDeviceService.this.connect(device, callback);
         }
 
         public void sendInitCommand(BleDevice device) {
             BleDeviceService service = BleDeviceService.this;
-            service.writeCommand(device, service.protocol.initCommand());
+            service.writeCommand(device, service.protocol.encodeOp19());
         }
 
         public void enableNotify(BleDevice device, BleDataCallback callback) {

@@ -20,10 +20,10 @@ import android.telephony.TelephonyManager;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.module.helper.PermissionHelper;
@@ -49,7 +49,7 @@ public class MonitorNotificationService extends NotificationListenerService {
     @Override
     public void onCreate() {
         super.onCreate();
-        s.b("MonitorNotificationService创建了");
+        LogUtils.d("MonitorNotificationService创建了");
         if (Build.VERSION.SDK_INT >= 26) {
             startForegroundNotification();
         }
@@ -82,7 +82,7 @@ public class MonitorNotificationService extends NotificationListenerService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        s.b("MonitorNotificationService", "onDestroy");
+        LogUtils.d("MonitorNotificationService", "onDestroy");
         //取消电话监听
         unregisterPhoneListener();
         // 发送广播，通知监听已断开
@@ -92,9 +92,9 @@ public class MonitorNotificationService extends NotificationListenerService {
     @Override
     public void onListenerConnected() {
         super.onListenerConnected();
-        s.b("MonitorNotificationService", "onListenerConnected");
+        LogUtils.d("MonitorNotificationService", "onListenerConnected");
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
-            s.b("API Level 小于24 requestRebind 不存在");
+            LogUtils.d("API Level 小于24 requestRebind 不存在");
             return;
         }
         NotificationListenerService.requestRebind(new ComponentName(this,
@@ -104,19 +104,19 @@ public class MonitorNotificationService extends NotificationListenerService {
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
-        s.b("========onNotificationPosted============");
+        LogUtils.d("========onNotificationPosted============");
 
         if (!DeviceStateHelper.isConnected()) {
-            s.b("手环未连接，不推送到手环");
+            LogUtils.d("手环未连接，不推送到手环");
             return;
         }
         Notification notification = sbn.getNotification();
         if (notification == null) {
-            s.b("notification == null");
+            LogUtils.d("notification == null");
             return;
         }
         Bundle extras = notification.extras;
-        s.b("MonitorNotificationService==========" + extras);
+        LogUtils.d("MonitorNotificationService==========" + extras);
         if (extras != null) {
             String title = extras.getString(Notification.EXTRA_TITLE, "");
             // 过滤掉“短信”正在运行的通知
@@ -127,19 +127,19 @@ public class MonitorNotificationService extends NotificationListenerService {
             CharSequence msgInfo = extras.getCharSequence(Notification.EXTRA_TEXT);
             if (msgInfo instanceof SpannableString) {
                 SpannableString ss = (SpannableString) msgInfo;
-                s.b("短信 title " + title + " 内容 " + ss);
+                LogUtils.d("短信 title " + title + " 内容 " + ss);
             } else {
-                s.b("消息内容 " + "包名 " + sbn.getPackageName() + ",title=" + title + ",msgText=" + msgInfo);
+                LogUtils.d("消息内容 " + "包名 " + sbn.getPackageName() + ",title=" + title + ",msgText=" + msgInfo);
 
             }
             if (TextUtils.isEmpty(msgInfo)) {
-                s.b("消息内容msgText为空");
+                LogUtils.d("消息内容msgText为空");
                 return;
             }
             //将内容转为字符串
             String content = msgInfo.toString();
             if (TextUtils.isEmpty(content)) {
-                s.b("推送内容content为空");
+                LogUtils.d("推送内容content为空");
                 return;
             }
 
@@ -168,74 +168,74 @@ public class MonitorNotificationService extends NotificationListenerService {
             }
             switch (pushType) {
                 case 0:
-                    s.b("收到电话 title= " + title + " 内容为：" + content);
+                    LogUtils.d("收到电话 title= " + title + " 内容为：" + content);
                     //判断是否有权限以及用户是否开启了来电提醒
                     if (!(PermissionHelper.hasPermission(this, Manifest.permission.READ_PHONE_STATE) &&
-                            a0.b().a(PrefKeys.C_PUSH_TELEPHONE, false))
+                            SPUtils.getInstance().getBoolean(PrefKeys.C_PUSH_TELEPHONE, false))
                             || !PermissionHelper.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
-                        s.b("用户没打开手环电话提示" + ":" + "权限1:" + PermissionHelper.hasPermission(this, Manifest.permission.READ_PHONE_STATE) +
-                                "C_PUSH_TELEPHONE:" + a0.b().a(PrefKeys.C_PUSH_TELEPHONE, false)
+                        LogUtils.d("用户没打开手环电话提示" + ":" + "权限1:" + PermissionHelper.hasPermission(this, Manifest.permission.READ_PHONE_STATE) +
+                                "C_PUSH_TELEPHONE:" + SPUtils.getInstance().getBoolean(PrefKeys.C_PUSH_TELEPHONE, false)
                                 + "权限2:" + PermissionHelper.hasPermission(this, Manifest.permission.READ_CONTACTS));
                         return;
                     }
                     if (callState != TelephonyManager.CALL_STATE_RINGING) {
                         return;
                     }
-                    if (DeviceStateHelper.isMSeriesBand()) {
+                    if (DeviceStateHelper.isMSeries()) {
                         EventBusHelper.sendEvent(new EventMessage(10010, sbn));
                         return;
                     }
 
                     String callPhoneStr = String.format(Locale.getDefault(), "%s%s", title, content);
-                    DeviceStateHelper.getDeviceManager().sendPushMessage(callPhoneStr, 0);
+                    DeviceStateHelper.getPedometerSdk().sendPushMessage(callPhoneStr, 0);
 
                     break;
                 case 1:
                 case 2:
-                    s.b("收到短信 title= " + title + " 内容为：" + content);
+                    LogUtils.d("收到短信 title= " + title + " 内容为：" + content);
                     // 判断是否有接收短信的权限以及用户是否开启了短信提醒
                     if (!PermissionHelper.hasPermission(this, Manifest.permission.RECEIVE_SMS) ||
-                            !a0.b().a(PrefKeys.C_PUSH_SMS, false)) {
-                        s.b("用户没打开手环短信提示");
+                            !SPUtils.getInstance().getBoolean(PrefKeys.C_PUSH_SMS, false)) {
+                        LogUtils.d("用户没打开手环短信提示");
                         return;
                     }
 
-                    if (DeviceStateHelper.isMSeriesBand()) {
+                    if (DeviceStateHelper.isMSeries()) {
                         EventBusHelper.sendEvent(new EventMessage(10010, sbn));
                         return;
                     }
-                    DeviceStateHelper.getDeviceManager().sendPushMessage(content, 3);
+                    DeviceStateHelper.getPedometerSdk().sendPushMessage(content, 3);
                     break;
                 case 3:
-                    s.b("收到QQ消息 title= " + title + " 内容为：" + content);
+                    LogUtils.d("收到QQ消息 title= " + title + " 内容为：" + content);
                     // 判断用户是否打开 QQ推送提示
-                    if (!a0.b().a(PrefKeys.C_PUSH_QQ, false)) {
-                        s.b("用户没打开手环QQ提示");
+                    if (!SPUtils.getInstance().getBoolean(PrefKeys.C_PUSH_QQ, false)) {
+                        LogUtils.d("用户没打开手环QQ提示");
                         return;
                     }
 
-                    if (DeviceStateHelper.isMSeriesBand()) {
+                    if (DeviceStateHelper.isMSeries()) {
                         EventBusHelper.sendEvent(new EventMessage(10010, sbn));
                         return;
                     }
-                    DeviceStateHelper.getDeviceManager().sendPushMessage(content, 1);
+                    DeviceStateHelper.getPedometerSdk().sendPushMessage(content, 1);
                     break;
                 case 4:
-                    s.b("收到微信消息 title= " + title + " 内容为：" + content);
+                    LogUtils.d("收到微信消息 title= " + title + " 内容为：" + content);
                     // 判断用户是否打开微信推送提示
-                    if (!a0.b().a(PrefKeys.C_PUSH_WECHAT,false)) {
-                        s.b("用户没打开手环微信提示");
+                    if (!SPUtils.getInstance().getBoolean(PrefKeys.C_PUSH_WECHAT,false)) {
+                        LogUtils.d("用户没打开手环微信提示");
                         return;
                     }
 
-                    if (DeviceStateHelper.isMSeriesBand()) {
+                    if (DeviceStateHelper.isMSeries()) {
                         EventBusHelper.sendEvent(new EventMessage(10010, sbn));
                         return;
                     }
-                    DeviceStateHelper.getDeviceManager().sendPushMessage(content, 2);
+                    DeviceStateHelper.getPedometerSdk().sendPushMessage(content, 2);
                     break;
                 default:
-                    s.b("包名为: " + sbn.getPackageName() + " 的应用消息不需要推送到手环");
+                    LogUtils.d("包名为: " + sbn.getPackageName() + " 的应用消息不需要推送到手环");
                     break;
             }
         }
@@ -246,7 +246,7 @@ public class MonitorNotificationService extends NotificationListenerService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             super.onNotificationRemoved(sbn);
         }
-        s.b("MonitorNotificationService", "onNotificationRemoved");
+        LogUtils.d("MonitorNotificationService", "onNotificationRemoved");
         dismissNotification(sbn);
     }
 
@@ -274,21 +274,21 @@ public class MonitorNotificationService extends NotificationListenerService {
         public void onCallStateChanged(int state, String phoneNumber) {
             super.onCallStateChanged(state, phoneNumber);
             callNumber = phoneNumber;
-            s.b("电话调试:监听通话状态:" + state + ",电话号码:" + callNumber);
+            LogUtils.d("电话调试:监听通话状态:" + state + ",电话号码:" + callNumber);
             if (callState == TelephonyManager.CALL_STATE_RINGING && state == TelephonyManager.CALL_STATE_OFFHOOK) {
-                s.b("监听电话状态:接听电话");
+                LogUtils.d("监听电话状态:接听电话");
                 EventBusHelper.sendEvent(new EventMessage(10204, null));
             } else if (callState == TelephonyManager.CALL_STATE_OFFHOOK && state == TelephonyManager.CALL_STATE_IDLE) {
-                s.b("监听电话状态:挂断电话");
+                LogUtils.d("监听电话状态:挂断电话");
                 EventBusHelper.sendEvent(new EventMessage(10205, null));
 
             } else if (callState == TelephonyManager.CALL_STATE_RINGING && state == TelephonyManager.CALL_STATE_IDLE) {
                 //拒接电话
-                s.b("监听电话状态:拒接电话");
+                LogUtils.d("监听电话状态:拒接电话");
                 EventBusHelper.sendEvent(new EventMessage(10205, null));
             }
             callState = state;
-            a0.b().b("callState",callState);
+            SPUtils.getInstance().put("callState",callState);
         }
     }
 
@@ -329,14 +329,14 @@ public class MonitorNotificationService extends NotificationListenerService {
                 createChannel();
             }
 
-            h.c_2 builder = new h.c_2(context,
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                     "com.pelrovik.CHANNEL_ID");
-            builder.a(R.mipmap.ic_launcher);
-            builder.a((CharSequence) "正在接收消息推送中");
-            builder.a(true);
-            builder.b(1);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setContentTitle((CharSequence) "正在接收消息推送中");
+            builder.setOngoing(true);
+            builder.setPriority(1);
 
-            return builder.a();
+            return builder.build();
         }
     }
 
@@ -355,7 +355,7 @@ public class MonitorNotificationService extends NotificationListenerService {
      */
     private boolean hasCallPermissions() {
         return PermissionHelper.hasPermission(this, Manifest.permission.READ_PHONE_STATE)
-                && a0.b().a(PrefKeys.C_PUSH_TELEPHONE, false)
+                && SPUtils.getInstance().getBoolean(PrefKeys.C_PUSH_TELEPHONE, false)
                 && PermissionHelper.hasPermission(this, Manifest.permission.READ_CONTACTS);
     }
 
@@ -376,7 +376,7 @@ public class MonitorNotificationService extends NotificationListenerService {
 
     // 取消通知栏消息
     public void dismissNotification(StatusBarNotification sbn) {
-        s.b("MonitorNotificationService", " 取消通知 111 ");
+        LogUtils.d("MonitorNotificationService", " 取消通知 111 ");
         EventBusHelper.sendEvent(new EventMessage(10011, sbn));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cancelNotification(sbn.getKey());

@@ -15,7 +15,7 @@ import android.os.IBinder;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class NotificationCollectorMonitorService extends Service {
   }
 
   private void restartNotificationMonitor() {
-    s.b("======重新开启NotificationMonitor=========");
+    LogUtils.d("======重新开启NotificationMonitor=========");
     ComponentName componentName = new ComponentName(this, MonitorNotificationService.class);
     PackageManager packageManager = getPackageManager();
     // Disable comes before enable so the component ends up enabled. DONT_KILL_APP keeps this
@@ -125,11 +125,11 @@ public class NotificationCollectorMonitorService extends Service {
       }
 
       NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
-      builder.a(R.drawable.ic_stat_youmi);
-      builder.a((CharSequence) "Keepfit Pro消息推送服务");
-      builder.a(true);
-      builder.b(1);
-      return builder.a();
+      builder.setSmallIcon(R.drawable.ic_stat_youmi);
+      builder.setContentTitle((CharSequence) "Keepfit Pro消息推送服务");
+      builder.setOngoing(true);
+      builder.setPriority(1);
+      return builder.build();
     }
   }
   

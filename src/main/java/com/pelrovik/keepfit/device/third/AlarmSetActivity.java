@@ -12,14 +12,14 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.device.adapter.AlarmClockAdapter;
 import com.pelrovik.keepfit.device.entity.AlarmClockInfo;
 import com.pelrovik.keepfit.device.service.callback.AlarmCallback;
 import com.pelrovik.keepfit.device.service.callback.ReadyCallback;
-import com.pelrovik.keepfit.helper.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.clj.fastble.data.BleDevice;
@@ -64,7 +64,7 @@ public final class AlarmSetActivity extends MyActivity {
    * saveAlarmsToCache writes.
    */
   private List<AlarmClockInfo> reconnectBle() {
-    String alarmString = h.b().a("CACHE_ALARM_LIST", "");
+    String alarmString = CacheDiskUtils.getInstance().getString("CACHE_ALARM_LIST", "");
     return JSON.parseArray(alarmString, AlarmClockInfo.class);
   }
 
@@ -75,12 +75,12 @@ public final class AlarmSetActivity extends MyActivity {
   private void bindBleService() {
     if (bleBinder != null) {
       showLoading();
-      final BleDevice device = bleBinder.getBleDevice();
+      final BleDevice device = bleBinder.getDevice();
       bleBinder.readAlarms(device, new AlarmCallback() {
         @Override
         public void onAlarms(List<AlarmClockInfo> alarmClockInfos) {
           hideLoading();
-          s.b("  alarmClockInfos  === " + alarmClockInfos);
+          LogUtils.d("  alarmClockInfos  === " + alarmClockInfos);
           final List<AlarmClockInfo> tmp = new ArrayList<>();
           invalidAlarms.clear();
           for (int i = 0; i < alarmClockInfos.size(); i++) {
@@ -92,7 +92,7 @@ public final class AlarmSetActivity extends MyActivity {
               invalidAlarms.add(info);
             }
           }
-          alarmAdapter.setAlarms(tmp);
+          alarmAdapter.setNewData(tmp);
         }
       });
     }
@@ -116,10 +116,10 @@ public final class AlarmSetActivity extends MyActivity {
     // Shows the stored list first; for M series onServiceReady later replaces it with what the
     // device reports.
     final List<AlarmClockInfo> alarms = reconnectBle();
-    alarmAdapter.setAlarms(alarms);
+    alarmAdapter.setNewData(alarms);
     alarmAdapter.setSwitchListener((data, isChecked) -> setAlarmOpen(data, isChecked));
     alarmAdapter.setOnItemClickListener((adapter, view, i) -> {
-      AlarmClockInfo item = (AlarmClockInfo) adapter.g().get(i);
+      AlarmClockInfo item = (AlarmClockInfo) adapter.getData().get(i);
       if (item != null) {
         final Intent intent = new Intent();
         intent.putExtra(PrefKeys.ALARM_INFO, item);
@@ -129,7 +129,7 @@ public final class AlarmSetActivity extends MyActivity {
           @Override
           public void onActivityResult(int resultCode, Intent data) {
             if (data == null) {
-              s.b("data == null");
+              LogUtils.d("data == null");
               return;
             }
             // Only this result code updates the list; a null intent or any other code leaves it
@@ -172,7 +172,7 @@ public final class AlarmSetActivity extends MyActivity {
   @Override
   protected void onServiceReady() {
     if (!DeviceStateHelper.isMSeries()) {
-      s.b("不是M系列手环不运行下面代码");
+      LogUtils.d("不是M系列手环不运行下面代码");
       return;
     }
     bindBleService();
@@ -181,17 +181,17 @@ public final class AlarmSetActivity extends MyActivity {
   @OnClick({R.id.btn_add})
   public void onViewClicked() {
     // The cap is 5 alarms for M series and 3 otherwise, counted from the adapter list.
-    final int size = alarmAdapter.getAlarms().size();
+    final int size = alarmAdapter.getData().size();
     if (DeviceStateHelper.isMSeries()) {
       final int maxAlarms = 5;
       if (size >= maxAlarms) {
-        ToastUtils.d(String.format(Locale.getDefault(), "最多能添加%d个闹钟", maxAlarms));
+        ToastUtils.showShort(String.format(Locale.getDefault(), "最多能添加%d个闹钟", maxAlarms));
         return;
       }
     } else {
       final int maxAlarms = 3;
       if (size >= maxAlarms) {
-        ToastUtils.d(String.format(Locale.getDefault(), "最多能添加%d个闹钟", maxAlarms));
+        ToastUtils.showShort(String.format(Locale.getDefault(), "最多能添加%d个闹钟", maxAlarms));
         return;
       }
     }
@@ -201,7 +201,7 @@ public final class AlarmSetActivity extends MyActivity {
       @Override
       public void onActivityResult(int resultCode, Intent data) {
         if (data == null) {
-          s.b("data == null");
+          LogUtils.d("data == null");
           return;
         }
         if (resultCode == PrefKeys.REQUEST_ADD) {
@@ -218,16 +218,16 @@ public final class AlarmSetActivity extends MyActivity {
    */
   private void updateAlarm(AlarmClockInfo alarmClockInfo) {
     if (alarmClockInfo == null) {
-      s.b("alarmClockInfo == null");
+      LogUtils.d("alarmClockInfo == null");
       return;
     }
     if (DeviceStateHelper.isMSeries()) {
-      s.b("M系列手环不走下面逻辑");
+      LogUtils.d("M系列手环不走下面逻辑");
       return;
     }
     if (!alarmClockInfo.isDelete) {
-      s.b("=====更新闹钟=====" + alarmClockInfo);
-      final List<AlarmClockInfo> alarms = alarmAdapter.getAlarms();
+      LogUtils.d("=====更新闹钟=====" + alarmClockInfo);
+      final List<AlarmClockInfo> alarms = alarmAdapter.getData();
       // The edited alarm takes the slot of the entry with the same whichClock. With 3 entries and
       // a match at 1, it goes back in at 1. With no match, index reaches 3 and the alarm is
       // appended.
@@ -242,16 +242,16 @@ public final class AlarmSetActivity extends MyActivity {
       }
       // The list is saved after the adapter refresh, so the stored copy matches what is shown.
       alarms.add(index, alarmClockInfo);
-      alarmAdapter.refreshAlarms();
+      alarmAdapter.notifyDataSetChanged();
       saveAlarmsToCache(alarms);
       // 缓存到本地
-      DeviceStateHelper.cacheAlarm(alarmClockInfo);
+      DeviceStateHelper.setAlarm(alarmClockInfo);
       return;
     }
 
-    s.b("=====删除闹钟=====" + alarmClockInfo);
+    LogUtils.d("=====删除闹钟=====" + alarmClockInfo);
     final List<AlarmClockInfo> alarms = reconnectBle();
-    alarmAdapter.setAlarms(alarms);
+    alarmAdapter.setNewData(alarms);
   }
 
   @Override
@@ -265,9 +265,9 @@ public final class AlarmSetActivity extends MyActivity {
   private void setAlarmOpen(final AlarmClockInfo clockInfo, final boolean isOpen) {
     // This changes the adapter's own item before either branch runs.
     clockInfo.open = isOpen;
-    s.b(clockInfo);
+    LogUtils.d(clockInfo);
     if (!DeviceStateHelper.isMSeries()) {
-      DeviceStateHelper.cacheAlarm(clockInfo);
+      DeviceStateHelper.setAlarm(clockInfo);
       // The stored list holds separate objects, so the entry with the same whichClock is updated
       // there and saved again.
       final List<AlarmClockInfo> alarms = reconnectBle();
@@ -282,17 +282,17 @@ public final class AlarmSetActivity extends MyActivity {
     }
     showLoading();
     if (bleBinder != null) {
-      final BleDevice device = bleBinder.getBleDevice();
-      bleBinder.writeAlarm(device, clockInfo, new ReadyCallback() {
+      final BleDevice device = bleBinder.getDevice();
+      bleBinder.setAlarm(device, clockInfo, new ReadyCallback() {
         @Override
         public void onSuccess() {
-          s.b("闹钟开关失败");
+          LogUtils.d("闹钟开关失败");
           hideLoading();
         }
 
         @Override
         public void onFailure() {
-          s.b(isOpen ? "闹钟已打开" : "闹钟已关闭");
+          LogUtils.d(isOpen ? "闹钟已打开" : "闹钟已关闭");
           hideLoading();
         }
       });
@@ -300,10 +300,10 @@ public final class AlarmSetActivity extends MyActivity {
   }
 
   private void addAlarm(AlarmClockInfo alarmClockInfo) {
-    s.b(" 新增闹钟信息 ...  alarmClockInfo " + alarmClockInfo);
-    final List<AlarmClockInfo> alarms = alarmAdapter.getAlarms();
+    LogUtils.d(" 新增闹钟信息 ...  alarmClockInfo " + alarmClockInfo);
+    final List<AlarmClockInfo> alarms = alarmAdapter.getData();
     if (DeviceStateHelper.isMSeries()) {
-      s.b("M系列手环不走下面逻辑");
+      LogUtils.d("M系列手环不走下面逻辑");
       return;
     }
     // Takes out every slot already in use and keeps the lowest free one. With 1 and 3 taken, [1,
@@ -316,12 +316,12 @@ public final class AlarmSetActivity extends MyActivity {
       filters.remove(info.whichClock);
     }
     alarmClockInfo.whichClock = filters.get(0);
-    alarmAdapter.addItem(alarmClockInfo);
-    final List<AlarmClockInfo> cacheAlarms = alarmAdapter.getAlarms();
+    alarmAdapter.addData(alarmClockInfo);
+    final List<AlarmClockInfo> cacheAlarms = alarmAdapter.getData();
     saveAlarmsToCache(cacheAlarms);
 
     // 缓存到本地
-    DeviceStateHelper.cacheAlarm(alarmClockInfo);
+    DeviceStateHelper.setAlarm(alarmClockInfo);
   }
 
   /**
@@ -330,6 +330,6 @@ public final class AlarmSetActivity extends MyActivity {
   private void saveAlarmsToCache(List<AlarmClockInfo> alarms) {
     final JSONArray array = new JSONArray();
     array.addAll(alarms);
-    h.b().b("CACHE_ALARM_LIST", JSON.toJSONString(array));
+    CacheDiskUtils.getInstance().put("CACHE_ALARM_LIST", JSON.toJSONString(array));
   }
 }

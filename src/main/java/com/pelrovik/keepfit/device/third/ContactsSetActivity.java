@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.BindView;
 
 import com.pelrovik.keepfit.R;
-import com.pelrovik.keepfit.helper.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.hjq.bar.TitleBar;
 import com.hjq.bar.b_2;

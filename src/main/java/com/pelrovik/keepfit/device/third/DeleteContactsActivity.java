@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.util.toast.ToastUtils2;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 
@@ -25,7 +25,7 @@ import com.pelrovik.keepfit.MyApplication;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.device.adapter.SelectContactsAdapter;
 import com.pelrovik.keepfit.entity.ContactsInfo;
-import com.pelrovik.keepfit.state.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.ActivityStack;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
@@ -119,7 +119,7 @@ public final class DeleteContactsActivity extends MyActivity {
         adapter.positions.clear();
         side_bar.removeAllViews();
         if(filteredContacts.size()==0){
-            ToastUtils2.show(getString(R.string.cant_get_contacts));
+            ToastUtils.show(getString(R.string.cant_get_contacts));
         }else{
             // Sorting must come before the grouping below, which only compares neighbouring items.
             Collections.sort(filteredContacts, new Comparator<ContactsInfo>() {
@@ -201,12 +201,12 @@ public final class DeleteContactsActivity extends MyActivity {
                     @Override
                     public void noPermission(List<String> denied, boolean never) {
                         if (never) {
-                            ToastUtils2.show(R.string.request_short_contacts_permission);
+                            ToastUtils.show(R.string.request_short_contacts_permission);
                             // 如果用户勾选了不再次申请，那么就需要将用户引导到权限设置页面，让用户手动授权
                             XXPermissions.gotoPermissionSettings(ActivityStack.getInstance().getTopActivity(), false);
                             finish();
                         } else {
-                            ToastUtils2.show(R.string.request_long_contacts_permission);
+                            ToastUtils.show(R.string.request_long_contacts_permission);
                             // 如果用户拒绝了权限申请，请不要重复申请，否则用户可能会勾选不再提示的按钮
                             finish();
                         }
@@ -329,7 +329,7 @@ public final class DeleteContactsActivity extends MyActivity {
                 // If nothing is checked, the kept list is as long as the shown list, and nothing
                 // is saved.
                 if(allItems.size()-selectedList.size()<=0){
-                    ToastUtils2.show(getString(R.string.delete_top_end));
+                    ToastUtils.show(getString(R.string.delete_top_end));
                 }else{
                     saveContacts(selectedList);
                 }
@@ -345,7 +345,7 @@ public final class DeleteContactsActivity extends MyActivity {
                 // Select all is refused when more than 100 contacts are shown, so the count never
                 // passes 100/100 through this button.
                 if (items.size()>100){//判断联系人数量是否大于100个
-                    ToastUtils2.show(getString(R.string.full_contacts));
+                    ToastUtils.show(getString(R.string.full_contacts));
                 }else{
                     if(items.size()>0){
                         //全部选中

@@ -8,15 +8,15 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.toast.util.ToastUtils2;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.device.adapter.AlarmWeekAdapter;
@@ -24,7 +24,7 @@ import com.pelrovik.keepfit.device.entity.AlarmClockInfo;
 import com.pelrovik.keepfit.device.service.callback.ReadyCallback;
 import com.pelrovik.keepfit.entity.AlarmWeekInfo;
 import com.pelrovik.keepfit.module.common.MyActivity;
-import com.pelrovik.keepfit.module.helper.AlarmHelper;
+import com.pelrovik.keepfit.alarm.AlarmHelper;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.clj.fastble.data.BleDevice;
 import com.contrarywind.view.WheelView;
@@ -45,7 +45,7 @@ import java.util.Locale;
  * to the band over bleBinder. Otherwise they are handed back to the caller through setResult, and
  * deletes also rewrite the JSON cache under "CACHE_ALARM_LIST".
  */
-public class EditAlarmActivity extends MyActivity implements com.chad.library.a.a.a_2.h {
+public class EditAlarmActivity extends MyActivity implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     private AlarmClockInfo editingAlarm;
     private AlarmWeekAdapter adapter;
     /**
@@ -75,7 +75,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
      */
     private void deleteAlarm() {
         if (!DeviceStateHelper.isSupported()) {
-            String alarmJson = h.b().a("CACHE_ALARM_LIST", "");
+            String alarmJson = CacheDiskUtils.getInstance().getString("CACHE_ALARM_LIST", "");
             List<AlarmClockInfo> alarmList = JSON.parseArray(alarmJson, AlarmClockInfo.class);
             // Falls back to the launch extras if initView did not set the alarm.
             if (editingAlarm == null) editingAlarm = (AlarmClockInfo) getIntent().getExtras().getSerializable(PrefKeys.KEY_EDIT_ALARM);
@@ -102,7 +102,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
         }
         // This path needs a bound BLE service. Without one the tap only logs.
         if (bleBinder == null) {
-            s.b("mBleDeviceBinder == null");
+            LogUtils.d("mBleDeviceBinder == null");
             return;
         }
         showLoading();
@@ -111,7 +111,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
             @Override
             public void onFailure() {
                 hideLoading();
-                ToastUtils2.showToast("闹钟信息删除失败");
+                ToastUtils.show("闹钟信息删除失败");
             }
 
             @Override
@@ -146,12 +146,12 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
             public void onRightClick(View v) {
                 // Same conversion as saveAlarmResult, except that a result is always set here,
                 // even when nothing changed.
-                int icout = adapter.c();
-                s.b(" 选择的条件 ...  icout " + icout + " hour=" + hour.getCurrentItem() + " minute=" + minute.getCurrentItem());
+                int icout = adapter.getItemCount();
+                LogUtils.d(" 选择的条件 ...  icout " + icout + " hour=" + hour.getCurrentItem() + " minute=" + minute.getCurrentItem());
                 List<Byte> weeks = new ArrayList<Byte>();
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < icout; i++) {
-                    AlarmWeekInfo alarmWeekInfo = (AlarmWeekInfo) adapter.g(i);
+                    AlarmWeekInfo alarmWeekInfo = (AlarmWeekInfo) adapter.getItem(i);
                     if (alarmWeekInfo != null && alarmWeekInfo.isChoose()) {
                         // Positions follow the order built in initWeekData, Monday first and
                         // Sunday last. Sunday is the lowest bit, so position 6 maps to 1, not to
@@ -202,11 +202,11 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
                 // returned for the current time equals one of the weekday names put into
                 // weekPeriodMap. If it does not, weekPeriod is left as the constructor set it.
                 if (weeks.size() == 0) {
-                    String currentDate = f0.a(System.currentTimeMillis());
+                    String currentDate = TimeUtils.getChineseWeek(System.currentTimeMillis());
                     if (weekPeriodMap.containsKey(currentDate)) {
                         alarmClockInfo.weekPeriod = weekPeriodMap.get(currentDate);
                     } else {
-                        s.b("hashMap不包含" + currentDate);
+                        LogUtils.d("hashMap不包含" + currentDate);
                     }
                 } else {
                     // OR of the chosen bits, for example Monday, Wednesday and Friday give 2 | 8 |
@@ -217,19 +217,19 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
                         weekResult |= value;
                     }
                     alarmClockInfo.weekPeriod = (byte) weekResult;
-                    s.b("按位或的结果weeks===" + weekResult);
+                    LogUtils.d("按位或的结果weeks===" + weekResult);
                 }
                 intent.putExtra(PrefKeys.KEY_ALARM_RESULT, alarmClockInfo);
                 // When editing, the open state and slot number of the original alarm are kept, so
                 // the caller updates that slot instead of adding a new one.
                 if (editingAlarm != null) {
-                    s.b("=======修改闹钟信息=======");
+                    LogUtils.d("=======修改闹钟信息=======");
                     alarmClockInfo.open = editingAlarm.open;
                     alarmClockInfo.whichClock = editingAlarm.whichClock;
                     if (TextUtils.isEmpty(alarmClockInfo.repeatOrSingleTag)) alarmClockInfo.repeatOrSingleTag = editingAlarm.repeatOrSingleTag;
                     setResult(PrefKeys.RESULT_ALARM_UPDATED, intent);
                 } else {
-                    s.b("=========新增闹钟信息=========");
+                    LogUtils.d("=========新增闹钟信息=========");
                     setResult(PrefKeys.RESULT_ALARM_ADDED, intent);
                 }
                 finish();
@@ -251,7 +251,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
                 hours.add(i + "");
             }
         }
-        hour.setAdapter(new com.bigkoo.pickerview.a.a_2<>(hours));
+        hour.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(hours));
         minute.setCyclic(false);
         List<String> minutes = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -261,7 +261,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
                 minutes.add(i + "");
             }
         }
-        minute.setAdapter(new com.bigkoo.pickerview.a.a_2<>(minutes));
+        minute.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(minutes));
         // editingAlarm.hours and minutes must be 0..23 and 0..59 to land on a real item.
         if (editingAlarm != null) {
             hour.setCurrentItem(editingAlarm.hours);
@@ -275,7 +275,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
      * finishes.
      */
     private void saveAlarmResult() {
-        List<AlarmWeekInfo> dataList = adapter.g();
+        List<AlarmWeekInfo> dataList = adapter.getData();
         int icout = dataList.size();
         List<Byte> weeks = new ArrayList<Byte>();
         StringBuilder stringBuilder = new StringBuilder();
@@ -324,11 +324,11 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
         // Same empty-selection fallback as in the title bar handler: today's bit, if the date
         // string matches a weekday name.
         if(weeks.size()==0){
-            String currentDate = f0.a(System.currentTimeMillis());
+            String currentDate = TimeUtils.getChineseWeek(System.currentTimeMillis());
             if(weekPeriodMap.containsKey(currentDate)){
                 alarmClockInfo.weekPeriod=weekPeriodMap.get(currentDate);
             }else{
-                s.b("hashMap不包含"+currentDate);
+                LogUtils.d("hashMap不包含"+currentDate);
             }
         }else{
             int weekResult = weeks.get(0);
@@ -337,7 +337,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
                 weekResult |= value;
             }
             alarmClockInfo.weekPeriod=(byte)weekResult;
-            s.b("按位或的结果weeks==="+weekResult);
+            LogUtils.d("按位或的结果weeks==="+weekResult);
         }
         if(editingAlarm!=null){//不为空说明重新设置某个闹钟，使用原来闹钟的开关状态和序号
             alarmClockInfo.open=editingAlarm.open;
@@ -347,15 +347,15 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
             // Equality decides whether the caller receives RESULT_ALARM_UPDATED. An unchanged edit
             // finishes with no result set here.
             if(!editingAlarm.equals(alarmClockInfo)){
-                s.b("修改了闹钟信息 ...");
+                LogUtils.d("修改了闹钟信息 ...");
                 Intent intent=new Intent();
                 intent.putExtra(PrefKeys.KEY_ALARM_RESULT,alarmClockInfo);
                 setResult(PrefKeys.RESULT_ALARM_UPDATED,intent);
             }else {
-                s.b("闹钟无变化，不更新闹钟");
+                LogUtils.d("闹钟无变化，不更新闹钟");
             }
         }else {
-            s.b(" 新增闹钟信息 ...");
+            LogUtils.d(" 新增闹钟信息 ...");
             Intent intent=new Intent();
             intent.putExtra(PrefKeys.KEY_ALARM_RESULT,alarmClockInfo);
             setResult(PrefKeys.RESULT_ALARM_ADDED,intent);
@@ -368,9 +368,9 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
      * the tag and repeat mode. The alarm is then sent to the band.
      */
     private void saveRepeatAlarm() {
-        List<AlarmWeekInfo> dataList = adapter.g();
+        List<AlarmWeekInfo> dataList = adapter.getData();
         int icout = dataList.size();
-        s.b(" 选择的条件 ...  size " + icout + " hour=" + hour.getCurrentItem() + " minute=" + minute.getCurrentItem());
+        LogUtils.d(" 选择的条件 ...  size " + icout + " hour=" + hour.getCurrentItem() + " minute=" + minute.getCurrentItem());
         int monday = 0;
         int tuesday = 0;
         int wednesday = 0;
@@ -409,7 +409,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
         }
         String repeatOrSingle = AlarmHelper.buildRepeatTag(monday, tuesday, wednesday, thursday, friday, saturday, sunday);
         int repeat = AlarmHelper.buildRepeatMode(monday, tuesday, wednesday, thursday, friday, saturday, sunday, 1);
-        s.b(" 新增闹钟信息 重复模式为repeat== " + repeat);
+        LogUtils.d(" 新增闹钟信息 重复模式为repeat== " + repeat);
         // The alarm passed in is changed in place rather than copied.
         if (editingAlarm != null) {
             editingAlarm.repeats = repeat;
@@ -464,7 +464,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
             alarmWeekInfos.add(new AlarmWeekInfo(getString(R.string.week_saturday), editingAlarm.repeatOrSingleTag.contains(getString(R.string.week_saturday))));
             alarmWeekInfos.add(new AlarmWeekInfo(getString(R.string.week_sunday), editingAlarm.repeatOrSingleTag.contains(getString(R.string.week_sunday))));
         }
-        adapter.a(alarmWeekInfos);
+        adapter.setNewData(alarmWeekInfos);
     }
 
     @Override
@@ -545,14 +545,14 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
      * confirms, and a failure keeps it open.
      */
     private void sendAlarmToDevice(AlarmClockInfo alarm) {
-        s.b("M系列闹钟设置 alarmInfo====" + alarm);
+        LogUtils.d("M系列闹钟设置 alarmInfo====" + alarm);
         showLoading();
         if (bleBinder == null) return;
         BleDevice device = bleBinder.getDevice();
         bleBinder.setAlarm(device, alarm, new ReadyCallback() {
             @Override
             public void onFailure() {
-                s.b("闹钟开关失败");
+                LogUtils.d("闹钟开关失败");
                 hideLoading();
             }
 
@@ -562,7 +562,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
                 // changed alarm.
                 EventBusHelper.post(new EventMessage(10012));
                 finish();
-                s.b("闹钟设置成功");
+                LogUtils.d("闹钟设置成功");
                 hideLoading();
             }
         });
@@ -575,7 +575,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
     private void saveAlarmListCache(List<AlarmClockInfo> alarmList) {
         JSONArray jsonArray = new JSONArray();
         jsonArray.addAll(alarmList);
-        h.b().b("CACHE_ALARM_LIST", JSON.toJSONString(jsonArray));
+        CacheDiskUtils.getInstance().put("CACHE_ALARM_LIST", JSON.toJSONString(jsonArray));
     }
 
     /**
@@ -583,11 +583,11 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.a.
      * position.
      */
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
-        AlarmWeekInfo alarmWeekInfo = (AlarmWeekInfo) adapter.g(position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        AlarmWeekInfo alarmWeekInfo = (AlarmWeekInfo) adapter.getItem(position);
         if (alarmWeekInfo != null) {
             alarmWeekInfo.setChoose(!alarmWeekInfo.isChoose());
-            adapter.c(position);
+            adapter.refreshNotifyItemChanged(position);
         }
     }
 }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.AppInitializer;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
@@ -61,7 +61,7 @@ public final class MsgSetActivity extends MyActivity {
     }
 
     /**
-     * Creates msgAdapter and attaches the switch listener. initData calls msgAdapter.setData, so
+     * Creates msgAdapter and attaches the switch listener. initData calls msgAdapter.setNewData, so
      * this must run before initData.
      */
     private void reconnectBle() {
@@ -79,9 +79,9 @@ public final class MsgSetActivity extends MyActivity {
                     // onResume can turn the row back off.
                     if (!AppInitializer.isMainProcess(getApplicationContext())) {
                         if (openNotificationSettings(getActivity())) {
-                            s.b(TAG + " 跳转使用通知使用权限界面成功");
+                            LogUtils.d(TAG + " 跳转使用通知使用权限界面成功");
                         } else {
-                            s.b(TAG + " 跳转使用通知使用权限界面失败");
+                            LogUtils.d(TAG + " 跳转使用通知使用权限界面失败");
                             toast("请允许打开通知使用权限");
                         }
                         return;
@@ -109,9 +109,9 @@ public final class MsgSetActivity extends MyActivity {
 
     @Override
     protected void onBindBleSuccess() {
-        s.b("==============onBindBleSuccess=====");
+        LogUtils.d("==============onBindBleSuccess=====");
         //还没连接上手环
-        if (!DeviceStateHelper.isDeviceConnected())
+        if (!DeviceStateHelper.isConnected())
             return;
         if (bleBinder != null) {
             BleDevice bleDevice = bleBinder.getDevice();
@@ -152,9 +152,9 @@ public final class MsgSetActivity extends MyActivity {
         msgSetInfoList.add(new MsgSetInfo(getString(R.string.device_third_wx),
                 R.drawable.device_third_wx, spUtils.getBoolean(PrefKeys.KEY_PUSH_WECHAT, false)));
 
-        s.b("C_PUSH_WECHAT=====" + spUtils.getBoolean(PrefKeys.KEY_PUSH_WECHAT, false));
+        LogUtils.d("C_PUSH_WECHAT=====" + spUtils.getBoolean(PrefKeys.KEY_PUSH_WECHAT, false));
 
-        msgAdapter.setData(msgSetInfoList);
+        msgAdapter.setNewData(msgSetInfoList);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class MsgSetActivity extends MyActivity {
     protected void onResume() {
         super.onResume();
         //还没连接上手环
-        if (!DeviceStateHelper.isDeviceConnected())
+        if (!DeviceStateHelper.isConnected())
             return;
         if (pendingIndex == -1) return;
         if (AppInitializer.isMainProcess(getApplicationContext())) {
@@ -218,7 +218,7 @@ public final class MsgSetActivity extends MyActivity {
                 public void onFlags(boolean[] result) {
 
                     if (isShowMsg) {
-                        ToastUtils.d("信息设置成功");
+                        ToastUtils.showShort("信息设置成功");
                     }
 
                     // Position i maps to the same key order as the rows in initData. Positions
@@ -264,14 +264,14 @@ public final class MsgSetActivity extends MyActivity {
 
     private void updateItem(int index, boolean open, boolean isShowMsg) {
         ///1.界面刷新
-        List<MsgSetInfo> items = msgAdapter.getItems();
+        List<MsgSetInfo> items = msgAdapter.getData();
         // index must lie within items, or get throws.
         MsgSetInfo msgSetInfo = items.get(index);
         msgSetInfo.open = open;
-        msgAdapter.refreshItem(index);
+        msgAdapter.refreshNotifyItemChanged(index);
 
         ///2.消息状态发送
-        if (DeviceStateHelper.isDeviceConnected()) {
+        if (DeviceStateHelper.isConnected()) {
             // There is one slot per row, so items must hold at most four entries. Every push sends
             // the full state of all rows, not just the row that changed.
             boolean[] flags = new boolean[4];
@@ -303,7 +303,7 @@ public final class MsgSetActivity extends MyActivity {
                         break;
 
                     default:
-                        s.b("未知的消息推送类型item.content = " + msgSetInfo.content);
+                        LogUtils.d("未知的消息推送类型item.content = " + msgSetInfo.content);
                         break;
                 }
             }

@@ -10,7 +10,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.d.b.j;
+import com.hjq.toast.ToastUtils;
 import b.g.a.c.m;
 
 import butterknife.BindView;
@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.MyApplication;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.alarm.AlarmHelper;
@@ -137,12 +137,12 @@ public final class OtherSetActivity extends MyActivity {
         @Override
         public void onEntity(BleSetInfo bleSetInfo) {
             applyBleSetInfo(bleSetInfo);
-            s.b("更改设置成功bleSetInfo= \n" + bleSetInfo);
+            LogUtils.d("更改设置成功bleSetInfo= \n" + bleSetInfo);
         }
 
         @Override
         public void onStart() {
-            s.b("更改手环设置失败");
+            LogUtils.d("更改手环设置失败");
         }
     };
 
@@ -164,7 +164,7 @@ public final class OtherSetActivity extends MyActivity {
                     @Override
                     public void onMeasure(int stepCounterVersion, int hardwareCheckingCode,
                                           int measuredStatusCode) {
-                        s.b("checkOTA  " + stepCounterVersion + "; devType " + hardwareCheckingCode + "; devCode " + measuredStatusCode);
+                        LogUtils.d("checkOTA  " + stepCounterVersion + "; devType " + hardwareCheckingCode + "; devCode " + measuredStatusCode);
 
                         // The version read from the band is the one checkOTA compares with the
                         // server value.
@@ -188,12 +188,12 @@ public final class OtherSetActivity extends MyActivity {
                         if (bleSetInfo != null) {
                             bleSetInfo.setWearingDirection(1);
                         }
-                        a0.b().b("hand_direction", 0);
+                        SPUtils.getInstance().put("hand_direction", 0);
                     } else {
                         if (bleSetInfo != null) {
                             bleSetInfo.setWearingDirection(2);
                         }
-                        a0.b().b("hand_direction", 1);
+                        SPUtils.getInstance().put("hand_direction", 1);
                         wearingDirection = 1;
                     }
                     if (DeviceStateHelper.isMSeries()) {
@@ -213,7 +213,7 @@ public final class OtherSetActivity extends MyActivity {
                 // Integer.valueOf, so both must be decimal digits; "09" reads as 9.
                 DirectionPop startTime = new DirectionPop(OtherSetActivity.this, null,
                         (label1, label2, label3) -> {
-                            s.b(label2 + ":" + label3);
+                            LogUtils.d(label2 + ":" + label3);
                             this.startTime.setText(label2 + ":" + label3);
                             if (DeviceStateHelper.isMSeries()) {
                                 BleDndMode dndMode = bleSetInfo.getDndMode();
@@ -267,12 +267,12 @@ public final class OtherSetActivity extends MyActivity {
                                 if (bleSetInfo != null) {
                                     bleSetInfo.setHour24System(false);
                                 }
-                                a0.b().b(PrefKeys.TWELVE_HOUR, true);
+                                SPUtils.getInstance().put(PrefKeys.TWELVE_HOUR, true);
                             } else {
                                 if (bleSetInfo != null) {
                                     bleSetInfo.setHour24System(true);
                                 }
-                                a0.b().b(PrefKeys.TWELVE_HOUR, false);
+                                SPUtils.getInstance().put(PrefKeys.TWELVE_HOUR, false);
                             }
                             if (DeviceStateHelper.isMSeries()) {
                                 updateBleSettings();
@@ -281,7 +281,7 @@ public final class OtherSetActivity extends MyActivity {
                                 // together, so the stored distance unit is read back and resent.
                                 // It is 1 when "is_metric_unit_sp" is true and 2 otherwise,
                                 // including when nothing is stored.
-                                int distanceUnit = DeviceStateHelper.getSpUtils().a("is_metric_unit_sp", false) ? 1 : 2;
+                                int distanceUnit = DeviceStateHelper.getPreferences().a("is_metric_unit_sp", false) ? 1 : 2;
                                 pedometerSdk.b(distanceUnit, timeFormat);
                             }
                         });
@@ -300,12 +300,12 @@ public final class OtherSetActivity extends MyActivity {
                                 if (bleSetInfo != null) {
                                     bleSetInfo.setKmSystem(true);
                                 }
-                                DeviceStateHelper.getSpUtils().b("is_metric_unit_sp", true);
+                                DeviceStateHelper.getPreferences().b("is_metric_unit_sp", true);
                             } else {
                                 if (bleSetInfo != null) {
                                     bleSetInfo.setKmSystem(false);
                                 }
-                                DeviceStateHelper.getSpUtils().b("is_metric_unit_sp", false);
+                                DeviceStateHelper.getPreferences().b("is_metric_unit_sp", false);
                             }
 
                             if (DeviceStateHelper.isMSeries()) {
@@ -332,17 +332,17 @@ public final class OtherSetActivity extends MyActivity {
                                 if (bleSetInfo != null) {
                                     bleSetInfo.setCelsiusSystem(true);
                                 }
-                                a0.b().b(PrefKeys.FAHRENHEIT_UNIT, false);
+                                SPUtils.getInstance().put(PrefKeys.FAHRENHEIT_UNIT, false);
                             } else {
                                 if (bleSetInfo != null) {
                                     bleSetInfo.setCelsiusSystem(false);
                                 }
-                                a0.b().b(PrefKeys.FAHRENHEIT_UNIT, true);
+                                SPUtils.getInstance().put(PrefKeys.FAHRENHEIT_UNIT, true);
                             }
                             if (DeviceStateHelper.isMSeries()) {
                                 updateBleSettings();
                             } else {
-                                DeviceStateHelper.syncPedometerSettings(pedometerSdk);
+                                DeviceStateHelper.applyDeviceSettings(pedometerSdk);
                             }
                         });
                 new XPopup.Builder(OtherSetActivity.this).asCustom(temperature);
@@ -353,7 +353,7 @@ public final class OtherSetActivity extends MyActivity {
             case R.id.jiuzuo_startTime_layout:
 
                 DirectionPop jiuzuo_startTime = new DirectionPop(OtherSetActivity.this, null, (label1, label2, label3) -> {
-                    s.b(label2 + ":" + label3);
+                    LogUtils.d(label2 + ":" + label3);
                     this.jiuzuo_startTime.setText(label2 + ":" + label3);
                     if (DeviceStateHelper.isMSeries()) {
                         BleReminderTime reminderTime = bleSetInfo.getReminderTime();
@@ -410,9 +410,9 @@ public final class OtherSetActivity extends MyActivity {
     private void updateBleSettings() {
         // Sends the current bleSetInfo to an M-series band. Without a binder it only logs and
         // returns, and edits already made to bleSetInfo stay local.
-        s.b("更新手环设置");
+        LogUtils.d("更新手环设置");
         if (bleBinder == null) {
-            s.b("mBleDeviceBinder == null");
+            LogUtils.d("mBleDeviceBinder == null");
             return;
         }
         //更新设置
@@ -427,10 +427,10 @@ public final class OtherSetActivity extends MyActivity {
     protected void initData() {
         // Without a stored city, a location lookup runs first and the weather sync follows from
         // its callback. Otherwise the stored city is shown and synced now.
-        if (TextUtils.isEmpty(a0.b().a(PrefKeys.CITY, ""))) {
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString(PrefKeys.CITY, ""))) {
             reconnectBle();
         } else {
-            this.cityInfo.setText(a0.b().a(PrefKeys.CITY, ""));
+            this.cityInfo.setText(SPUtils.getInstance().getString(PrefKeys.CITY, ""));
             syncWeatherToBle();
         }
     }
@@ -442,7 +442,7 @@ public final class OtherSetActivity extends MyActivity {
             public void onLeftClick(View v) {
                 // These events are posted only when the band is not connected, and 10001 and 10004
                 // go out sticky.
-                if (!DeviceStateHelper.isBleConnected()) {
+                if (!DeviceStateHelper.isConnected()) {
                     EventBusHelper.post(new EventMessage(10002));
                     EventBusHelper.post(new EventMessage(10003));
                     EventBusHelper.post(new EventMessage(10038));
@@ -464,7 +464,7 @@ public final class OtherSetActivity extends MyActivity {
         });
 
         // 0 means no warning value was stored, and the field is left empty.
-        int heartRateWarning = a0.b().a(PrefKeys.HEART_RATE_WARNING, 0);
+        int heartRateWarning = SPUtils.getInstance().getInt(PrefKeys.HEART_RATE_WARNING, 0);
         if (heartRateWarning > 0) {
             mEditText.setText(String.format(Locale.getDefault(), "%d", heartRateWarning));
         }
@@ -487,21 +487,21 @@ public final class OtherSetActivity extends MyActivity {
                     if (b) {
                         int i = Integer.parseInt(trim);
                         if (i < 100 || i > 200) {
-                            j.a("最大心率报警值在100~200之间");
+                            ToastUtils.show("最大心率报警值在100~200之间");
                             mEditText.setText("");
                         } else {
-                            a0.b().b(PrefKeys.HEART_RATE_WARNING, i);
+                            SPUtils.getInstance().put(PrefKeys.HEART_RATE_WARNING, i);
 
                             if (DeviceStateHelper.isMSeries()) {
                                 // This is reached only with a value between 100 and 200.
                                 setHeartRateWarning(i);
                             } else {
-                                DeviceStateHelper.syncPedometerSettings(pedometerSdk);
+                                DeviceStateHelper.applyDeviceSettings(pedometerSdk);
                             }
                         }
 
                     } else {
-                        j.a("请输入100到200之间的数字");
+                        ToastUtils.show("请输入100到200之间的数字");
                         mEditText.setText("");
                     }
                 }
@@ -511,11 +511,11 @@ public final class OtherSetActivity extends MyActivity {
         // M-series bands stop here. Their listeners are set in setupDeviceListeners and their
         // labels come from applyBleSetInfo, so everything below is for other bands only.
         if (DeviceStateHelper.isMSeries()) {
-            s.b("M系列设备,不走下面设置");
+            LogUtils.d("M系列设备,不走下面设置");
             return;
         }
 
-        int hand_direction = a0.b().a("hand_direction", 0);
+        int hand_direction = SPUtils.getInstance().getInt("hand_direction", 0);
         // 0, 左手;1,右手
         if (hand_direction == 0) {
             hand_location.setText(getString(R.string.left));
@@ -523,54 +523,54 @@ public final class OtherSetActivity extends MyActivity {
             hand_location.setText(getString(R.string.right));
         }
 
-        boolean brightScreen = a0.b().a(PrefKeys.BRIGHT_SCREEN, false);
+        boolean brightScreen = SPUtils.getInstance().getBoolean(PrefKeys.BRIGHT_SCREEN, false);
         bright_screen.setChecked(brightScreen);
         bright_screen.setOnCheckedChangeListener((view, isChecked) -> {
-            s.b(tag + isChecked);
+            LogUtils.d(tag + isChecked);
             if (m.a(getApplicationContext(), 64)) {
-                a0.b().b(PrefKeys.BRIGHT_SCREEN, isChecked);
-                DeviceStateHelper.syncPedometerSettings(pedometerSdk);
+                SPUtils.getInstance().put(PrefKeys.BRIGHT_SCREEN, isChecked);
+                DeviceStateHelper.applyDeviceSettings(pedometerSdk);
             } else {
-                j.a("手环不支持抬手亮屏");
+                ToastUtils.show("手环不支持抬手亮屏");
             }
         });
         //久坐提醒开关
-        boolean sedentary = a0.b().a("sedentary_reminder", false);
+        boolean sedentary = SPUtils.getInstance().getBoolean("sedentary_reminder", false);
         sedentary_reminder.setChecked(sedentary);
         sedentary_reminder.setOnCheckedChangeListener((view, isChecked) -> {
             if (m.a(getApplicationContext(), 65536)) {
-                a0.b().b("sedentary_reminder", isChecked);
+                SPUtils.getInstance().put("sedentary_reminder", isChecked);
                 pedometerSdk.a(isChecked ? 1 : 0, 30, 10, 0, 22, 0, true);
             } else {
-                j.a("手环不支持久坐提醒");
+                ToastUtils.show("手环不支持久坐提醒");
             }
         });
 
-        boolean dnd = a0.b().a("undisturb_open", false);
+        boolean dnd = SPUtils.getInstance().getBoolean("undisturb_open", false);
         dnd_mode.setChecked(dnd);
         // Defaults are "09:00" and "21:00". saveDndSettings splits these labels on ':', so
         // anything stored here must keep that form.
-        String startTime11 = a0.b().a("undisturb_start_time", "09:00");
-        String string2 = a0.b().a("undisturb_end_time", "21:00");
+        String startTime11 = SPUtils.getInstance().getString("undisturb_start_time", "09:00");
+        String string2 = SPUtils.getInstance().getString("undisturb_end_time", "21:00");
         startTime.setText(startTime11);
         endTime.setText(string2);
         dnd_mode.setOnCheckedChangeListener((view, isChecked) -> {
             //勿扰模式开关
-            a0.b().b("undisturb_open", isChecked);
+            SPUtils.getInstance().put("undisturb_open", isChecked);
             saveDndSettings();
         });
         // 天气开关 手环支持天气
         if (m.a(this, 2)) {
             weather.setVisibility(View.VISIBLE);
-            boolean weather_setting = a0.b().a(PrefKeys.WEATHER_SYNC, false);
+            boolean weather_setting = SPUtils.getInstance().getBoolean(PrefKeys.WEATHER_SYNC, false);
             weather.setChecked(weather_setting);
             weather.setOnCheckedChangeListener((view, isChecked) -> {
                 // Switching on syncs the weather at once; switching off only clears the flag.
                 if (isChecked) {
-                    a0.b().b(PrefKeys.WEATHER_SYNC, true);
+                    SPUtils.getInstance().put(PrefKeys.WEATHER_SYNC, true);
                     syncWeatherToBle();
                 } else {
-                    a0.b().b(PrefKeys.WEATHER_SYNC, false);
+                    SPUtils.getInstance().put(PrefKeys.WEATHER_SYNC, false);
                 }
             });
         } else {
@@ -579,13 +579,13 @@ public final class OtherSetActivity extends MyActivity {
 
         // Nothing stored reads as false, so miles are shown by default, and temperature and time
         // format default to Celsius and 24-hour.
-        boolean metricUnit = DeviceStateHelper.getSpUtils().a("is_metric_unit_sp", false);
+        boolean metricUnit = DeviceStateHelper.getPreferences().a("is_metric_unit_sp", false);
         unit_distance.setText(getString(metricUnit ? R.string.kmSystem : R.string.miSystem));
 
-        boolean fahrenheitUnit = a0.b().a(PrefKeys.FAHRENHEIT_UNIT, false);
+        boolean fahrenheitUnit = SPUtils.getInstance().getBoolean(PrefKeys.FAHRENHEIT_UNIT, false);
         unit_temperature.setText(getString(fahrenheitUnit ? R.string.fSystem : R.string.celsiusSystem));
 
-        boolean twelveHour = a0.b().a(PrefKeys.TWELVE_HOUR, false);
+        boolean twelveHour = SPUtils.getInstance().getBoolean(PrefKeys.TWELVE_HOUR, false);
         timeUnit.setText(getString(twelveHour ? R.string.hourStyle_12 : R.string.hourStyle_univers));
     }
 
@@ -606,7 +606,7 @@ public final class OtherSetActivity extends MyActivity {
 
                 @Override
                 public void onStart() {
-                    j.a(getString(R.string.setting_fail));
+                    ToastUtils.show(getString(R.string.setting_fail));
                     hideLoading();
                 }
             });
@@ -694,7 +694,7 @@ public final class OtherSetActivity extends MyActivity {
      */
     private int parseTimePart(String timePart) {
         if (!TextUtils.isDigitsOnly(timePart)) {
-            s.b("timeStr不全为数字不能转为int ===" + timePart);
+            LogUtils.d("timeStr不全为数字不能转为int ===" + timePart);
             return 0;
         }
         if (timePart.startsWith("0")) {
@@ -720,7 +720,7 @@ public final class OtherSetActivity extends MyActivity {
         jsonObject.put("city", city);
         jsonObject.put("extensions", "all");
         OkGo.<String>post(URL).tag(this)
-                .headers("access_token", a0.b().a(PrefKeys.ACCESS_TOKEN, ""))
+                .headers("access_token", SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, ""))
                 .upJson(jsonObject.toJSONString())
                 .converter(new StringConvert()).execute(new LoadingCallback(this) {
             @Override
@@ -749,11 +749,11 @@ public final class OtherSetActivity extends MyActivity {
         String URLS = ApiUrls.OTA_VERSION_URL + code + MyApplication.getLangQuery();
 
         OkGo.<String>get(URLS).tag(this)
-                .headers("access_token", a0.b().a(PrefKeys.ACCESS_TOKEN, ""))
+                .headers("access_token", SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, ""))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        s.b("url==" + ApiUrls.OTA_VERSION_URL + "; response==" + response.body());
+                        LogUtils.d("url==" + ApiUrls.OTA_VERSION_URL + "; response==" + response.body());
 
                         if (HttpRespond.onSuccess(response.body())) {
                             ResultData<OtaVersion> result = new Gson().fromJson(response.body(), new TypeToken<ResultData<OtaVersion>>() {
@@ -770,11 +770,11 @@ public final class OtherSetActivity extends MyActivity {
                                     // not the activity, so this request carries a different tag
                                     // from the first one.
                                     OkGo.<String>get(URLS).tag(this)
-                                            .headers("access_token", a0.b().a(PrefKeys.ACCESS_TOKEN, ""))
+                                            .headers("access_token", SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, ""))
                                             .execute(new StringCallback() {
                                                 @Override
                                                 public void onSuccess(Response<String> response) {
-                                                    s.b("url==" + ApiUrls.OTA_VERSION_URL + "; response==" + response.body());
+                                                    LogUtils.d("url==" + ApiUrls.OTA_VERSION_URL + "; response==" + response.body());
 
                                                     if (HttpRespond.onSuccess(response.body())) {
                                                         ResultData<OtaVersion> result = new Gson().fromJson(response.body(), new TypeToken<ResultData<OtaVersion>>() {
@@ -825,7 +825,7 @@ public final class OtherSetActivity extends MyActivity {
                                                 }
                                             });
                                 } else {
-                                    j.a(getString(R.string.current_version_latest));
+                                    ToastUtils.show(getString(R.string.current_version_latest));
                                 }
 
                             }
@@ -852,12 +852,12 @@ public final class OtherSetActivity extends MyActivity {
             bleBinder.findWatch(mockDevice, new SyncCallback() {
                 @Override
                 public void onSuccess() {
-                    s.b(tag + " 【IM】查找手环指令发送失败");
+                    LogUtils.d(tag + " 【IM】查找手环指令发送失败");
                 }
 
                 @Override
                 public void onFailure() {
-                    s.b(tag + " 【IM】查找手环指令发送成功");
+                    LogUtils.d(tag + " 【IM】查找手环指令发送成功");
                 }
             });
         }
@@ -874,12 +874,12 @@ public final class OtherSetActivity extends MyActivity {
             bleBinder.setHeartRateAlert(mockDevice, value, new ConnectionCallback() {
                 @Override
                 public void onConnected() {
-                    s.b(tag + " 【IM】设置最大心率报警值失败");
+                    LogUtils.d(tag + " 【IM】设置最大心率报警值失败");
                 }
 
                 @Override
                 public void onDisconnected() {
-                    s.b(tag + " 【IM】设置最大心率报警值成功");
+                    LogUtils.d(tag + " 【IM】设置最大心率报警值成功");
                 }
             });
         }
@@ -894,8 +894,8 @@ public final class OtherSetActivity extends MyActivity {
     private void saveDndSettings() {
         String startTime = ((MaterialTextView) findViewById(R.id.startTime)).getText().toString();
         String endTime = ((MaterialTextView) findViewById(R.id.endTime)).getText().toString();
-        a0.b().b("undisturb_start_time", startTime);
-        a0.b().b("undisturb_end_time", endTime);
+        SPUtils.getInstance().put("undisturb_start_time", startTime);
+        SPUtils.getInstance().put("undisturb_end_time", endTime);
         String[] split = startTime.split(":");
         String[] split1 = endTime.split(":");
         int hour = parseTimePart(split[0]);
@@ -912,16 +912,16 @@ public final class OtherSetActivity extends MyActivity {
         LocationHelper.getInstance().startLocation(true, new LocationHelper.LocationCallback() {
             @Override
             public void onCity(String city) {
-                s.b(tag + " 【IM】city = " + city);
-                a0.b().b(PrefKeys.CITY, city);
-                cityInfo.setText(a0.b().a(PrefKeys.CITY, ""));
+                LogUtils.d(tag + " 【IM】city = " + city);
+                SPUtils.getInstance().put(PrefKeys.CITY, city);
+                cityInfo.setText(SPUtils.getInstance().getString(PrefKeys.CITY, ""));
                 syncWeatherToBle();
             }
 
             @Override
             public void onAdCode(String adCode) {
                 // The ad code is only stored here.
-                a0.b().b(PrefKeys.AD_CODE, adCode);
+                SPUtils.getInstance().put(PrefKeys.AD_CODE, adCode);
             }
 
             @Override
@@ -933,16 +933,16 @@ public final class OtherSetActivity extends MyActivity {
 
     private void syncWeatherToBle() {
         // Weather is requested only when the weather flag is on and a city is stored.
-        if (!a0.b().a(PrefKeys.WEATHER_SYNC, false)) {
-            s.b(tag + "手环不支持天气或者同步天气关没打开");
+        if (!SPUtils.getInstance().getBoolean(PrefKeys.WEATHER_SYNC, false)) {
+            LogUtils.d(tag + "手环不支持天气或者同步天气关没打开");
             return;
         }
-        final String city = a0.b().a(PrefKeys.CITY, "");
+        final String city = SPUtils.getInstance().getString(PrefKeys.CITY, "");
         if (TextUtils.isEmpty(city)) {
-            s.b(tag + " 【IM】city TextUtils.isEmpty(city)");
+            LogUtils.d(tag + " 【IM】city TextUtils.isEmpty(city)");
             return;
         }
-        s.b(tag + " syncWeatherToBLE city == " + city);
+        LogUtils.d(tag + " syncWeatherToBLE city == " + city);
         fetchWeather(city);
     }
 
@@ -963,11 +963,11 @@ public final class OtherSetActivity extends MyActivity {
                         if (DeviceStateHelper.isMSeries()) {
                             // Returning here also skips the events and the move to HomeActivity.
                             if (bleBinder == null) {
-                                s.b(tag + " 【IM】mBleDeviceBinder == null");
+                                LogUtils.d(tag + " 【IM】mBleDeviceBinder == null");
                                 return;
                             }
                             BleDevice mockDevice = bleBinder.getDevice();
-                            bleBinder.requestDeviceState(mockDevice);
+                            bleBinder.sendInitCommand(mockDevice);
                         } else {
                             dismissAllDialogs();
                             q.a(OtherSetActivity.this).c();
@@ -1022,17 +1022,17 @@ public final class OtherSetActivity extends MyActivity {
 
             RecentWeatherInfo.ResultBean result = weatherInfo.result;
             if (result == null) {
-                s.b(tag + " 【IM】weatherInfo.result == null");
+                LogUtils.d(tag + " 【IM】weatherInfo.result == null");
                 return;
             }
             List<RecentWeatherInfo.ResultBean.ListBean> listBeans = result.list;
 
             if (listBeans == null) {
-                s.b(tag + " 【IM】weatherInfo.result.list == null");
+                LogUtils.d(tag + " 【IM】weatherInfo.result.list == null");
                 return;
             }
             if (listBeans.size() < 2) {
-                s.b(tag + " 【IM】weatherInfo.result.list.size()<2");
+                LogUtils.d(tag + " 【IM】weatherInfo.result.list.size()<2");
                 return;
             }
             RecentWeatherInfo.ResultBean.ListBean resultBean = weatherInfo.result.list.get(0);
@@ -1089,7 +1089,7 @@ public final class OtherSetActivity extends MyActivity {
      */
     private void applyBleSetInfo(BleSetInfo entity) {
         EventBusHelper.post(new EventMessage(10212));
-        a0.b().b("bleSetInfo", JSON.toJSONString(entity));
+        SPUtils.getInstance().put("bleSetInfo", JSON.toJSONString(entity));
         this.bleSetInfo = entity;
         // 手环佩戴位置设置
 
@@ -1107,7 +1107,7 @@ public final class OtherSetActivity extends MyActivity {
         dnd_mode.setChecked(dndMode.isOpen());
 
 
-        this.cityInfo.setText(a0.b().a(PrefKeys.CITY, ""));
+        this.cityInfo.setText(SPUtils.getInstance().getString(PrefKeys.CITY, ""));
 
         // Times are built as hour + ":" + minute, the form that the listeners and saveDndSettings
         // split on ':'.

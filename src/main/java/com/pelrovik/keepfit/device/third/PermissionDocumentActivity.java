@@ -368,7 +368,7 @@ public final class PermissionDocumentActivity extends MyActivity {
     protected void onResume() {
         super.onResume();
 
-        if (!DeviceStateHelper.isDeviceConnected()) return;
+        if (!DeviceStateHelper.isConnected()) return;
 
     }
 

@@ -17,11 +17,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.toast.util.ToastUtils2;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 
-import rx.common.observer.base.BaseObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.AppInitializer;
@@ -70,21 +70,21 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                 isBatteryOptimizationIgnored()));
         //定位
         list.add(new PermissionSetInfo(getString(R.string.setting_location), getString(R.string.setting_location_dec),
-                PermissionHelper.isPermissionGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)));
+                PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)));
         //通讯录
         list.add(new PermissionSetInfo(getString(R.string.setting_book), getString(R.string.setting_book_dec),
-                PermissionHelper.isPermissionGranted(this, Manifest.permission.READ_CONTACTS)));
+                PermissionHelper.hasPermission(this, Manifest.permission.READ_CONTACTS)));
         //电话
         list.add(new PermissionSetInfo(getString(R.string.setting_phone), getString(R.string.setting_phone_dec),
-                PermissionHelper.isPermissionGranted(this, Manifest.permission.READ_PHONE_STATE)
-                && PermissionHelper.isPermissionGranted(this, Manifest.permission.ANSWER_PHONE_CALLS)));
+                PermissionHelper.hasPermission(this, Manifest.permission.READ_PHONE_STATE)
+                && PermissionHelper.hasPermission(this, Manifest.permission.ANSWER_PHONE_CALLS)));
         //短信
         list.add(new PermissionSetInfo(getString(R.string.setting_message), getString(R.string.setting_message_dec),
-                PermissionHelper.isPermissionGranted(this, Manifest.permission.RECEIVE_SMS)));
+                PermissionHelper.hasPermission(this, Manifest.permission.RECEIVE_SMS)));
         // Row order here fixes each row's index. onItemChildClick's switch, the receiver (row 0),
         // the battery callback (row 1) and the permission request codes all address rows by these
         // indices.
-        permissionAdapter.a(list);
+        permissionAdapter.setNewData(list);
     }
 
     @Override
@@ -134,13 +134,13 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                 return;
             }
             String action = intent.getAction();
-            LogUtils.b(TAG, "receive-->" + action);
+            LogUtils.d(TAG, "receive-->" + action);
             if ("com.pelrovik.keepfit.NOTIFY_LISTENER_CONNECT".equals(action)) {
-                LogUtils.b(TAG, " =====开启监控 === ");
+                LogUtils.d(TAG, " =====开启监控 === ");
                 NotificationPrefs.getInstance(PermissionSetActivity.this).setNotificationServiceEnabled(true);
             } else if ("com.pelrovik.keepfit.NOTIFY_LISTENER_DISCONNECT".equals(action)) {
                 NotificationPrefs.getInstance(PermissionSetActivity.this).setNotificationServiceEnabled(true);
-                LogUtils.b(TAG, " ====关闭监控 === ");
+                LogUtils.d(TAG, " ====关闭监控 === ");
             }
             // Row 0 is refreshed from the stored preference, not from the action, after either
             // broadcast.
@@ -185,7 +185,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                 e.printStackTrace();
             }
         } else {
-            ToastUtils2.show(getString(R.string.unsupported_system_version));
+            ToastUtils.show(getString(R.string.unsupported_system_version));
         }
     }
 
@@ -211,7 +211,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                 isGranted = false;
             }
         }
-        LogUtils.b("请求权限:"+requestCode+",状态:"+isGranted);
+        LogUtils.d("请求权限:"+requestCode+",状态:"+isGranted);
         // requestCode doubles as the row index; only a grant updates the row, and a denial leaves
         // it unchanged.
         if (isGranted) {
@@ -230,7 +230,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
             switch (position) {
                 case 0:
                     if (AppInitializer.isMainProcess(this)) {
-                        ToastUtils2.show(getString(R.string.bluetooth_permission_granted));
+                        ToastUtils.show(getString(R.string.bluetooth_permission_granted));
                     } else {
                         openNotificationListenerSettings();
                     }
@@ -238,7 +238,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                 case 1:
                     // Already exempt: show a toast and skip the system dialog.
                     if (isBatteryOptimizationIgnored()) {
-                        ToastUtils2.show(getString(R.string.bluetooth_permission_granted));
+                        ToastUtils.show(getString(R.string.bluetooth_permission_granted));
                         return;
                     }
                     reconnectBle();
@@ -269,7 +269,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
         // throwing.
         if (itemList.size() > position) {
             itemList.get(position).setOpen(isOpen);
-            permissionAdapter.c(position);
+            permissionAdapter.refreshNotifyItemChanged(position);
         }
     }
 
@@ -281,10 +281,10 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
      */
     private void requestPermission(String requestPermission, int requestCode) {
         // Already granted: no dialog is shown and the row is not touched.
-        if (PermissionHelper.isPermissionGranted(this, requestPermission)) {
+        if (PermissionHelper.hasPermission(this, requestPermission)) {
             return;
         }
-        rxPermissions.request(requestPermission).a(new BaseObserver<Boolean>() {
+        rxPermissions.request(requestPermission).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -295,7 +295,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                 if (aBoolean) {
                     updatePermissionState(requestCode, true);
                 } else {
-                    LogUtils.b(" is denied. More info should be provided.");
+                    LogUtils.d(" is denied. More info should be provided.");
                 }
             }
 

@@ -17,17 +17,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.toast.helper.ToastUtils2;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.MyApplication;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.device.adapter.SelectContactsAdapter;
 import com.pelrovik.keepfit.device.service.callback.MultiCallback;
 import com.pelrovik.keepfit.entity.ContactsInfo;
-import com.pelrovik.keepfit.global.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.ActivityStack;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
@@ -119,7 +119,7 @@ public final class SelectContactsActivity extends MyActivity {
         side_bar.removeAllViews();
 
         if (shownContacts.size() == 0){
-            ToastUtils2.show(getString(R.string.no_contacts_title));
+            ToastUtils.show(getString(R.string.no_contacts_title));
         }else {
             // Sorts so each letter forms one contiguous run. Collections.sort is stable, so
             // contacts keep their read order within a letter.
@@ -205,7 +205,7 @@ public final class SelectContactsActivity extends MyActivity {
 
                                         // The default "[]" makes the saved list empty on a first
                                         // visit, so nothing is pre-checked.
-                                        String fromJson = PreferenceStore.getStore("device_contacts").getValue("contacts","[]").toString();
+                                        String fromJson = PreferenceStore.getInstance("device_contacts").get("contacts","[]").toString();
                                         ArrayList<ContactsInfo> savedList = new Gson().fromJson(fromJson, new TypeToken<ArrayList<ContactsInfo>>() {}.getType());
                                         if (savedList.size() != 0){
                                             for (int i = 0; i < allContacts.size(); i++) {
@@ -242,13 +242,13 @@ public final class SelectContactsActivity extends MyActivity {
                         // A permanent denial sends the user to the app's permission settings.
                         // Either way the activity closes.
                         if (never) {
-                            ToastUtils2.showResource(R.string.common_permission_fail);
+                            ToastUtils.show(R.string.common_permission_fail);
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             XXPermissions.gotoPermissionSettings(ActivityStack.getInstance().getTopActivity(), false);
                             finish();
 
                         } else {
-                            ToastUtils2.showResource(R.string.common_permission_hint);
+                            ToastUtils.show(R.string.common_permission_hint);
                             finish();
                         }
                     }
@@ -286,7 +286,7 @@ public final class SelectContactsActivity extends MyActivity {
                             shownContacts.clear();
 
 
-                            String fromJson = PreferenceStore.getStore("device_contacts").getValue("contacts","[]").toString();
+                            String fromJson = PreferenceStore.getInstance("device_contacts").get("contacts","[]").toString();
                             ArrayList<ContactsInfo> savedList = new Gson().fromJson(fromJson, new TypeToken<ArrayList<ContactsInfo>>() {}.getType());
                             if (savedList.size() != 0){
                                 for (int i = 0; i < allContacts.size(); i++) {
@@ -421,10 +421,10 @@ public final class SelectContactsActivity extends MyActivity {
 
                 if (collect.size() != 0){
 
-                    BleDevice device = bleBinder.getConnectedDevice();
+                    BleDevice device = bleBinder.getDevice();
                     // Command 0 opens the transfer. A reply of 1 starts sending contacts; any
                     // other value, or the onStart callback, ends with a failure message.
-                    bleBinder.sendCommand(device, 0, 0, 0, null, new MultiCallback() {
+                    bleBinder.sendRawCommand(device, 0, 0, 0, null, new MultiCallback() {
 
                         @Override
                         public void onValue(int value) {
@@ -453,7 +453,7 @@ public final class SelectContactsActivity extends MyActivity {
                     saveContacts(collect);
 
                 }else {
-                    ToastUtils2.show(getString(R.string.invalid_cellphone_list));
+                    ToastUtils.show(getString(R.string.invalid_cellphone_list));
                 }
 
             }
@@ -466,7 +466,7 @@ public final class SelectContactsActivity extends MyActivity {
                 // Refuses when more than 100 contacts are shown, matching the "/100" limit in the
                 // counter.
                 if (items.size() > 100){
-                    ToastUtils2.showResource(R.string.select_contacts_max_number);
+                    ToastUtils.show(R.string.select_contacts_max_number);
                 }else {
                     if (items.size()>0){
                         for (int i = 0; i < items.size(); i++) {
@@ -540,7 +540,7 @@ public final class SelectContactsActivity extends MyActivity {
     private void saveContacts(ArrayList<ContactsInfo> collect) {
         Gson gson = new Gson();
         String json = gson.toJson(collect);
-        PreferenceStore.getStore("device_contacts").putValue("contacts", json);
+        PreferenceStore.getInstance("device_contacts").put("contacts", json);
     }
 
     // Sends the phone number, then the name, of each contact in turn
@@ -548,7 +548,7 @@ public final class SelectContactsActivity extends MyActivity {
 
 
         if (current >= list.size()) {
-            s.b( "通讯录同步完成");
+            LogUtils.d( "通讯录同步完成");
             finishSync(device);
         } else {
           ContactsInfo contact = list.get(current);
@@ -556,7 +556,7 @@ public final class SelectContactsActivity extends MyActivity {
           String phone = contact.getPhone();
 
           // String.getBytes uses the platform default charset, UTF-8 on Android.
-          bleBinder.sendCommand(device, 1, list.size(), current, phone.getBytes(), new MultiCallback() {
+          bleBinder.sendRawCommand(device, 1, list.size(), current, phone.getBytes(), new MultiCallback() {
               @Override
               public void onValue(int value) {
 
@@ -565,13 +565,13 @@ public final class SelectContactsActivity extends MyActivity {
               @Override
               public void onStart() {
                   hideLoading();
-                  s.b( phone + " 数据同步发送失败");
+                  LogUtils.d( phone + " 数据同步发送失败");
               }
 
               @Override
               public void onEnd() {
-                  s.b(phone + " 数据同步发送成功");
-                    bleBinder.sendCommand(device, 2, list.size(), current, name.getBytes(), new MultiCallback() {
+                  LogUtils.d(phone + " 数据同步发送成功");
+                    bleBinder.sendRawCommand(device, 2, list.size(), current, name.getBytes(), new MultiCallback() {
                         @Override
                         public void onValue(int value) {
 
@@ -580,12 +580,12 @@ public final class SelectContactsActivity extends MyActivity {
                         @Override
                         public void onStart() {
                             hideLoading();
-                            s.b( name + " 数据同步发送失败");
+                            LogUtils.d( name + " 数据同步发送失败");
                         }
 
                         @Override
                         public void onEnd() {
-                            s.b( name + " 数据同步发送成功");
+                            LogUtils.d( name + " 数据同步发送成功");
                             sendContactAt(list, device, current+1);
                         }
                     });
@@ -599,7 +599,7 @@ public final class SelectContactsActivity extends MyActivity {
      * outcome.
      */
     private void finishSync(BleDevice device){
-        bleBinder.sendCommand(device, 3, 0, 0, null, new MultiCallback() {
+        bleBinder.sendRawCommand(device, 3, 0, 0, null, new MultiCallback() {
             @Override
             public void onValue(int value) {
 
@@ -608,12 +608,12 @@ public final class SelectContactsActivity extends MyActivity {
             @Override
             public void onStart() {
                 hideLoading();
-                s.b(" 数据同步发送结束失败");
+                LogUtils.d(" 数据同步发送结束失败");
             }
 
             @Override
             public void onEnd() {
-                s.b( " 数据同步发送结束");
+                LogUtils.d( " 数据同步发送结束");
                 hideLoading();
                 showMessage("同步通讯录成功");
             }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.b.j;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
-import com.pelrovik.keepfit.device.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.entity.EditedFunctionInfo;
 import com.pelrovik.keepfit.entity.FunctionInfo;
 import com.pelrovik.keepfit.module.common.MyActivity;
@@ -23,6 +23,8 @@ import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.network.callback.LoadingCallback;
 import com.pelrovik.keepfit.adapter.UnAddedFunctionAdapter;
 import com.hjq.bar.TitleBar;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
@@ -50,12 +52,12 @@ public class EditFunctionActivity extends MyActivity {
      * handleLoadResponse.
      */
     private void reconnectBle() {
-        PostRequest<String> request = b.e.a.a_2.<String>b(ApiUrls.FUNCTION_LIST).tag(this);
-        request.converter(new b.e.a.d.b_2());
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.FUNCTION_LIST).tag(this);
+        request.converter(new StringConvert());
         request.execute( new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                s.b( ApiUrls.FUNCTION_LIST + " \n response = \n" + response.body());
+                LogUtils.d( ApiUrls.FUNCTION_LIST + " \n response = \n" + response.body());
                 handleLoadResponse(response);
             }
         });
@@ -71,20 +73,20 @@ public class EditFunctionActivity extends MyActivity {
         adapter = new UnAddedFunctionAdapter(functionList);
         functionRecycleView.setAdapter(adapter);
 
-        adapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.f() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Toggles isAdd: 0 becomes 1, and any other value becomes 0.
                 if (functionList.get(position).getIsAdd() == 0) {
                     functionList.get(position).setIsAdd(1);
                 } else {
                     functionList.get(position).setIsAdd(0);
                 }
-                EditFunctionActivity.this.adapter.f();
+                EditFunctionActivity.this.adapter.notifyDataSetChanged();
             }
         });
 
-        adapter.a(functionList);
+        adapter.setNewData(functionList);
     }
 
     private void createStateFilter() {
@@ -164,7 +166,7 @@ public class EditFunctionActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b.e.a.a_2.i().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**
@@ -261,17 +263,17 @@ public class EditFunctionActivity extends MyActivity {
 
             }
 
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
 
     }
 
     private void submitSelection(List<EditedFunctionInfo> list) {
 
-        PostRequest<String> request = b.e.a.a_2.<String>b(ApiUrls.SAVE_FUNCTION)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.SAVE_FUNCTION)
                 .tag(this)
                 .upJson(JSON.toJSONString(list))
-                .converter(new b.e.a.d.b_2());
+                .converter(new StringConvert());
         request.execute(new LoadingCallback(this) {
             @Override
             public void onError(Response<String> response) {
@@ -280,7 +282,7 @@ public class EditFunctionActivity extends MyActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                s.b( ApiUrls.SAVE_FUNCTION + " response=" + response.body());
+                LogUtils.d( ApiUrls.SAVE_FUNCTION + " response=" + response.body());
                 handleSubmitResponse(response);
             }
         });
@@ -293,8 +295,8 @@ public class EditFunctionActivity extends MyActivity {
     private void handleSubmitResponse(Response<String> response) {
         String data = response.body();
         if (HttpRespond.onSuccess(data)) {
-         com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10001));
-            j.a(getString(2131887354));
+         com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10001));
+            ToastUtils.show(getString(2131887354));
         }
         finish();
     }

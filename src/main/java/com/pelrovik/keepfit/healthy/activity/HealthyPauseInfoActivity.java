@@ -86,10 +86,10 @@ public class HealthyPauseInfoActivity extends MyActivity  {
     private void showDetailPopup() {
         BasePopupView basePopupView = new RunningInfoDetailPopwindow(this);
 
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(this);
-        builder.a(basePopupView);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
+        builder.asCustom(basePopupView);
         popupView2 = basePopupView;
-        popupView2.v();
+        popupView2.show();
     }
 
     @Override
@@ -142,8 +142,8 @@ public class HealthyPauseInfoActivity extends MyActivity  {
     protected void onDestroy() {
         super.onDestroy();
         // The popup is dismissed before the map is destroyed.
-        if (popupView2 != null && popupView2. r()) {
-            popupView2. g();
+        if (popupView2 != null && popupView2. isShow()) {
+            popupView2. dismiss();
 
 
         }

@@ -83,18 +83,18 @@ public class HealthySettingActivity extends MyActivity {
         });
 
         // Each switch change is written to PreferenceStore immediately.
-        dndMode.setOnCheckedChangeListener(new SwitchButton.d_2() {
+        dndMode.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(SwitchButton view, boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 dndMode.setChecked(isChecked);
                 PreferenceStore.getInstance().put("voice-brodcast", isChecked);
 
             }
         });
 
-        dndMode1.setOnCheckedChangeListener(new SwitchButton.d_2() {
+        dndMode1.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(SwitchButton view, boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 dndMode1.setChecked(isChecked);
                 PreferenceStore.getInstance().put("auto-pause", isChecked);
 
@@ -102,9 +102,9 @@ public class HealthySettingActivity extends MyActivity {
         });
 
 
-        dndMode2.setOnCheckedChangeListener(new SwitchButton.d_2() {
+        dndMode2.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(SwitchButton view, boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 dndMode2.setChecked(isChecked);
                 PreferenceStore.getInstance().put("bright-light", isChecked);
                 // The keep-screen-on flag is only added here. Turning the switch off does not

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.adapter.BindListenerAdapter;
@@ -69,8 +69,8 @@ public class HealthySportModeActivity extends MyActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
         adapter.setListener((helper, item) -> {
-            helper.a(R.id.share_sport_type, (String) item);
-            helper.c(R.id.mode, selectedIcons[helper.k()]);
+            helper.setText(R.id.share_sport_type, (String) item);
+            helper.setImageResource(R.id.mode, selectedIcons[helper.getLayoutPosition()]);
         });
 
 
@@ -78,11 +78,11 @@ public class HealthySportModeActivity extends MyActivity {
         // the same position, and then the picker closes.
         adapter.setOnItemClickListener((itemAdapter, view, position) -> {
             Intent intent = new Intent();
-            intent.putExtra("healthy_type", (String) itemAdapter.g().get(position));
-            s.b(" 运动模式相关" + "  1 " + itemAdapter.g().get(position));
-            s.b(" 运动模式相关" + "  3  " + modeIcons[position]);
+            intent.putExtra("healthy_type", (String) itemAdapter.getData().get(position));
+            LogUtils.d(" 运动模式相关" + "  1 " + itemAdapter.getData().get(position));
+            LogUtils.d(" 运动模式相关" + "  3  " + modeIcons[position]);
 
-            com.hjq.base.j.b_2.a(new com.hjq.base.j.a_2(10021, new SportModeInfo((String) itemAdapter.g().get(position), modeIcons[position])));
+            com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10021, new SportModeInfo((String) itemAdapter.getData().get(position), modeIcons[position])));
             finish();
         });
 

@@ -20,14 +20,14 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.PolylineOptions;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.databinding.ActivitySportDetailBinding;
 import com.pelrovik.keepfit.entity.SportRecords;
 import com.pelrovik.keepfit.entity.Support;
 import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.network.callback.LoadingCallback;
-import com.pelrovik.keepfit.manager.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.util.LocationHelper;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.DateUtils;
@@ -268,7 +268,7 @@ public class RunningActivity extends MyActivity {
     private void playVoice(int id) {
         // Voice prompts play only when NetworkHelper reports type 0 and the "voice-brodcast"
         // setting (on by default) allows them.
-        if (NetworkHelper.getNetworkType() != 0) {
+        if (NetworkHelper.getType() != 0) {
             return;
         }
         if (!SPUtils.getInstance().getBoolean("voice-brodcast", true)) {
@@ -403,7 +403,7 @@ public class RunningActivity extends MyActivity {
                     aMap.addOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
                         @Override
                         public void onMyLocationChange(Location location) {
-                            LogUtils.b("===onMyLocationChange===");
+                            LogUtils.d("===onMyLocationChange===");
                         }
                     });
                     LocationHelper.getInstance().setupMapLocation(aMap,getBaseContext());
@@ -424,9 +424,9 @@ public class RunningActivity extends MyActivity {
                             totalDistance += distance; // 累加距离
                         }
                     }
-                    LogUtils.b("总距离: " + totalDistance);
+                    LogUtils.d("总距离: " + totalDistance);
 
-                    boolean isMetric = DeviceStateHelper.getSettings().getBoolean("is_metric_unit_sp", false);
+                    boolean isMetric = DeviceStateHelper.getPreferences().getBoolean("is_metric_unit_sp", false);
 
                     // Converts metres to kilometres and truncates (not rounds) to two decimals.
                     // For example, 1234.5 m gives 1.2345 km, then 123.45, then 123, then 1.23.
@@ -568,17 +568,17 @@ public class RunningActivity extends MyActivity {
      * 暂停运动
      */
     private void pauseSportLocally() {
-        LogUtils.b("暂停运动了");
+        LogUtils.d("暂停运动了");
         LocationHelper.getInstance().stopLocation();
         isRunning = false;
         binding.stopButton.setVisibility(View.VISIBLE);
         binding.resumeButton.setVisibility(View.VISIBLE);
         binding.pauseButton.setVisibility(View.INVISIBLE);
-        DeviceStateHelper.getSportCommander().setSportState(true, 0, 1);
+        DeviceStateHelper.getPedometerSdk().setSportState(true, 0, 1);
     }
 
     private void startSport() {
-        LogUtils.b("开始运动了");
+        LogUtils.d("开始运动了");
         binding.resumeButton.setVisibility(View.GONE);
         binding.stopButton.setVisibility(View.INVISIBLE);
         binding.pauseButton.setVisibility(View.VISIBLE);
@@ -586,7 +586,7 @@ public class RunningActivity extends MyActivity {
         // With no sport type in the intent, nothing is started, but the buttons above have already
         // switched to the running layout.
         if (TextUtils.isEmpty(sportType)) {
-            LogUtils.b("运动模式为空");
+            LogUtils.d("运动模式为空");
             return;
         }
 
@@ -614,7 +614,7 @@ public class RunningActivity extends MyActivity {
             } else if (sportType.equals(modeGym)) {
                 sportMode = 19;
             } else {//其他运动
-                LogUtils.b("未知的运动模式" + sportMode);
+                LogUtils.d("未知的运动模式" + sportMode);
                 sportMode = 9;
             }
         }
@@ -623,12 +623,12 @@ public class RunningActivity extends MyActivity {
         // Starting resets the elapsed seconds to 0 and starts the one-second tick.
         elapsedSeconds = 0; // 重置已过秒数
         scheduleTimer(); // 启动计时器
-        DeviceStateHelper.getSportCommander().setSportState(true, sportMode, 1);
+        DeviceStateHelper.getPedometerSdk().setSportState(true, sportMode, 1);
         createStateFilter();
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 
@@ -654,7 +654,7 @@ public class RunningActivity extends MyActivity {
                     if (DeviceStateHelper.isConnected()) {
                         sendSportMode(2);
                     } else {
-                        DeviceStateHelper.getSportCommander().setSportState(false, 0, 1);
+                        DeviceStateHelper.getPedometerSdk().setSportState(false, 0, 1);
                     }
                 }
 
@@ -687,7 +687,7 @@ public class RunningActivity extends MyActivity {
      * 发送运动模式
      */
     private void sendSportMode(final int action) {
-        LogUtils.b("运动模式信息查看 sportMode- " + action);
+        LogUtils.d("运动模式信息查看 sportMode- " + action);
         if (bleBinder != null) {
             BleDevice device = bleBinder.getDevice();
             String sportType = getIntent().getStringExtra(PrefKeys.SPORT_TYPE);
@@ -732,7 +732,7 @@ public class RunningActivity extends MyActivity {
             // other action.
             if (action == 5) {
                 data6 = calorieCount;
-                LogUtils.b(">>>同步卡路里:" + calorieCount + "<<<");
+                LogUtils.d(">>>同步卡路里:" + calorieCount + "<<<");
             } else {
                 data6 = (int) totalDistance;
             }
@@ -742,9 +742,9 @@ public class RunningActivity extends MyActivity {
             }
             String noteStyle = "运动模式信息查看 running-  data0= " + data0 + "data1= " + data1 + " data2= "
                     + data2 + " data3= " + data3 + " data4= " + data4;
-            LogUtils.b(noteStyle);
+            LogUtils.d(noteStyle);
             noteStyle = "运动模式信息查看 running-  data6= " + data6;
-            LogUtils.b(noteStyle);
+            LogUtils.d(noteStyle);
 
             // A start command also starts location tracking and records the start time before the
             // packet goes out.
@@ -797,7 +797,7 @@ public class RunningActivity extends MyActivity {
             //更新心率
             Support support = (Support) event.getData();
             heartRate = support.getHeartValue();
-            LogUtils.b(">>>更新心率:" + heartRate + "<<<");
+            LogUtils.d(">>>更新心率:" + heartRate + "<<<");
             binding.heartRateText.setText("" + heartRate);
             // The band's action types (2 end, 4 pause, 5 resume) are a different numbering from
             // the action codes this class sends (3 pause, 4 resume).
@@ -837,7 +837,7 @@ public class RunningActivity extends MyActivity {
                     if (isRunning) {
                         elapsedSeconds++; // 增加已过秒数
                         // 更新显示的时间逻辑
-                        LogUtils.b("时间统计: 开始时间" + startTime + "   暂停时间：" + pausedSeconds +
+                        LogUtils.d("时间统计: 开始时间" + startTime + "   暂停时间：" + pausedSeconds +
                                 "  统计秒数：" + elapsedSeconds);
                         int currentElapsedSeconds = elapsedSeconds;
                         // 计算小时、分钟和秒
@@ -863,7 +863,7 @@ public class RunningActivity extends MyActivity {
                     // delays don't build up. For example, uptime 12345 ms gives 1000 - 345 + 12345
                     // = 13000.
                     long nextSecondTime = 1000 - currentTimeMillis % 1000 + currentTimeMillis;
-                    LogUtils.b("计时修正:" + currentTimeMillis);
+                    LogUtils.d("计时修正:" + currentTimeMillis);
                     // 在下一秒的时间点发送消息
                     timerHandler.sendEmptyMessageAtTime(RUNNING, nextSecondTime);
                     break;
@@ -886,7 +886,7 @@ public class RunningActivity extends MyActivity {
         JSONObject body = new JSONObject();
         String caloriesStr = binding.summaryCalorieText.getText().toString().trim();
         if (TextUtils.isEmpty(caloriesStr)) {
-            LogUtils.b("卡路里为空");
+            LogUtils.d("卡路里为空");
             return;
         }
         double calorie = Double.parseDouble(caloriesStr);
@@ -912,17 +912,17 @@ public class RunningActivity extends MyActivity {
         records.time = System.currentTimeMillis();
         // The record is saved locally before upload, so it is kept even if the request fails. The
         // screen closes only on a successful response.
-        h.b().a(PrefKeys.SPORT_RECORDS, records);
+        CacheDiskUtils.getInstance().put(PrefKeys.SPORT_RECORDS, records);
 
-        LogUtils.b("参数信息 === 1 " + body);
+        LogUtils.d("参数信息 === 1 " + body);
         OkGo.<String>post(ApiUrls.ADD_SPORT_RECORD)
                 .tag(this)
                 .headers("access_token", SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, ""))
                 .upJson(body.toString())
                 .execute(new LoadingCallback(this) {
                     @Override
-                    public void b(Response<String> response) {
-                        LogUtils.b("RunningActivity", response.body());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.d("RunningActivity", response.body());
                         if (HttpRespond.onSuccess(response.body())) {
                             finish();
                         }

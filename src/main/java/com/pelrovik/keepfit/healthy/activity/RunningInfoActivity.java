@@ -22,7 +22,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolylineOptions;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.healthy.dialog.RunningInfoDetailPopwindow;
 import com.pelrovik.keepfit.module.common.MyActivity;
@@ -241,9 +241,9 @@ public final class RunningInfoActivity extends MyActivity
         // update
         currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         float distance = AMapUtils.calculateLineDistance(currentLatLng, lastLatLng);
-        s.b(" 查看运动轨迹数据 >>> 移动的距离 " + distance);
-        s.b(" 查看运动轨迹数据 >>> currentLatLng " + currentLatLng);
-        s.b(" 查看运动轨迹数据 >>> lastLatLng " + lastLatLng);
+        LogUtils.d(" 查看运动轨迹数据 >>> 移动的距离 " + distance);
+        LogUtils.d(" 查看运动轨迹数据 >>> currentLatLng " + currentLatLng);
+        LogUtils.d(" 查看运动轨迹数据 >>> lastLatLng " + lastLatLng);
         // A fix more than 50 m from the previous one, or at exactly the same spot, is neither
         // drawn nor counted. currentLatLng has already moved to it, though, so the next step is
         // measured from the skipped point.
@@ -259,7 +259,7 @@ public final class RunningInfoActivity extends MyActivity
 
             // 累计总距离
             totalDistance = (long) (totalDistance + distance);
-            s.b(" 查看运动轨迹数据 >>> totalDistance " + totalDistance);
+            LogUtils.d(" 查看运动轨迹数据 >>> totalDistance " + totalDistance);
 
             // TODO 讲总距离和现在的速度换算成 公里表示
             updateStats(totalDistance, location.getSpeed());

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.device.service.BleDeviceService;
 import com.pelrovik.keepfit.entity.Support;
-import com.pelrovik.keepfit.global.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.healthy.dialog.ConfirmDialog;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.DateUtils;
@@ -271,7 +271,7 @@ public class VolleyBallActivity extends MyActivity {
      */
     private void createStateFilter() {
         final String calories = volletballCa.getText().toString().trim();
-        s.b(" 产生的热量 calories === " + calories);
+        LogUtils.d(" 产生的热量 calories === " + calories);
         if (Double.parseDouble(calories) > 0.1) {
             showEndConfirm();
         } else {
@@ -308,7 +308,7 @@ public class VolleyBallActivity extends MyActivity {
     @Override
     protected void initData() {
         sportType = getIntent().getStringExtra(PrefKeys.SPORT_TYPE);
-        s.b("查看数据 --------- mSportType " + sportType);
+        LogUtils.d("查看数据 --------- mSportType " + sportType);
         // Launches with send_type "M005" start at once. All others show the countdown with a sound
         // first.
         String show = getIntent().getStringExtra("send_type");
@@ -409,7 +409,7 @@ public class VolleyBallActivity extends MyActivity {
             String sportType = getIntent().getStringExtra(PrefKeys.SPORT_TYPE);
 
             int weight = (Integer) PreferenceStore.getInstance().get(PrefKeys.WEIGHT, 0);
-            s.b("运动模式信息查看 --- sportType   " + sportType);
+            LogUtils.d("运动模式信息查看 --- sportType   " + sportType);
             if (sportType == null) return;
             int sportCode = getSportCode(sportType);
 
@@ -419,9 +419,9 @@ public class VolleyBallActivity extends MyActivity {
             int consumeCalore = 0;
             if (command == 5) {
                 consumeCalore = calories;
-                s.b(">>>同步卡路里:" + calories + "<<<");
+                LogUtils.d(">>>同步卡路里:" + calories + "<<<");
             }
-            s.b("运动模式信息查看 ---  data0= " + sportCode + "data1= " + command + " data2= " + data2 + " data3= " + data3 + " data4= " + data4);
+            LogUtils.d("运动模式信息查看 ---  data0= " + sportCode + "data1= " + command + " data2= " + data2 + " data3= " + data3 + " data4= " + data4);
             // A new Handler per call, so removeCallbacks in the acknowledgement cancels only this
             // command's 2-second resend.
             final Handler handler = new Handler();
@@ -441,7 +441,7 @@ public class VolleyBallActivity extends MyActivity {
                             for (int i = 0; i < heartRateList.size(); i++) {
                                 heartRateSum += heartRateList.get(i);
                             }
-                            s.a(" 心率 平均值 =------ " + String.valueOf(heartRateList));
+                            LogUtils.i(" 心率 平均值 =------ " + String.valueOf(heartRateList));
                             if (heartRateList.size() != 0) {
                                 avgHeartRate = heartRateSum / heartRateList.size();
                             }
@@ -512,7 +512,7 @@ public class VolleyBallActivity extends MyActivity {
     private int calculateCalories(String type, double range, boolean right) {
         // With the default weight 0 every estimate is 0. elapsedSeconds / 60 is integer division,
         // so timerMinutes counts whole minutes.
-        int weight = a0.b().a(PrefKeys.WEIGHT, 0);
+        int weight = SPUtils.getInstance().getInt(PrefKeys.WEIGHT, 0);
         double timerMinutes=elapsedSeconds/60;
         int currentMinute= (int) Math.floor(timerMinutes);
         // Every name here must be loaded by reconnectBle before this runs, since equals is called

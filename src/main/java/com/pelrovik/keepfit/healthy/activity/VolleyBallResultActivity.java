@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
@@ -26,8 +26,8 @@ import com.lzy.okgo.request.PostRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.http.client.HttpHelper;
-import net.http.client.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -108,9 +108,9 @@ public class VolleyBallResultActivity extends MyActivity {
         timeInfo = intent.getStringExtra("time_info");
         calories = intent.getStringExtra("calories");
         heartRate = intent.getStringExtra("heartRate");
-        s.b(" 数据源 === mHeartRate " + heartRate);
-        s.b(" 数据源 === calories " + heartRate);
-        s.b(" 数据源 === mTimeInfo " + timeInfo);
+        LogUtils.d(" 数据源 === mHeartRate " + heartRate);
+        LogUtils.d(" 数据源 === calories " + heartRate);
+        LogUtils.d(" 数据源 === mTimeInfo " + timeInfo);
         volletballResultTop.c(sportType);
         if (sportType.equals(treadmillName)){
             volletballResultTime.setText(timeInfo);
@@ -171,14 +171,14 @@ public class VolleyBallResultActivity extends MyActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        s.b("参数信息 11111 === " + String.valueOf(calorieFactors.get(sportType)));
-        s.b("参数信息 size === " + calorieFactors.size());
-        s.b("参数信息 === " + jsonObject);
-        ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) HttpHelper.post(ApiUrls.SAVE_SPORT_RECORD).tag(this)).upJson(jsonObject)).headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))).converter(new StringResponseConverter())).execute(new LoadingCallback(VolleyBallResultActivity.this) {
+        LogUtils.d("参数信息 11111 === " + String.valueOf(calorieFactors.get(sportType)));
+        LogUtils.d("参数信息 size === " + calorieFactors.size());
+        LogUtils.d("参数信息 === " + jsonObject);
+        ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.post(ApiUrls.SAVE_SPORT_RECORD).tag(this)).upJson(jsonObject)).headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))).converter(new StringConvert())).execute(new LoadingCallback(VolleyBallResultActivity.this) {
             @Override
-            public void b(Response<String> response) {
-                s.b("RunningActivity", response.a());
-                if (HttpRespond.onSuccess(response.a())) {
+            public void onSuccess(Response<String> response) {
+                LogUtils.d("RunningActivity", response.body());
+                if (HttpRespond.onSuccess(response.body())) {
                     VolleyBallResultActivity.this.finish();
                     // 10025 makes VolleyBallActivity finish if it is still open.
                     EventBusHelper.post(new EventMessage(10025));

@@ -23,11 +23,11 @@ public class HealthyGuideDialog extends BasePopupView {
     }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void initPopupContent() {
+        super.initPopupContent();
         findViewById(R.id.knowTv).setOnClickListener((view) -> {
             PreferenceStore.getInstance().put(PrefKeys.SHOW_HEALTHY_GUIDE, false);
-            g(); // 手动关闭
+            dismiss(); // 手动关闭
         });
     }
 
@@ -35,8 +35,8 @@ public class HealthyGuideDialog extends BasePopupView {
 
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onDismiss() {
+        super.onDismiss();
         // Writes the same false flag as the knowTv click, so either path leaves the guide marked
         // as seen.
         PreferenceStore.getInstance().put(PrefKeys.SHOW_HEALTHY_GUIDE, false);

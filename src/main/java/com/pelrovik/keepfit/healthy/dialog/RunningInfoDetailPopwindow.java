@@ -14,8 +14,8 @@ public class RunningInfoDetailPopwindow extends BottomPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.pelrovik.keepfit.healthy.fragment;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.util.LocationHelper;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 
@@ -27,12 +27,12 @@ class CityLocationListener implements LocationHelper.LocationCallback {
 
     @Override
     public void onCity(String city) {
-        s.b(healthyHomeFragment.tag + " 【IM】 【IM】定位城市信息 " + city);
-        a0.b().b(PrefKeys.CITY, city);
+        LogUtils.d(healthyHomeFragment.tag + " 【IM】 【IM】定位城市信息 " + city);
+        SPUtils.getInstance().put(PrefKeys.CITY, city);
     }
 
     @Override
     public void onAdCode(String adCode) {
-        a0.b().b(PrefKeys.AD_CODE, adCode);
+        SPUtils.getInstance().put(PrefKeys.AD_CODE, adCode);
     }
 }

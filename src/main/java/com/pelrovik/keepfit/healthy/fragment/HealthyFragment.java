@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.g.c.e;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.pelrovik.keepfit.MyApplication;
@@ -31,7 +31,7 @@ import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.adapter.FunctionPagerAdapter;
 import com.pelrovik.keepfit.device.activity.AddDeviceActivity;
 import com.pelrovik.keepfit.device.fragment.DeviceFragment;
-import com.pelrovik.keepfit.manager.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.module.common.BaseFragment2;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
@@ -46,6 +46,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.textview.MaterialTextView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions3.Permission;
@@ -138,7 +140,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
                 if (gender == 1) {
                     //男生
                     Glide.with(MyApplication.getInstance()).asGif().load(R.drawable.icon_male_home)
-                            .b(new RequestListener<GifDrawable>() {
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                     //设置 gif 循环次数
@@ -157,7 +159,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
                 } else {
                     //女生
                     Glide.with(MyApplication.getInstance()).asGif().load(R.drawable.icon_female_home)
-                            .b(new RequestListener<GifDrawable>() {
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                     //设置 gif 循环次数
@@ -175,7 +177,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
                 if (gender == 1) {
                     //男生
                     Glide.with(MyApplication.getInstance()).asGif().load(R.drawable.male)
-                            .b(new RequestListener<GifDrawable>() {
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                     //设置 gif 循环次数
@@ -191,7 +193,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
                 } else {
                     //女生
                     Glide.with(MyApplication.getInstance()).asGif().load(R.drawable.fmale)
-                            .b(new RequestListener<GifDrawable>() {
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                     //设置 gif 循环次数
@@ -273,9 +275,9 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.d(Manifest.permission.CAMERA,Manifest.permission.VIBRATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new e<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void a(Permission permission) throws Exception {
+                    public void accept(Permission permission) throws Exception {
                         // Granted opens the scanner. Denied with "don't ask again" shows a toast.
                         // A plain denial does nothing.
                         if (permission.granted) {
@@ -342,7 +344,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
                 popupWindow.dismiss();
                 // With a device already known, this switches to the device tab, but only when
                 // hosted by HomeActivity; otherwise it opens the add-device screen.
-                if (DeviceStateHelper.hasDevice()) {
+                if (DeviceStateHelper.isBound()) {
                     // 切换到设备界面
                     final FragmentActivity activity = getActivity();
                     if (activity instanceof HomeActivity) {
@@ -425,13 +427,13 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
     private void uploadScanResult(String code ) {
         // The scanned code is appended to SCAN_CODE_URL as is. tag(this) groups the request under
         // this fragment. The token header is an empty string when none is stored.
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) b.e.a.a_2.b(ApiUrls.SCAN_CODE_URL + code)
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.SCAN_CODE_URL + code)
                 .tag(this))
                 .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")))
-                .converter(new b.e.a.d.b_2());
+                .converter(new StringConvert());
         request.execute(new LoadingCallback(getActivity()) {
             @Override
-            public void b(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 // Only the server's msg text is shown back to the user.
                 showResponseMessage(response);
             }
@@ -442,7 +444,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
      */
     private void showResponseMessage(Response<String> response) {
         // The msg field is read from the response body; a missing or empty value shows no toast.
-        String msg = HttpRespond.getJsonString(response.a(), "msg");
+        String msg = HttpRespond.getJsonString(response.body(), "msg");
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         }

@@ -18,18 +18,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.g.c.e;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SPUtils;
 import com.pelrovik.keepfit.MyApplication;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.adapter.TabTextAdapter;
 import com.pelrovik.keepfit.util.LocationHelper;
-import com.pelrovik.keepfit.device.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.healthy.activity.HealthySettingActivity;
 import com.pelrovik.keepfit.healthy.activity.RunningActivity;
 import com.pelrovik.keepfit.healthy.activity.VolleyBallActivity;
@@ -40,6 +40,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.Target;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.text.SimpleDateFormat;
@@ -184,13 +186,13 @@ public class HealthyHomeFragment extends Fragment {
         cityAdapter = new TabTextAdapter(cityNames);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(cityAdapter);
 
         // A null result falls back to the default timer text. Both labels always show the same
         // text. onResume repeats this so the labels refresh when the screen returns.
-        String timer = a0.b().b("header_timer");
+        String timer = SPUtils.getInstance().getString("header_timer");
         if (timer == null) {
             timer = TimeDefaults.getDefaultTimer();
         }
@@ -214,8 +216,8 @@ public class HealthyHomeFragment extends Fragment {
      * icon unchanged.
      */
     private void refreshAgeIcon() {
-        String birth = a0.b().a(PrefKeys.BIRTHDAY,"");
-        int sex = a0.b().a(PrefKeys.SEX,0);
+        String birth = SPUtils.getInstance().getString(PrefKeys.BIRTHDAY,"");
+        int sex = SPUtils.getInstance().getInt(PrefKeys.SEX,0);
         // Falls back to PreferenceStore only when the first lookup gives an empty birthday.
         if(TextUtils.isEmpty(birth)){
             birth = (String) PreferenceStore.getInstance().get(PrefKeys.BIRTHDAY,"");
@@ -229,65 +231,65 @@ public class HealthyHomeFragment extends Fragment {
               {
                   if(sex==1)
                   {
-                      Glide.d(MyApplication.getInstance())
-                              .e().a(R.drawable.ic_senior_man).b(new RequestListener<com.bumptech.glide.load.k.g.c_2>() {
+                      Glide.with(MyApplication.getInstance())
+                              .asGif().load(R.drawable.ic_senior_man).listener(new RequestListener<GifDrawable>() {
                           @Override
-                          public boolean onResourceReady(com.bumptech.glide.load.k.g.c_2 resource, Object model, com.bumptech.glide.request.h.h<com.bumptech.glide.load.k.g.c_2> target, DataSource dataSource, boolean isFirstResource) {
-                              resource.a(-1);
+                          public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                              resource.setLoopCount(-1);
                               return false;
                           }
 
                           @Override
-                          public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.h.h<com.bumptech.glide.load.k.g.c_2> target, boolean isFirstResource) {
+                          public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                               return false;
                           }
-                      }).a(ageIcon);
+                      }).into(ageIcon);
                   }else {
-                      Glide.d(MyApplication.getInstance())
-                              .e().a(R.drawable.ic_senior_woman).b(new RequestListener<com.bumptech.glide.load.k.g.c_2>() {
+                      Glide.with(MyApplication.getInstance())
+                              .asGif().load(R.drawable.ic_senior_woman).listener(new RequestListener<GifDrawable>() {
                           @Override
-                          public boolean onResourceReady(com.bumptech.glide.load.k.g.c_2 resource, Object model, com.bumptech.glide.request.h.h<com.bumptech.glide.load.k.g.c_2> target, DataSource dataSource, boolean isFirstResource) {
-                              resource.a(-1);
+                          public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                              resource.setLoopCount(-1);
                               return false;
                           }
 
                           @Override
-                          public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.h.h<com.bumptech.glide.load.k.g.c_2> target, boolean isFirstResource) {
+                          public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                               return false;
                           }
-                      }).a(ageIcon);
+                      }).into(ageIcon);
 
                   }
               }else {
                   if(sex==1)
                   {
-                      Glide.d(MyApplication.getInstance())
-                              .e().a(R.drawable.young_man_message_age).b(new RequestListener<com.bumptech.glide.load.k.g.c_2>() {
+                      Glide.with(MyApplication.getInstance())
+                              .asGif().load(R.drawable.young_man_message_age).listener(new RequestListener<GifDrawable>() {
                           @Override
-                          public boolean onResourceReady(com.bumptech.glide.load.k.g.c_2 resource, Object model, com.bumptech.glide.request.h.h<com.bumptech.glide.load.k.g.c_2> target, DataSource dataSource, boolean isFirstResource) {
-                              resource.a(-1);
+                          public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                              resource.setLoopCount(-1);
                               return false;
                           }
 
                           @Override
-                          public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.h.h<com.bumptech.glide.load.k.g.c_2> target, boolean isFirstResource) {
+                          public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                               return false;
                           }
-                      }).a(ageIcon);
+                      }).into(ageIcon);
                   }else {
-                      Glide.d(MyApplication.getInstance())
-                              .e().a(R.drawable.young_woman_mess_age).b(new RequestListener<com.bumptech.glide.load.k.g.c_2>() {
+                      Glide.with(MyApplication.getInstance())
+                              .asGif().load(R.drawable.young_woman_mess_age).listener(new RequestListener<GifDrawable>() {
                           @Override
-                          public boolean onResourceReady(com.bumptech.glide.load.k.g.c_2 resource, Object model, com.bumptech.glide.request.h.h<com.bumptech.glide.load.k.g.c_2> target, DataSource dataSource, boolean isFirstResource) {
-                              resource.a(-1);
+                          public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                              resource.setLoopCount(-1);
                               return false;
                           }
 
                           @Override
-                          public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.h.h<com.bumptech.glide.load.k.g.c_2> target, boolean isFirstResource) {
+                          public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                               return false;
                           }
-                      }).a(ageIcon);
+                      }).into(ageIcon);
                   }
               }
         } catch (Exception exception) {
@@ -345,8 +347,8 @@ public class HealthyHomeFragment extends Fragment {
         startButton.setOnClickListener(v -> {
             // Without a connected device, only a toast is shown and nothing else changes,
             // including the map visibility.
-            if (!DeviceStateHelper.isDeviceConnected()) {
-                ToastUtils.d(getString(R.string.tips_device_need_connect));
+            if (!DeviceStateHelper.isConnected()) {
+                ToastUtils.showShort(getString(R.string.tips_device_need_connect));
                 return;
             }
             String selected = selectedCity;
@@ -381,7 +383,7 @@ public class HealthyHomeFragment extends Fragment {
         // granted. On denial only a toast is shown.
         rxPermission
                 .c(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a((e<Boolean>) granted -> {
+                .subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
                         // The map is fetched once and reused on later grants.
                         if (map == null) {
@@ -394,7 +396,7 @@ public class HealthyHomeFragment extends Fragment {
                         UiSettings settings = map.getUiSettings();
                         settings.setZoomControlsEnabled(false);
                     } else {
-                        ToastUtils.c(getString(R.string.tips_location_denied));
+                        ToastUtils.showLong(getString(R.string.tips_location_denied));
                     }
                 });
     }
@@ -429,7 +431,7 @@ public class HealthyHomeFragment extends Fragment {
             mapView.onResume();
         }
 
-        String timer = a0.b().b("header_timer");
+        String timer = SPUtils.getInstance().getString("header_timer");
         if (timer == null) {
             timer = TimeDefaults.getDefaultTimer();
         }

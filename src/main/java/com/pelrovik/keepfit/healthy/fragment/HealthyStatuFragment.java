@@ -15,21 +15,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.http.client.HttpHelper;
-import lib.http.client.callback.HttpStringCallback;
-import lib.http.client.convert.StringResponseConverter;
-import lib.ui.locale.LocaleHelper;
-import lib.ui.toast.ToastUtils2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.convert.StringConvert;
+import com.hjq.language.MultiLanguages;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.MyGridLayoutManager;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.device.fragment.DeviceFragment;
@@ -47,7 +47,7 @@ import com.pelrovik.keepfit.entity.SportRecords;
 import com.pelrovik.keepfit.event.EmptyPlaceholder;
 import com.pelrovik.keepfit.h5.H5ViewActivity;
 import com.pelrovik.keepfit.healthy.activity.EditFunctionActivity;
-import com.pelrovik.keepfit.manager.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.manager.SportDataManager;
 import com.pelrovik.keepfit.module.common.BaseFragment2;
 import com.pelrovik.keepfit.module.common.MyActivity;
@@ -60,7 +60,7 @@ import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
 import com.pelrovik.keepfit.module.widget.CircleStepView;
 import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.adapter.HealthyStatuAdapter;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.clj.fastble.data.BleDevice;
 import com.google.android.material.textview.MaterialTextView;
 import com.hjq.base.BaseActivity;
@@ -68,7 +68,7 @@ import com.hjq.base.ToastHelper;
 import com.hjq.base.event.EventBusHelper;
 import com.hjq.base.event.EventMessage;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * is statusNames[p + 1].
  */
 @SuppressLint("ALL")
-public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
+public final class HealthyStatuFragment extends BaseFragment2 implements BaseQuickAdapter.OnItemClickListener {
    
     @BindView(2131362288)
     SmartRefreshLayout smartRefreshLayout;
@@ -132,15 +132,15 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
 
         // The request is tagged with this fragment so that onDestroy can cancel it by the same
         // tag. The token header falls back to an empty string when none is stored.
-        PostRequest<String> stringPostRequest = HttpHelper.post(url)
+        PostRequest<String> stringPostRequest = OkGo.post(url)
                 .tag(this)
-                .headers("access_token", a0.b().a(PrefKeys.ACCESS_TOKEN, ""))
-                .converter(new StringResponseConverter());
+                .headers("access_token", SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, ""))
+                .converter(new StringConvert());
 
-        stringPostRequest.execute(new HttpStringCallback() {
+        stringPostRequest.execute(new StringCallback() {
             @Override
-            public void a(com.lzy.okgo.model.a_2<String> response) {
-                super.a(response);
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
 
                 // On error only the loading state and a toast change, and the cards keep their
                 // previous contents.
@@ -149,8 +149,8 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
             }
 
             @Override
-            public void b(com.lzy.okgo.model.a_2<String> response) {
-                s.a("httpHomeInfo ==response \n" + response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("httpHomeInfo ==response \n" + response.body());
 
                 // handleHomeResponse runs before hideLoading, so the spinner stays up while the
                 // cards and header are rebuilt.
@@ -179,15 +179,15 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
         bindViews(headerView);
         bindEditClick(footerView);
 
-        statusAdapter.b(headerView);
-        statusAdapter.a(footerView);
+        statusAdapter.addHeaderView(headerView);
+        statusAdapter.addFooterView(footerView);
 
         statusAdapter.setOnItemClickListener(this);
 
-        smartRefreshLayout.h(false);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d_2() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
@@ -195,20 +195,20 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
 
     private void refreshData() {
         bindServiceIfEnabled();
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishRefresh();
     }
 
     private void updateSportInfo() {
         // Reads the snapshot that the 10016 event stores under the same key. With no snapshot, the
         // header keeps its current text and nothing is saved.
-        RealSportInfo realSportInfo = h.b().a("CACHE_SPORT_INFO", RealSportInfo.CREATOR);
+        RealSportInfo realSportInfo = CacheDiskUtils.getInstance().getParcelable("CACHE_SPORT_INFO", RealSportInfo.CREATOR);
         if (realSportInfo == null) {
-            s.b("【IM】realSportInfo == null");
+            LogUtils.d("【IM】realSportInfo == null");
             return;
         }
 
         String distance = NumberHelper.formatDistance(realSportInfo.mileage_real);
-        boolean isMetric = DeviceStateHelper.getPreferences().a("is_metric_unit_sp", false);
+        boolean isMetric = DeviceStateHelper.getPreferences().getBoolean("is_metric_unit_sp", false);
         if (isMetric) {
             distanceText.setText(distance);
         } else {
@@ -229,7 +229,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
 
         // A goal of 0 means no goal is set. Progress then stays 0 and the "unsettled" text is
         // shown.
-        int sportGoal = a0.b().a(PrefKeys.SPORT_GOAL, 0);
+        int sportGoal = SPUtils.getInstance().getInt(PrefKeys.SPORT_GOAL, 0);
         int stepCount = realSportInfo.step_real;
 
         stepCountText.setText(String.valueOf(stepCount));
@@ -273,17 +273,17 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
         // Every value is saved with a time record from getCurrentTimeJson. updateTodayInfo parses
         // these records as CurrentTimeInfo to drop values that are not from today, so keep each
         // value and its time key together.
-        a0.b().b(PrefKeys.STEP_COUNT, stepCount);
-        a0.b().b(PrefKeys.STEP_COUNT_TIME, DateUtils.getCurrentTimeJson());
+        SPUtils.getInstance().put(PrefKeys.STEP_COUNT, stepCount);
+        SPUtils.getInstance().put(PrefKeys.STEP_COUNT_TIME, DateUtils.getCurrentTimeJson());
 
-        a0.b().b(PrefKeys.DISTANCE, distance);
-        a0.b().b(PrefKeys.DISTANCE_TIME, DateUtils.getCurrentTimeJson());
+        SPUtils.getInstance().put(PrefKeys.DISTANCE, distance);
+        SPUtils.getInstance().put(PrefKeys.DISTANCE_TIME, DateUtils.getCurrentTimeJson());
 
-        a0.b().b(PrefKeys.CALORIES, caloriesTxt);
-        a0.b().b(PrefKeys.CALORIES_TIME, DateUtils.getCurrentTimeJson());
+        SPUtils.getInstance().put(PrefKeys.CALORIES, caloriesTxt);
+        SPUtils.getInstance().put(PrefKeys.CALORIES_TIME, DateUtils.getCurrentTimeJson());
 
-        a0.b().b(PrefKeys.STEP_PERCENT, progress);
-        a0.b().b(PrefKeys.STEP_PERCENT_TIME, DateUtils.getCurrentTimeJson());
+        SPUtils.getInstance().put(PrefKeys.STEP_PERCENT, progress);
+        SPUtils.getInstance().put(PrefKeys.STEP_PERCENT_TIME, DateUtils.getCurrentTimeJson());
     }
 
     // 获取日常运动数据
@@ -328,13 +328,13 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
             deviceBinder = ((MyActivity) activity).getBleBinder();
         }
         if (deviceBinder == null) {
-            s.b(TAG + " 【IM】 【IM】bleDeviceBinder == null");
+            LogUtils.d(TAG + " 【IM】 【IM】bleDeviceBinder == null");
             return;
         }
 
         BleDevice device = deviceBinder.getDevice();
         // The goal falls back to 0 when none has been saved by updateTodayInfo.
-        int mGoal = a0.b().a(PrefKeys.SPORT_GOAL, 0);
+        int mGoal = SPUtils.getInstance().getInt(PrefKeys.SPORT_GOAL, 0);
         //刷新目标步数
         writeDeviceData(deviceBinder, device, mGoal);
     }
@@ -376,13 +376,13 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
         super.onCreate(savedInstanceState);
         // This runs before any view is created, so DeviceStateHelper is set up before isBound is
         // called in onLoadData, onResume or the event handlers.
-        DeviceStateHelper.init();
+        DeviceStateHelper.getInstance();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        HttpHelper.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
@@ -390,7 +390,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
         super.onDestroyView();
 
         // The flag is cleared when the view goes away, while the fragment itself may remain.
-        a0.b().b(PrefKeys.HEALTHY_VIEW_CREATED, false);
+        SPUtils.getInstance().put(PrefKeys.HEALTHY_VIEW_CREATED, false);
     }
 
     @Override
@@ -439,7 +439,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
                 // Only this result code reloads the home data. Any other result leaves the screen
                 // unchanged.
                 if (resultCode == PrefKeys.RESULT_REFRESH) {
-                    s.b("【IM】 刷新页面的UI");
+                    LogUtils.d("【IM】 刷新页面的UI");
 
                     showLoading();
                     bindServiceIfEnabled();
@@ -477,8 +477,8 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
                 // A login check is made first. The header then opens index 0, the leading entry of
                 // statusNames. That list is empty until a successful home response arrives, so
                 // taps before then do nothing.
-                if (!a0.b().a(PrefKeys.IS_LOGIN, false)) {
-                    ToastUtils2.show(getString(R.string.please_to_login));
+                if (!SPUtils.getInstance().getBoolean(PrefKeys.IS_LOGIN, false)) {
+                    ToastUtils.show(getString(R.string.please_to_login));
 
                 } else if (statusNames != null && statusNames.size() > 0) {
                     showH5Page(0, statusNames); // 记录数
@@ -497,7 +497,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
             @Override
             public void onClick(View v) {
 
-                s.b("taps 被点击");
+                LogUtils.d("taps 被点击");
 
                 FragmentActivity activity = getActivity();
                 if (activity instanceof HomeActivity) {
@@ -515,7 +515,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
     // 更新一些需要更新的事件
     protected void handleEventMessage(EventMessage event) {
         super.handleEventMessage(event);
-        s.b("【IM】 receiveEvent event.getCode() >>> " + event.getCode());
+        LogUtils.d("【IM】 receiveEvent event.getCode() >>> " + event.getCode());
 
         if (event.getCode() == 10058) {
             requestDailyData();
@@ -529,7 +529,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
             // The cache is updated only when the payload is a RealSportInfo. updateSportInfo still
             // runs and redisplays whatever snapshot is cached.
             if (o instanceof RealSportInfo) {
-                h.b().a("CACHE_SPORT_INFO", (RealSportInfo) o);
+                CacheDiskUtils.getInstance().put("CACHE_SPORT_INFO", (RealSportInfo) o);
             }
 
             updateSportInfo();
@@ -574,7 +574,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
 
 
         // The flag is read after the page has already been opened.
-        boolean mRequest = a0.b().a(PrefKeys.H5_REQUEST_FLAG, false);
+        boolean mRequest = SPUtils.getInstance().getBoolean(PrefKeys.H5_REQUEST_FLAG, false);
         if (!mRequest) {
             new H5BeanInfo();
         }
@@ -584,7 +584,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
         String currDate = TimeDefaults.getDateText();
         dateText.setText(currDate);
         // The same time text is saved and also shown in both the timer and the time views.
-        a0.b().b("header_timer", TimeDefaults.getTimeText());
+        SPUtils.getInstance().put("header_timer", TimeDefaults.getTimeText());
         timerText.setText(TimeDefaults.getTimeText());
 
         timeText.setText(TimeDefaults.getTimeText());
@@ -594,7 +594,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
             // A positive server goal replaces the stored one before updateSportInfo runs at the
             // end, so progress is computed against it.
             if (sportsGoal > 0) {
-                a0.b().b(PrefKeys.SPORT_GOAL, sportsGoal);
+                SPUtils.getInstance().put(PrefKeys.SPORT_GOAL, sportsGoal);
                 remainingText.setText(String.format(Locale.getDefault(), getString(R.string.format_mission_1), sportsGoal));
             }
         }
@@ -607,35 +607,35 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
         // the JSON written by updateSportInfo, because parseObject throws on text it cannot parse.
         if (!isBind) {
 
-            String mileageStr = a0.b().a(PrefKeys.DISTANCE_TIME, "");
+            String mileageStr = SPUtils.getInstance().getString(PrefKeys.DISTANCE_TIME, "");
             if (!TextUtils.isEmpty(mileageStr)) {
                 CurrentTimeInfo currentTimeInfo = JSON.parseObject(mileageStr, CurrentTimeInfo.class);
                 if (!DateUtils.isToday(currentTimeInfo.getYear(), currentTimeInfo.getMonth(), currentTimeInfo.getDay())) {
-                    a0.b().b(PrefKeys.DISTANCE, "");
+                    SPUtils.getInstance().put(PrefKeys.DISTANCE, "");
                 }
             }
 
-            String stepStr = a0.b().a(PrefKeys.STEP_COUNT_TIME, "");
+            String stepStr = SPUtils.getInstance().getString(PrefKeys.STEP_COUNT_TIME, "");
             if (!TextUtils.isEmpty(stepStr)) {
                 CurrentTimeInfo currentTimeInfo = JSON.parseObject(stepStr, CurrentTimeInfo.class);
                 if (!DateUtils.isToday(currentTimeInfo.getYear(), currentTimeInfo.getMonth(), currentTimeInfo.getDay())) {
-                    a0.b().b(PrefKeys.STEP_COUNT, 0);
+                    SPUtils.getInstance().put(PrefKeys.STEP_COUNT, 0);
                 }
             }
 
-            String caloriesStr = a0.b().a(PrefKeys.CALORIES_TIME, "");
+            String caloriesStr = SPUtils.getInstance().getString(PrefKeys.CALORIES_TIME, "");
             if (!TextUtils.isEmpty(caloriesStr)) {
                 CurrentTimeInfo currentTimeInfo = JSON.parseObject(caloriesStr, CurrentTimeInfo.class);
                 if (!DateUtils.isToday(currentTimeInfo.getYear(), currentTimeInfo.getMonth(), currentTimeInfo.getDay())) {
-                    a0.b().b(PrefKeys.CALORIES, "0.00");
+                    SPUtils.getInstance().put(PrefKeys.CALORIES, "0.00");
                 }
             }
 
-            String percentStr = a0.b().a(PrefKeys.STEP_PERCENT_TIME, "");
+            String percentStr = SPUtils.getInstance().getString(PrefKeys.STEP_PERCENT_TIME, "");
             if (!TextUtils.isEmpty(percentStr)) {
                 CurrentTimeInfo currentTimeInfo = JSON.parseObject(percentStr, CurrentTimeInfo.class);
                 if (!DateUtils.isToday(currentTimeInfo.getYear(), currentTimeInfo.getMonth(), currentTimeInfo.getDay())) {
-                    a0.b().b(PrefKeys.STEP_PERCENT, 0);
+                    SPUtils.getInstance().put(PrefKeys.STEP_PERCENT, 0);
                 }
             }
         } else {
@@ -658,14 +658,14 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
 
             @Override
             public void onStart() {
-                s.b("【IM】查看写入的数据 === 目标  失败");
-                binder.connectDevice(device);
+                LogUtils.d("【IM】查看写入的数据 === 目标  失败");
+                binder.sendConnectCommand(device);
             }
 
             @Override
             public void onStop() {
-                s.b("【IM】查看写入的数据 === 目标  成功");
-                binder.connectDevice(device);
+                LogUtils.d("【IM】查看写入的数据 === 目标  成功");
+                binder.sendConnectCommand(device);
             }
 
             @Override
@@ -675,9 +675,9 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
         });
     }
 
-    private void handleHomeResponse(com.lzy.okgo.model.a_2<String> response) {
-        String json = response.a();
-        s.b("【IM】 运动数据 json >>> " + json);
+    private void handleHomeResponse(com.lzy.okgo.model.Response<String> response) {
+        String json = response.body();
+        LogUtils.d("【IM】 运动数据 json >>> " + json);
 
         if (HttpRespond.onSuccess(json)) { // 成功的时候
             HomeHealtyInfo homeHealtyInfo = JSON.parseObject(json, HomeHealtyInfo.class);
@@ -703,7 +703,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
 
             // The fixed first name is why taps pass position + 1 and the header passes 0.
             statusNames.add(getString(R.string.analysis));
-            a0.b().a(PrefKeys.HOME_CARD_CACHE, "");
+            SPUtils.getInstance().getString(PrefKeys.HOME_CARD_CACHE, "");
 
             for (int i = 0; i < listCard.size(); i++) {
                 HomeHealtyInfo.ResultBean.ListCardBean listCardBean = listCard.get(i);
@@ -723,7 +723,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
                 createImmersionBar();
             }
 
-            statusAdapter.a(statusList);
+            statusAdapter.setNewData(statusList);
 
             updateTodayInfo(resultBean);
         } else {
@@ -773,49 +773,49 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
                 statuInfo = new HealthyStatuInfo(name, getString(R.string.running), R.mipmap.ic_running_01, R.mipmap.ic_running_shadow);
                 // The cached record is shown only when the check on its time passes. Otherwise the
                 // cache entry is removed so it is not shown again.
-                SportRecords records = h.b().a(PrefKeys.SPORT_RECORDS_CACHE, SportRecords.CREATOR);
+                SportRecords records = CacheDiskUtils.getInstance().getParcelable(PrefKeys.SPORT_RECORDS_CACHE, SportRecords.CREATOR);
                 if (records != null) {
-                    if (f0.b(records.time)) {
+                    if (TimeUtils.isToday(records.time)) {
 
-                        String timeTxt = f0.a(records.time, "HH:mm");
+                        String timeTxt = TimeUtils.millis2String(records.time, "HH:mm");
 
                         statuInfo.function_test_time = timeTxt;
                         statuInfo.function_value = records.distance + getString(R.string.ml);
 
                     } else {
-                        h.b().a(PrefKeys.SPORT_RECORDS_CACHE);
+                        CacheDiskUtils.getInstance().remove(PrefKeys.SPORT_RECORDS_CACHE);
                     }
                 }
                 break;
             case 1:
                 name = getString(R.string.stats_heart);
                 statuInfo = new HealthyStatuInfo(name, getString(R.string.lately), R.mipmap.ic_heart_02, R.mipmap.ic_heart_01);
-                HeartRateInfo heartRateInfo = h.b().a(PrefKeys.HEART_RATE_CACHE, HeartRateInfo.CREATOR);
+                HeartRateInfo heartRateInfo = CacheDiskUtils.getInstance().getParcelable(PrefKeys.HEART_RATE_CACHE, HeartRateInfo.CREATOR);
                 if (heartRateInfo != null) {
-                    if (f0.b(heartRateInfo.time)) {
+                    if (TimeUtils.isToday(heartRateInfo.time)) {
 
-                        String timeTxt = f0.a(heartRateInfo.time, "HH:mm");
+                        String timeTxt = TimeUtils.millis2String(heartRateInfo.time, "HH:mm");
                         statuInfo.function_test_time = timeTxt;
                         statuInfo.function_value = heartRateInfo.rate + getString(R.string.state_heart_rate);
 
                     } else {
-                        h.b().a(PrefKeys.HEART_RATE_CACHE);
+                        CacheDiskUtils.getInstance().remove(PrefKeys.HEART_RATE_CACHE);
                     }
                 }
                 break;
             case 2:
                 name = getString(R.string.stats_diastolic_rate);
                 statuInfo = new HealthyStatuInfo(name, getString(R.string.state_no_data_2), R.mipmap.ic_blood_01, R.mipmap.ic_blood_02);
-                BloodPressureInfo bloodPressureInfo = h.b().a(PrefKeys.BLOOD_PRESSURE_CACHE, BloodPressureInfo.CREATOR);
+                BloodPressureInfo bloodPressureInfo = CacheDiskUtils.getInstance().getParcelable(PrefKeys.BLOOD_PRESSURE_CACHE, BloodPressureInfo.CREATOR);
                 if (bloodPressureInfo != null) {
-                    if (f0.b(bloodPressureInfo.time)) {
+                    if (TimeUtils.isToday(bloodPressureInfo.time)) {
 
-                        String timeTxt = f0.a(bloodPressureInfo.time, "HH:mm");
+                        String timeTxt = TimeUtils.millis2String(bloodPressureInfo.time, "HH:mm");
                         statuInfo.function_test_time = timeTxt;
                         statuInfo.function_value = bloodPressureInfo.highPressure + "/" + bloodPressureInfo.lowPressure + getString(R.string.state_blood_pressure);
 
                     } else {
-                        h.b().a(PrefKeys.BLOOD_PRESSURE_CACHE);
+                        CacheDiskUtils.getInstance().remove(PrefKeys.BLOOD_PRESSURE_CACHE);
                     }
                 }
                 break;
@@ -831,8 +831,8 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
                 String dateStr = currYear + "-" + currMonth + "-" + currDay;
 
 
-                String sleepInfo = a0.b().b("sleep_data_value" + dateStr);
-                if (!d0.a((CharSequence) sleepInfo)) {
+                String sleepInfo = SPUtils.getInstance().getString("sleep_data_value" + dateStr);
+                if (!StringUtils.isEmpty((CharSequence) sleepInfo)) {
                     statuInfo.function_value = sleepInfo;
                 }
                 break;
@@ -840,15 +840,15 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
                 name = getString(R.string.stats_blood_oxygen);
                 statuInfo = new HealthyStatuInfo(name, getString(R.string.frequency), R.mipmap.ic_oxygen_02, R.mipmap.ic_oxygen_01);
 
-                BloodOxygenInfo bloodOxygenInfo = h.b().a(PrefKeys.BLOOD_OXYGEN_CACHE, BloodOxygenInfo.CREATOR);
+                BloodOxygenInfo bloodOxygenInfo = CacheDiskUtils.getInstance().getParcelable(PrefKeys.BLOOD_OXYGEN_CACHE, BloodOxygenInfo.CREATOR);
                 if (bloodOxygenInfo != null) {
-                    if (f0.b(bloodOxygenInfo.time)) {
-                        String timeTxt = f0.a(System.currentTimeMillis(), "HH:mm");
+                    if (TimeUtils.isToday(bloodOxygenInfo.time)) {
+                        String timeTxt = TimeUtils.millis2String(System.currentTimeMillis(), "HH:mm");
                         statuInfo.function_test_time = timeTxt;
                         statuInfo.function_value = String.format(getString(R.string.format_blood_oxygen), bloodOxygenInfo.saturation);
 
                     } else {
-                        h.b().a(PrefKeys.BLOOD_OXYGEN_CACHE);
+                        CacheDiskUtils.getInstance().remove(PrefKeys.BLOOD_OXYGEN_CACHE);
                     }
                 }
                 break;
@@ -865,26 +865,26 @@ public final class HealthyStatuFragment extends BaseFragment2 implements a_2.h {
     }
 
     @Override
-    public void a(a_2 adapter, View view, int position) {
-        Locale currLanguage = LocaleHelper.getLocale();
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Locale currLanguage = MultiLanguages.getAppLanguage();
         String currCountry = currLanguage.getCountry();
         String currLanguageName = currLanguage.getLanguage();
 
         boolean isBind = DeviceStateHelper.isBound();
         // With no device bound, a tap only shows a toast and opens nothing.
         if (!isBind) {
-            ToastUtils2.show(getString(R.string.please_to_login));
+            ToastUtils.show(getString(R.string.please_to_login));
             return;
         }
 
-        List<HealthyStatuInfo> list = statusAdapter.g();
-        if (j.a(list)) {
+        List<HealthyStatuInfo> list = statusAdapter.getData();
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         HealthyStatuInfo statuInfo = list.get(position);
         if (statuInfo == null) return;
 
-        s.b("【IM】 点击的位置 position = " + position);
+        LogUtils.d("【IM】 点击的位置 position = " + position);
         // One is added to skip the leading entry of statusNames.
         showH5Page(position + 1, statusNames); // 记录数
     }

@@ -26,19 +26,19 @@ public class CareAboutAdapter extends BaseQuickAdapter<CareAboutInfo.ResultBean,
     @Override
     protected void convert(BaseViewHolder helper, CareAboutInfo.ResultBean item) {
         helper.setText(R.id.tv_device, item.getNickname());
-        helper.a(R.id.tv_add);
+        helper.addOnClickListener(R.id.tv_add);
         // A null image URL skips loading, and the image view keeps its current content.
         if (item.getImageUrl()!=null){
             ImageView imageView = helper.getView(R.id.img_device);
             ImageLoaderManager.getInstance().getLoader().loadImage(mContext,item.getImageUrl(),imageView);
         }
         if (item.isAdd()){
-            helper.e(R.id.tv_add, ContextCompat.getColor(mContext, R.color.c99));
-            helper.d(R.id.tv_add, R.string.attention);
+            helper.setTextColor(R.id.tv_add, ContextCompat.getColor(mContext, R.color.c99));
+            helper.setText(R.id.tv_add, R.string.attention);
             helper.getView(R.id.tv_add).setBackground(null);
         }else{
-            helper.e(R.id.tv_add, ContextCompat.getColor(mContext, R.color.gray_e1));
-            helper.d(R.id.tv_add, R.string.not_attention);
+            helper.setTextColor(R.id.tv_add, ContextCompat.getColor(mContext, R.color.gray_e1));
+            helper.setText(R.id.tv_add, R.string.not_attention);
             helper.getView(R.id.tv_add).setBackgroundResource( R.drawable.bg_gray_18dp);
         }
     }

@@ -22,7 +22,7 @@ public class GroupTypeAdapter extends BaseQuickAdapter<GroupTypeInfo.ResultBean,
     @Override
     protected void convert(BaseViewHolder helper, GroupTypeInfo.ResultBean item) {
         helper.setText(R.id.btn_choose_group_type,item.getValue());
-        helper.b(R.id.btn_choose_group_type,item.isChoose()? R.drawable.bg_blue_8dp:R.drawable.bg_gray_8dp);
-        helper.e(R.id.btn_choose_group_type, ContextCompat.getColor(mContext,item.isChoose()?R.color.white:R.color.gray_22));
+        helper.setBackgroundRes(R.id.btn_choose_group_type,item.isChoose()? R.drawable.bg_blue_8dp:R.drawable.bg_gray_8dp);
+        helper.setTextColor(R.id.btn_choose_group_type, ContextCompat.getColor(mContext,item.isChoose()?R.color.white:R.color.gray_22));
     }
 }

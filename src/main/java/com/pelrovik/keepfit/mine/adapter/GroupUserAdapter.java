@@ -20,7 +20,7 @@ public class GroupUserAdapter extends BaseQuickAdapter<GroupDetailInfo.ResultBea
 
     @Override
     protected void convert(BaseViewHolder helper, GroupDetailInfo.ResultBean.GroupUserBean.UsersBean item) {
-        int position = helper.g();
+        int position = helper.getLayoutPosition();
 
         AppCompatImageView imageView = helper.getView(R.id.user_head);
         // The last item in the data is the add entry and shows its addImageId instead of an

@@ -23,11 +23,11 @@ public class RankListAdapter extends BaseQuickAdapter<RankListInfo.ResultBean.Li
         // An empty step count shows "0" instead of a blank.
         helper.setText(R.id.tv_step, TextUtils.isEmpty(item.getStepNum())?"0":String.valueOf(item.getStepNum()));
         // The like icon shows whether the current user has already praised this entry.
-        helper.c(R.id.img_like, item.isMyPraiseFlag() ? R.drawable.like_pressed : R.drawable.like);
-        helper.a(R.id.img_like);
+        helper.setImageResource(R.id.img_like, item.isMyPraiseFlag() ? R.drawable.like_pressed : R.drawable.like);
+        helper.addOnClickListener(R.id.img_like);
         // Falls back to default_avatar when there is no image URL.
         if (TextUtils.isEmpty(item.getImageUrl())){
-            helper.c(R.id.img_head, R.drawable.default_avatar);
+            helper.setImageResource(R.id.img_head, R.drawable.default_avatar);
         }else{
             ImageLoaderManager.getInstance().getLoader().loadImage(mContext,item.getImageUrl(),(ImageView)helper.getView(R.id.img_head));
         }

@@ -23,7 +23,7 @@ public class UninvitedMemberAdapter extends BaseQuickAdapter<UninvitedMemberInfo
 
 
         helper.setText(R.id.tv_device, item.getNickname());
-        helper.a(R.id.tv_add);
+        helper.addOnClickListener(R.id.tv_add);
         // A null image URL skips loading, and the image view keeps its current content.
         if (item.getImageUrl()!=null){
             ImageView imageView = helper.getView(R.id.img_device);
@@ -33,13 +33,13 @@ public class UninvitedMemberAdapter extends BaseQuickAdapter<UninvitedMemberInfo
         // or add_uninvited_member with gray_e1 text and bg_gray_18dp. Both branches reset the
         // background so recycled rows match their item.
         if (item.isAdd()){
-            helper.e(R.id.tv_add, ContextCompat.getColor(mContext, R.color.c99));
-            helper.d(R.id.tv_add, R.string.add_uninvited_member_yet);
+            helper.setTextColor(R.id.tv_add, ContextCompat.getColor(mContext, R.color.c99));
+            helper.setText(R.id.tv_add, R.string.add_uninvited_member_yet);
             helper.getView(R.id.tv_add).setBackground(null);
         }else{
-            helper.e(R.id.tv_add, ContextCompat.getColor(mContext, R.color.gray_e1));
-            helper.d(R.id.tv_add, R.string.add_uninvited_member);
-            helper.a(R.id.tv_add);
+            helper.setTextColor(R.id.tv_add, ContextCompat.getColor(mContext, R.color.gray_e1));
+            helper.setText(R.id.tv_add, R.string.add_uninvited_member);
+            helper.addOnClickListener(R.id.tv_add);
             helper.getView(R.id.tv_add).setBackgroundResource( R.drawable.bg_gray_18dp);
         }
 

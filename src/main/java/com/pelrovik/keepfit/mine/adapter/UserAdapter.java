@@ -60,7 +60,7 @@ public class UserAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
                 button.setText("关心");
             }
 
-            helper.a(R.id.btn_follow);
+            helper.addOnClickListener(R.id.btn_follow);
         }
     }
 }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.BaseResponse;
 import com.pelrovik.keepfit.entity.SearchUsersResponse;
@@ -30,8 +30,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
-import http.client.core.HttpHelper;
-import http.client.core.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class SearchUserActivity extends MyActivity {
                     String s = v.getText().toString().trim();
                     // A blank or whitespace-only keyword shows a prompt and sends no request.
                     if (TextUtils.isEmpty(s)) {
-                        ToastUtils.d("请输入搜索内容");
+                        ToastUtils.showShort("请输入搜索内容");
                         return false;
                     }
                     searchUsers(s);
@@ -94,21 +94,21 @@ public class SearchUserActivity extends MyActivity {
     private void searchUsers(final String kw) {
 
         // The keyword is appended directly to the endpoint string.
-        PostRequest<String> req = HttpHelper.post(ApiUrls.SEARCH_USER + kw);
+        PostRequest<String> req = OkGo.post(ApiUrls.SEARCH_USER + kw);
         // Tagged so onDestroy can cancel it.
         req.tag(this);
-        req.headers("access_token", a0.b()
-                .a(PrefKeys.ACCESS_TOKEN, ""));
-        req.converter(new StringResponseConverter());
+        req.headers("access_token", SPUtils.getInstance()
+                .getString(PrefKeys.ACCESS_TOKEN, ""));
+        req.converter(new StringConvert());
         showLoading();
         req.execute(new LoadingCallback(this) {
-            @Override public void a(Response<String> response) {
-                super.a(response);
+            @Override public void onError(Response<String> response) {
+                super.onError(response);
 
             }
 
-            @Override public void b(Response<String> response) {
-                s.b(ApiUrls.SEARCH_USER + kw + "\n" + response.body());
+            @Override public void onSuccess(Response<String> response) {
+                LogUtils.d(ApiUrls.SEARCH_USER + kw + "\n" + response.body());
                 handleSearchResponse(response);
             }
         });
@@ -116,7 +116,7 @@ public class SearchUserActivity extends MyActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        HttpHelper.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     private void followUser(final User u) {
@@ -126,25 +126,25 @@ public class SearchUserActivity extends MyActivity {
         friendIds.add(u.userId);
         jsonobject.put("friendIds", friendIds);
 
-        PostRequest<String> request = HttpHelper.post(ApiUrls.FOLLOW_USERS);
+        PostRequest<String> request = OkGo.post(ApiUrls.FOLLOW_USERS);
         request.tag(this);
-        request.headers("access_token", a0.b().a(PrefKeys.ACCESS_TOKEN, ""));
+        request.headers("access_token", SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, ""));
         request.upJson(JSON.toJSONString(jsonobject));
-        request.converter(new StringResponseConverter());
+        request.converter(new StringConvert());
         showLoading();
         request.execute(new LoadingCallback(this) {
-            @Override public void a(Response<String> response) {
-                super.a(response);
+            @Override public void onError(Response<String> response) {
+                super.onError(response);
             }
 
-            @Override public void b(Response<String> response) {
-                s.b(ApiUrls.FOLLOW_USERS + "\n" + response.body());
+            @Override public void onSuccess(Response<String> response) {
+                LogUtils.d(ApiUrls.FOLLOW_USERS + "\n" + response.body());
                 BaseResponse baseResponse = JSON.parseObject(response.body(), BaseResponse.class);
                 // The row is marked as followed locally, and only on success, so it updates
                 // without a new search.
                 if (baseResponse.success()) {
                     u.concerned = true;
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -156,6 +156,6 @@ public class SearchUserActivity extends MyActivity {
         if (!res.success()) {
             return;
         }
-        adapter.a(res.result);
+        adapter.setNewData(res.result);
     }
 }

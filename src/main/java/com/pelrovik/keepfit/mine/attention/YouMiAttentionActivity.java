@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.SearchUsersResponse;
 import com.pelrovik.keepfit.entity.User;
@@ -23,8 +23,8 @@ import com.hjq.bar.TitleBar;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
-import http.client.core.HttpHelper;
-import http.client.core.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class YouMiAttentionActivity extends MyActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        HttpHelper.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**
@@ -82,15 +82,15 @@ public class YouMiAttentionActivity extends MyActivity {
     }
 
     private void loadAttentionList() {
-        PostRequest<String> request = HttpHelper.post(ApiUrls.ATTENTION_LIST);
+        PostRequest<String> request = OkGo.post(ApiUrls.ATTENTION_LIST);
         // Tagged so onDestroy can cancel it if the screen closes first.
         request.tag(this);
-        request.headers("access_token", a0.b()
-                .a(PrefKeys.ACCESS_TOKEN, ""));
-        request.converter(new StringResponseConverter());
+        request.headers("access_token", SPUtils.getInstance()
+                .getString(PrefKeys.ACCESS_TOKEN, ""));
+        request.converter(new StringConvert());
         request.execute(new LoadingCallback(this) {
-            @Override public void b(Response<String> response) {
-                s.b(ApiUrls.ATTENTION_LIST + " \n " + response.body());
+            @Override public void onSuccess(Response<String> response) {
+                LogUtils.d(ApiUrls.ATTENTION_LIST + " \n " + response.body());
 
                 handleAttentionResponse(response);
             }
@@ -113,6 +113,6 @@ public class YouMiAttentionActivity extends MyActivity {
         }
         List<User> userList = new ArrayList<>();
 
-        adapter.a(res.result);
+        adapter.setNewData(res.result);
     }
 }

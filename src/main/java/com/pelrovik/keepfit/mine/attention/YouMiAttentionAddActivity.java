@@ -9,9 +9,9 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import reactive.core.util.function.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.mine.dialog.QrcodePopwindow;
 import com.pelrovik.keepfit.module.common.MyActivity;
@@ -28,8 +28,8 @@ import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
-import http.client.core.HttpHelper;
-import http.client.core.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 /**
  * Add-friend screen. Offers QR scanning, search screens, and the user's own QR popup from the
@@ -96,8 +96,8 @@ public class YouMiAttentionAddActivity extends MyActivity {
         rxPermissions
                 .d(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(
-                        new ValueConsumer<Permission>() {
+                .subscribe(
+                        new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {
                                 if (permission.granted) {
@@ -128,7 +128,7 @@ public class YouMiAttentionAddActivity extends MyActivity {
         XPopup.Builder builder = new XPopup.Builder(this);
         builder.asCustom(popup);
         qrcodePopup = popup;
-        qrcodePopup.v();
+        qrcodePopup.show();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class YouMiAttentionAddActivity extends MyActivity {
             }
             if (extras.getInt("result_type") == 1) {
                 String result = extras.getString("result_string");
-                s.b(" result " + result);
+                LogUtils.d(" result " + result);
                 searchUserByCode(result);
             } else if (extras.getInt("result_type") == 2) {
                 showMessage("解析二维码失败");
@@ -158,13 +158,13 @@ public class YouMiAttentionAddActivity extends MyActivity {
      * The decoded text is appended directly to the endpoint string.
      */
     private void searchUserByCode(String code) {
-        PostRequest<String> req = HttpHelper.post(ApiUrls.ADD_FRIEND_BY_CODE +
+        PostRequest<String> req = OkGo.post(ApiUrls.ADD_FRIEND_BY_CODE +
                 code);
         req.tag(this);
-        req.converter(new StringResponseConverter());
+        req.converter(new StringConvert());
         req.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 handleSearchByCodeResult(response);
             }
         });
@@ -175,8 +175,8 @@ public class YouMiAttentionAddActivity extends MyActivity {
         super.onDestroy();
         // The popup only exists once the title bar's right button has been pressed.
         if (qrcodePopup != null) {
-            if (qrcodePopup.r()) {
-                qrcodePopup.g();
+            if (qrcodePopup.isShow()) {
+                qrcodePopup.dismiss();
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.CareAboutInfo;
 import com.pelrovik.keepfit.mine.adapter.CareAboutAdapter;
@@ -25,8 +25,8 @@ import com.hjq.bar.TitleBar;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
-import b.e.a.a_2;
-import b.e.a.d.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,12 +60,12 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
     protected void initData() {
 
         // 查询潜在好友
-        PostRequest<String> request = (PostRequest<String>) a_2.b(ApiUrls.NEW_FRIEND_LIST).tag(this);
-        request.converter(new b_2());
+        PostRequest<String> request = (PostRequest<String>) OkGo.post(ApiUrls.NEW_FRIEND_LIST).tag(this);
+        request.converter(new StringConvert());
         request.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                s.b(ApiUrls.NEW_FRIEND_LIST + "\n" + response.body());
+                LogUtils.d(ApiUrls.NEW_FRIEND_LIST + "\n" + response.body());
                 onFriendsLoaded(response);
             }
         });
@@ -122,13 +122,13 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
                     Map<String, Object> params = new HashMap<>();
                     params.put("friendIds", userStrIds);
                     JSONObject jsonObject = new JSONObject(params);
-                    PostRequest<String> request = (PostRequest<String>) a_2.b(ApiUrls.ADD_NEW_FRIENDS).tag(this);
+                    PostRequest<String> request = (PostRequest<String>) OkGo.post(ApiUrls.ADD_NEW_FRIENDS).tag(this);
                     request.upJson(jsonObject);
-                    request.converter(new b_2());
+                    request.converter(new StringConvert());
                     request.execute(new LoadingCallback(this) {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            s.b(ApiUrls.ADD_NEW_FRIENDS + "\n" + response.body());
+                            LogUtils.d(ApiUrls.ADD_NEW_FRIENDS + "\n" + response.body());
                             handleEventMessage(response);
                         }
                     });
@@ -150,13 +150,13 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
         emptyView.setText(getString(R.string.no_data));
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setTextColor(getResources().getColor(R.color.gray_64));
-        adapter.d(emptyView);
+        adapter.setEmptyView(emptyView);
 
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a_2.i().a(this);
+        OkGo.getInstance().cancelTag(this);
 
     }
     /**
@@ -171,7 +171,7 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
         if (HttpRespond.onSuccess(body)) {
             CareAboutInfo careAboutInfo = JSON.parseObject(body, CareAboutInfo.class);
             List<CareAboutInfo.ResultBean> mCommonHeaderList = careAboutInfo.getResult();
-            adapter.a(mCommonHeaderList);
+            adapter.setNewData(mCommonHeaderList);
         }
     }
     /**
@@ -204,7 +204,7 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
                     item.setAdd(true);
                 }
                 // Uses the activity's adapter field, not the adapter parameter of the same name.
-                YouMiAttentionNewFriendActivity.this.adapter.c(position);
+                YouMiAttentionNewFriendActivity.this.adapter.refreshNotifyItemChanged(position);
                 break;
             default:
                 break;

@@ -8,8 +8,8 @@ import android.util.Base64;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import lib.http.client.HttpHelper;
-import lib.http.client.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.api.ApiUrls;
@@ -46,8 +46,8 @@ public class GroupQrcodePopwindow extends CenterPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         // Views must be bound before loadData runs, because loadData passes logoView to the image
         // loader and the response fills qrcodeView.
         bindViews();
@@ -72,13 +72,13 @@ public class GroupQrcodePopwindow extends CenterPopupView {
         JSONObject jsonObject=new JSONObject(parame);
 
         // Tagging with this popup lets the cancelTag call below cancel this request.
-        HttpHelper.<String>post(ApiUrls.GROUP_QRCODE_URL)
+        OkGo.<String>post(ApiUrls.GROUP_QRCODE_URL)
                 .tag(this)
                 .upJson(jsonObject)
-                .converter(new StringResponseConverter())
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(activity) {
                     @Override
-                    public void b(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         showQrcode(response);
                     }
                 });
@@ -90,13 +90,13 @@ public class GroupQrcodePopwindow extends CenterPopupView {
     }
 
     @Override
-    protected void t() {
-        super.t();
-        HttpHelper.getInstance().cancelTag(this);
+    protected void onDismiss() {
+        super.onDismiss();
+        OkGo.getInstance().cancelTag(this);
     }
 
     private void showQrcode(Response<String> response) {
-        String data = response.a();
+        String data = response.body();
         // If HttpRespond.onSuccess rejects the body, nothing is drawn and the QR view stays empty.
         if (HttpRespond.onSuccess(data)) {
             String result = HttpRespond.getJsonString(data, "result");

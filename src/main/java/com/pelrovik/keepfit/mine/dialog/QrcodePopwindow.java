@@ -8,8 +8,8 @@ import android.util.Base64;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import lib.http.client.HttpHelper;
-import lib.http.client.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.api.ApiUrls;
@@ -39,8 +39,8 @@ public class QrcodePopwindow extends CenterPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         bindViews();
         loadData();
     }
@@ -57,12 +57,12 @@ public class QrcodePopwindow extends CenterPopupView {
         ImageLoaderManager.getInstance().getLoader().loadImage(context, url, logoView);
 
         // Tagging with this popup lets the cancelTag call below cancel this request.
-        HttpHelper.<String>post(ApiUrls.QRCODE_URL)
+        OkGo.<String>post(ApiUrls.QRCODE_URL)
                 .tag(this)
-                .converter(new StringResponseConverter())
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(activity) {
                     @Override
-                    public void b(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         showQrcode(response);
                     }
                 });
@@ -76,13 +76,13 @@ public class QrcodePopwindow extends CenterPopupView {
     }
 
     @Override
-    protected void t() {
-        super.t();
-        HttpHelper.getInstance().cancelTag(this);
+    protected void onDismiss() {
+        super.onDismiss();
+        OkGo.getInstance().cancelTag(this);
     }
 
     private void showQrcode(Response<String> response) {
-        String data = response.a();
+        String data = response.body();
         // If HttpRespond.onSuccess rejects the body, nothing is drawn and the QR view stays empty.
         if (HttpRespond.onSuccess(data)) {
             String result = HttpRespond.getJsonString(data, "result");

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import lib.locale.util.LocaleHelper;
-import lib.http.client.HttpHelper;
+import com.hjq.language.MultiLanguages;
+import com.lzy.okgo.OkGo;
 
 import butterknife.BindView;
 
@@ -85,11 +85,11 @@ public class YouMiAnswerActivity extends MyActivity {
         // The request is sent every time the activity becomes visible, so the answer reloads when
         // the user comes back to this screen.
         super.onStart();
-        String lang = LocaleHelper.getLocale().getLanguage();//获取当前语言
+        String lang = MultiLanguages.getAppLanguage().getLanguage();//获取当前语言
         String url = ApiUrls.FEEDBACK_ANSWER_URL + feedbackId + MyApplication.getLangQuery();
         // The language code is a path segment here, not a query. For example, id "12" with
         // language "en" posts to FEEDBACK_ANSWER_URL + "12/en".
-        PostRequest postRequest = HttpHelper.post(ApiUrls.FEEDBACK_ANSWER_URL + feedbackId + "/" + lang)
+        PostRequest postRequest = OkGo.post(ApiUrls.FEEDBACK_ANSWER_URL + feedbackId + "/" + lang)
                 .headers("access_token", (String) PreferenceStore.getInstance()
                         .get(PrefKeys.ACCESS_TOKEN, ""));
 
@@ -97,10 +97,10 @@ public class YouMiAnswerActivity extends MyActivity {
         //请求问题答案
         postRequest.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
-                String data = response.a();
-                if (HttpRespond.onSuccess(response.a())) {
-                    String t = response.a();
+            public void onSuccess(Response<String> response) {
+                String data = response.body();
+                if (HttpRespond.onSuccess(response.body())) {
+                    String t = response.body();
                     try {
                         JSONObject jsonObject = new JSONObject(t);
                         // The "result" field is shown as plain text. If it is missing,

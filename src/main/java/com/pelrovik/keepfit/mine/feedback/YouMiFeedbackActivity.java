@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import lib.locale.util.LocaleHelper;
-import lib.http.client.HttpHelper;
+import com.hjq.language.MultiLanguages;
+import com.lzy.okgo.OkGo;
 
 import butterknife.BindView;
 
@@ -71,32 +71,32 @@ public class YouMiFeedbackActivity extends MyActivity {
     protected void initData() {
         String url = ApiUrls.FEEDBACK_QUESTION_URL+"/1" + MyApplication.getLangQuery();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("lang", LocaleHelper.getLocale().getLanguage());
+        map.put("lang", MultiLanguages.getAppLanguage().getLanguage());
         JSONObject jsonObject = new JSONObject(map);
         // The language goes both in the query from getLangQuery and in the JSON body as "lang".
         // The tag groups the request under this activity.
-        PostRequest postRequest = HttpHelper.post(ApiUrls.FEEDBACK_QUESTION_URL+"/1" + MyApplication.getLangQuery())
+        PostRequest postRequest = OkGo.post(ApiUrls.FEEDBACK_QUESTION_URL+"/1" + MyApplication.getLangQuery())
                 .tag(this).upJson(jsonObject)
                 .headers("access_token", accessToken);
         showLoading();
         //加载问题列表
         postRequest.execute(new LoadingCallback(this) {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
-                if (response.c() != null) {
-                    response.c().toString();
-                } else if (response.a() != null) {
-                    String data = response.a();
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (response.getException() != null) {
+                    response.getException().toString();
+                } else if (response.body() != null) {
+                    String data = response.body();
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                if (response.c() != null) {
-                    response.c().toString();
-                } else if (response.a() != null) {
-                    String data = response.a();
+            public void onSuccess(Response<String> response) {
+                if (response.getException() != null) {
+                    response.getException().toString();
+                } else if (response.body() != null) {
+                    String data = response.body();
                 }
                 // typeCode 1 fills the question list. The position argument is not needed for this
                 // type.
@@ -170,8 +170,8 @@ public class YouMiFeedbackActivity extends MyActivity {
 
     //请求结果处理 1为填充问题列表 2为显示条目内容
     private void handleResponse(Response<String> response, int typeCode, int... position) {
-        String data = response.a();
-        if (HttpRespond.onSuccess(response.a())) {
+        String data = response.body();
+        if (HttpRespond.onSuccess(response.body())) {
             // The position argument is read only when typeCode is 2. Its first value must index
             // one of the list's current child views.
             if (typeCode == 1) {
@@ -197,7 +197,7 @@ public class YouMiFeedbackActivity extends MyActivity {
             }
 
         } else {
-            showMessage(response.f());
+            showMessage(response.message());
         }
     }
 }

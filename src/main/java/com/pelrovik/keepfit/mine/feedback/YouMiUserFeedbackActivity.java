@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.http.core.HttpHelper;
+import com.lzy.okgo.OkGo;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.adapter.BindListenerAdapter;
 import com.pelrovik.keepfit.module.common.MyActivity;
@@ -29,8 +29,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
-import com.luck.picture.lib.c0;
-import com.luck.picture.lib.d0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -127,7 +128,7 @@ public class YouMiUserFeedbackActivity extends MyActivity  {
                         List<File> files=new ArrayList<>();
                         // One File per selected item, in selection order.
                         for (LocalMedia media : selectedMedia) {
-                            files.add(new File(media.b()));
+                            files.add(new File(media.getCompressPath()));
                         }
                         // The feedback itself is posted only from the upload's success callback.
                         uploadImagesThenSubmit(files,feedback_phone,editText_nr.getText().toString().trim(),problemType);
@@ -154,20 +155,20 @@ public class YouMiUserFeedbackActivity extends MyActivity  {
             problemType = feedback_advice.getText().toString().trim();
         });
         iamgeview.setOnClickListener(v -> {
-            c0 selector = d0.a(this)
-                            .a(com.luck.picture.lib.config.a_2.c());
-                    selector.a(PictureGlideLoader.getInstance());
-                    selector.e(3);
-                    selector.f(1);
-                    selector.d(3);
-                    selector.h(2);
-                    selector.l(true);
-                    selector.b(true);
-                    selector.a(selectedMedia);
-                    selector.g(100);
+            PictureSelectionModel selector = PictureSelector.create(this)
+                            .openGallery(PictureMimeType.ofImage());
+                    selector.imageEngine(PictureGlideLoader.getInstance());
+                    selector.maxSelectNum(3);
+                    selector.minSelectNum(1);
+                    selector.imageSpanCount(3);
+                    selector.selectionMode(2);
+                    selector.previewImage(true);
+                    selector.compress(true);
+                    selector.selectionMedia(selectedMedia);
+                    selector.minimumCompressSize(100);
                     // 188 must match the request code checked in onActivityResult, or picked
                     // images are ignored.
-                    selector.c(188);
+                    selector.forResult(188);
         });
 
     }
@@ -180,9 +181,9 @@ public class YouMiUserFeedbackActivity extends MyActivity  {
 
         imageAdapter.setListener((helper, item) -> {
             LocalMedia group = (LocalMedia) item;
-            ImageView imageView = (ImageView) helper.c(R.id.image_up);
-            Glide.with(this).load(group.i()).into(imageView);
-            helper.a(R.id.image_delete);
+            ImageView imageView = (ImageView) helper.getView(R.id.image_up);
+            Glide.with(this).load(group.getPath()).into(imageView);
+            helper.addOnClickListener(R.id.image_delete);
         });
         imageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -190,7 +191,7 @@ public class YouMiUserFeedbackActivity extends MyActivity  {
                 // The position is used directly as an index into selectedMedia, so the adapter's
                 // rows and this field must stay in the same order.
                 selectedMedia.remove(position);
-                adapter.f();
+                adapter.notifyDataSetChanged();
 
             }
         });
@@ -218,10 +219,10 @@ public class YouMiUserFeedbackActivity extends MyActivity  {
         if (resultCode != RESULT_OK || requestCode != 188) {
             return;
         }
-        selectedMedia = d0.a(data);
+        selectedMedia = PictureSelector.obtainMultipleResult(data);
         if (selectedMedia.size() > 0) {
-            s.b(" getCompressPath " + selectedMedia.get(0).b());
-            imageAdapter.setData(selectedMedia);
+            LogUtils.d(" getCompressPath " + selectedMedia.get(0).getCompressPath());
+            imageAdapter.setNewData(selectedMedia);
 
         }
 
@@ -243,18 +244,18 @@ public class YouMiUserFeedbackActivity extends MyActivity  {
             JSONObject json = new JSONObject();
             // The server expects the fields wrapped under "feedbackCIV".
             json.put("feedbackCIV", object);
-            PostRequest request = (PostRequest) HttpHelper.post(ApiUrls.FEEDBACK_SUBMIT)
+            PostRequest request = (PostRequest) OkGo.post(ApiUrls.FEEDBACK_SUBMIT)
                     .upJson(json);
             // An empty token is sent when none is stored.
             request.headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""));
 
             request.execute(new LoadingCallback(YouMiUserFeedbackActivity.this) {
                 @Override
-                public void b(Response<String> response) {
+                public void onSuccess(Response<String> response) {
                     // On success the server's msg is shown and the screen closes. If the body
                     // cannot be parsed, the error is only logged and the screen stays open.
-                    if (HttpRespond.onSuccess(response.a())) {
-                        String string = response.a();
+                    if (HttpRespond.onSuccess(response.body())) {
+                        String string = response.body();
                         try {
                             JSONObject jsonObject = new JSONObject(string);
                             String msg = jsonObject.getString("msg");
@@ -267,13 +268,13 @@ public class YouMiUserFeedbackActivity extends MyActivity  {
                 }
 
                 @Override
-                public void a(Response<String> response) {
-                    super.a(response);
-                    if (response.c()!=null){
-                        String s = response.c().toString();
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    if (response.getException()!=null){
+                        String s = response.getException().toString();
                     }else {
-                        if (response.a() != null) {
-                            String string = response.a();
+                        if (response.body() != null) {
+                            String string = response.body();
                         }
                     }
 
@@ -296,15 +297,15 @@ public class YouMiUserFeedbackActivity extends MyActivity  {
      */
     private void uploadImagesThenSubmit(List<File> files, String feedback_phone , String trim, String problemType) {
         // Every file goes under the single multipart name "files".
-        PostRequest request = (PostRequest) HttpHelper.post(ApiUrls.FEEDBACK_UPLOAD)
+        PostRequest request = (PostRequest) OkGo.post(ApiUrls.FEEDBACK_UPLOAD)
                 .addFileParams("files", files);
         request.headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""));
 
         request.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
-                if (HttpRespond.onSuccess(response.a())) {
-                    String string = response.a();
+            public void onSuccess(Response<String> response) {
+                if (HttpRespond.onSuccess(response.body())) {
+                    String string = response.body();
                     try {
                         JSONObject jsonObject = new JSONObject(string);
 
@@ -329,13 +330,13 @@ public class YouMiUserFeedbackActivity extends MyActivity  {
             }
 
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
-                if (response.c()!=null){
-                    String s = response.c().toString();
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (response.getException()!=null){
+                    String s = response.getException().toString();
                 }else {
-                    if (response.a() != null) {
-                        String string = response.a();
+                    if (response.body() != null) {
+                        String string = response.body();
                     }
                 }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.http.core.HttpHelper;
-import lib.http.core.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import butterknife.BindView;
 
@@ -59,7 +59,7 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
 
     /**
      * Builds the adapter. It must run before bindBleService, because the list response calls
-     * memberAdapter.setData.
+     * memberAdapter.setNewData.
      */
     private void reconnectBle() {
         memberAdapter = new UninvitedMemberAdapter(R.layout.layout_uninvited_member_item);
@@ -76,12 +76,12 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
     private void bindBleService() {
         // The group id is appended straight onto the URL path. The tag lets onDestroy cancel this
         // request.
-        final PostRequest request = (PostRequest) HttpHelper.post(ApiUrls.GROUP_UNINVITED_MEMBERS + groupId)
+        final PostRequest request = (PostRequest) OkGo.post(ApiUrls.GROUP_UNINVITED_MEMBERS + groupId)
                 .tag(this);
-        request.converter(new StringResponseConverter());
+        request.converter(new StringConvert());
         request.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 handleEventMessage(response);
             }
         });
@@ -104,7 +104,7 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         UninvitedMemberInfo.ResultBean memberBean =
-                (UninvitedMemberInfo.ResultBean) adapter.g(position);
+                (UninvitedMemberInfo.ResultBean) adapter.getItem(position);
         if (memberBean != null) {
                 inviteMember(memberBean, position);
         }
@@ -116,18 +116,18 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
     protected void onDestroy() {
         super.onDestroy();
         // Cancels the requests tagged with this activity (the member list and the invites).
-        HttpHelper.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     private void handleEventMessage(Response<String> response) {
-        String json = response.a();
+        String json = response.body();
 
         // The list is replaced only on a successful response. Otherwise the rows stay as they
         // were.
         if (HttpRespond.onSuccess(json)) {
             UninvitedMemberInfo resultBeanList = JSON.parseObject(json, UninvitedMemberInfo.class);
             List<UninvitedMemberInfo.ResultBean> body = resultBeanList.getResult();
-            memberAdapter.setData(body);
+            memberAdapter.setNewData(body);
         }
 
     }
@@ -138,13 +138,13 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
         paramsMap.put("userId", bean.getUserId());
 
         final JSONObject jsonObject = new JSONObject(paramsMap);
-        final PostRequest request = (PostRequest) ((PostRequest) HttpHelper.post(ApiUrls.GROUP_INVITE_MEMBER)
+        final PostRequest request = (PostRequest) ((PostRequest) OkGo.post(ApiUrls.GROUP_INVITE_MEMBER)
                 .tag(this))
                 .upJson(jsonObject);
-        request.converter(new StringResponseConverter());
+        request.converter(new StringConvert());
         request.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 onInviteResult(response, position);
             }
         });
@@ -152,14 +152,14 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
         // The row is marked as added before the response arrives, and nothing reverts it if the
         // invite fails. A success only refreshes the row again.
         bean.setAdd(true);
-        memberAdapter.refreshItem(position);
+        memberAdapter.refreshNotifyItemChanged(position);
 
     }
 
     private void onInviteResult(Response<String> response, int position) {
-        String json = response.a();
+        String json = response.body();
         if (HttpRespond.onSuccess(json)) {
-            memberAdapter.refreshItem(position);
+            memberAdapter.refreshNotifyItemChanged(position);
         }
     }
 }

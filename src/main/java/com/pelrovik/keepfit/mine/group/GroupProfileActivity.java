@@ -11,17 +11,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.http.core.HttpHelper;
-import lib.http.core.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.GroupActivityInfo;
 import com.pelrovik.keepfit.entity.GroupDetailInfo;
@@ -135,7 +135,7 @@ public class GroupProfileActivity extends MyActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The last item is always the add placeholder appended in showGroupDetail.
-                if (position == adapter.g().size() - 1) {
+                if (position == adapter.getData().size() - 1) {
                     createStateFilter();
                 }
             }
@@ -144,13 +144,13 @@ public class GroupProfileActivity extends MyActivity {
     private void createStateFilter() {
         // The size includes the add placeholder. With 99 members the size is 100 and inviting is
         // allowed. With 100 members it is 101 and the toast is shown.
-        if (memberAdapter.g().size() <= 100) {
+        if (memberAdapter.getData().size() <= 100) {
             Bundle bundle = new Bundle();
             bundle.putInt(PrefKeys.GROUP_ID, groupId);
             openActivityWithExtras(GroupInfoInviteNewMemberActivity.class, bundle);
 
         }else{
-            ToastUtils.d("最多添加100个成员");
+            ToastUtils.showShort("最多添加100个成员");
         }
 
     }
@@ -160,16 +160,16 @@ public class GroupProfileActivity extends MyActivity {
         XPopup.Builder builder = new XPopup.Builder(this);
         builder.asCustom(popwindow);
         popup = popwindow;
-        popwindow.v();
+        popwindow.show();
     }
 
     private void loadGroupActivity(int id) {
-        final PostRequest request = (PostRequest) HttpHelper.post(ApiUrls.GROUP_ACTIVITY+id)
+        final PostRequest request = (PostRequest) OkGo.post(ApiUrls.GROUP_ACTIVITY+id)
                 .tag(this);
-        request.converter(new StringResponseConverter());
+        request.converter(new StringConvert());
         request.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 handleEventMessage(response);
             }
         });
@@ -177,15 +177,15 @@ public class GroupProfileActivity extends MyActivity {
 
     private void loadGroupDetail(int id) {
 
-        final PostRequest request = (PostRequest) HttpHelper.post(ApiUrls.GROUP_DETAIL+id)
+        final PostRequest request = (PostRequest) OkGo.post(ApiUrls.GROUP_DETAIL+id)
                 .tag(this);
         // Only the detail request sends the access token. The activity request at 598 does not.
         request.headers("access_token",(String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN,""));
-        request.converter(new StringResponseConverter());
+        request.converter(new StringConvert());
         request.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
-                s.b(ApiUrls.GROUP_DETAIL+id+ "\n" + response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.d(ApiUrls.GROUP_DETAIL+id+ "\n" + response.body());
                 showGroupDetail(response);
             }
         });
@@ -271,9 +271,9 @@ public class GroupProfileActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        HttpHelper.getInstance().cancelTag(this);
-        if (popup != null && popup.r()) {
-            popup.g();
+        OkGo.getInstance().cancelTag(this);
+        if (popup != null && popup.isShow()) {
+            popup.dismiss();
         }
     }
 
@@ -291,7 +291,7 @@ public class GroupProfileActivity extends MyActivity {
     }
 
     private void handleEventMessage(Response<String> response) {
-        String json = response.a();
+        String json = response.body();
 
         if (HttpRespond.onSuccess(json)) {
             GroupActivityInfo resultBeanList = JSON.parseObject(json, GroupActivityInfo.class);
@@ -306,14 +306,14 @@ public class GroupProfileActivity extends MyActivity {
                 view.setVisibility(View.GONE);
                 view_have_activity.setVisibility(View.VISIBLE);
                 ImageLoaderManager.getInstance().getLoader().load(this, body.getImageUrl(), activityCover);
-                PictureGlideLoader.getInstance().loadResized(this, body.getImageUrl(), activityCover, c0.a(148F), c0.a(86F), 10);
+                PictureGlideLoader.getInstance().loadResized(this, body.getImageUrl(), activityCover, SizeUtils.dp2px(148F), SizeUtils.dp2px(86F), 10);
                 activityName.setText(body.getName());
-                long startDate = f0.a(body.getBeginDate(), "yyyy-MM-dd");
+                long startDate = TimeUtils.string2Millis(body.getBeginDate(), "yyyy-MM-dd");
                 // Adds 86400 − 1 = 86399 to the parsed end value. If the values are in seconds,
                 // this is the last second of the end day. Both ends are then formatted as MM月dd日.
-                long endDate = f0.a(body.getEndDate(), "yyyy-MM-dd")+86400-1;
+                long endDate = TimeUtils.string2Millis(body.getEndDate(), "yyyy-MM-dd")+86400-1;
 
-                activityDate.setText(String.format("%s至%s", f0.a(startDate, "MM月dd日"), f0.a(endDate, "MM月dd日")));
+                activityDate.setText(String.format("%s至%s", TimeUtils.millis2String(startDate, "MM月dd日"), TimeUtils.millis2String(endDate, "MM月dd日")));
 
             }
 
@@ -325,7 +325,7 @@ public class GroupProfileActivity extends MyActivity {
     }
 
     private void showGroupDetail(Response<String> response) {
-        String json = response.a();
+        String json = response.body();
         // The response is not checked with HttpRespond.onSuccess here. This code needs result,
         // group and groupUser to be present.
         GroupDetailInfo groupDetailInfo = JSON.parseObject(json, GroupDetailInfo.class);
@@ -346,7 +346,7 @@ public class GroupProfileActivity extends MyActivity {
         GroupDetailInfo.ResultBean.GroupUserBean.UsersBean usersBean =new GroupDetailInfo.ResultBean.GroupUserBean.UsersBean();
         usersBean.addImageId = R.drawable.ic_group_add_tv_menber;
         users.add(usersBean);
-        memberAdapter.setData(groupUserBean.getUsers());
+        memberAdapter.setNewData(groupUserBean.getUsers());
 
 
         // The activity is fetched only when the detail reports one. Its id is kept for the

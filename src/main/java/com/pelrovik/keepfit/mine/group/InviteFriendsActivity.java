@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.SearchUsersResponse;
 import com.pelrovik.keepfit.mine.adapter.TemplateListAdapter;
@@ -20,8 +20,8 @@ import com.hjq.bar.TitleBar;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
-import lib.http.core.HttpHelper;
-import lib.http.core.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,15 +44,15 @@ public class InviteFriendsActivity extends MyActivity {
      * so that the cancelTag call in onDestroy drops it.
      */
     private void reconnectBle() {
-        PostRequest<String> request = HttpHelper.post(ApiUrls.SEARCH_USERS);
+        PostRequest<String> request = OkGo.post(ApiUrls.SEARCH_USERS);
         request.tag(this)
-                .headers("access_token", a0.b().a(PrefKeys.ACCESS_TOKEN, ""))
-                .converter(new StringResponseConverter())
+                .headers("access_token", SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, ""))
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Logs the endpoint and raw body before parsing.
-                        s.b(ApiUrls.SEARCH_USERS+" \n "+response.body());
+                        LogUtils.d(ApiUrls.SEARCH_USERS+" \n "+response.body());
                         handleEventMessage(response);
                     }
                 });
@@ -121,7 +121,7 @@ public class InviteFriendsActivity extends MyActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        HttpHelper.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
 
@@ -130,7 +130,7 @@ public class InviteFriendsActivity extends MyActivity {
         SearchUsersResponse mSearchUsersResponse = JSON.parseObject(response.body(),SearchUsersResponse.class);
         // Only a successful response reaches the adapter. Otherwise the list stays as it was.
         if (mSearchUsersResponse.success()){
-            adapter.a(mSearchUsersResponse.result);
+            adapter.setNewData(mSearchUsersResponse.result);
         }
     }
 

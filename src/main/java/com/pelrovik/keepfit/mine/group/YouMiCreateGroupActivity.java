@@ -13,17 +13,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.toast.core.ToastUtils2;
-import lib.http.core.HttpHelper;
-import lib.http.core.convert.StringResponseConverter;
+import com.hjq.toast.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import reactive.core.stream.observer.ValueObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.CreateGroupInfo;
 import com.pelrovik.keepfit.entity.GroupTypeInfo;
@@ -41,6 +41,7 @@ import com.hjq.base.event.EventMessage;
 import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -60,7 +61,7 @@ import org.json.JSONObject;
 /**
  * 创建游咪群组
  */
-public class YouMiCreateGroupActivity extends MyActivity implements com.chad.library.a.a.a_2.h {
+public class YouMiCreateGroupActivity extends MyActivity implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.title_bar)
     TitleBar titleBar;
@@ -135,11 +136,11 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
         // Group types are requested with type 2 in the JSON body.
         requestMap.put("type",2);
         JSONObject requestJson = new JSONObject(requestMap);
-        PostRequest<String> request = HttpHelper.post(ApiUrls.GROUP_TYPES);
+        PostRequest<String> request = OkGo.post(ApiUrls.GROUP_TYPES);
         request.tag(this)
                 .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
                 .upJson(requestJson)
-                .converter(new StringResponseConverter())
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -165,36 +166,36 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
 
         // Picker setup. The 188 at the end must stay equal to case 188 in onActivityResult, where
         // the picked image is read.
-        final PictureSelectionModel picSelector =PictureSelector.create(this).a(com.luck.picture.lib.config.a_2.c());
-        picSelector.a(PictureGlideLoader.getInstance());
-        picSelector.i(false);
-        picSelector.e(1);
-        picSelector.f(1);
-        picSelector.d(4);
-        picSelector.g(false);
-        picSelector.f(false);
-        picSelector.h(1);
-        picSelector.h(true);
-        picSelector.e(false);
-        picSelector.j(true);
-        picSelector.c(false);
-        picSelector.b(true);
-        picSelector.a(80);
-        picSelector.o(true);
-        picSelector.d(true);
-        picSelector.a(true);
-        picSelector.m(false);
-        picSelector.n(false);
-        picSelector.k(false);
-        picSelector.b(90);
-        picSelector.g(100);
-        picSelector.c(188);
+        final PictureSelectionModel picSelector =PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+        picSelector.imageEngine(PictureGlideLoader.getInstance());
+        picSelector.isWeChatStyle(false);
+        picSelector.maxSelectNum(1);
+        picSelector.minSelectNum(1);
+        picSelector.imageSpanCount(4);
+        picSelector.isReturnEmpty(false);
+        picSelector.isOriginalImageControl(false);
+        picSelector.selectionMode(1);
+        picSelector.isSingleDirectReturn(true);
+        picSelector.isCamera(false);
+        picSelector.isZoomAnim(true);
+        picSelector.enableCrop(false);
+        picSelector.compress(true);
+        picSelector.compressQuality(80);
+        picSelector.synOrAsy(true);
+        picSelector.freeStyleCropEnabled(true);
+        picSelector.circleDimmedLayer(true);
+        picSelector.showCropFrame(false);
+        picSelector.showCropGrid(false);
+        picSelector.openClickSound(false);
+        picSelector.cutOutQuality(90);
+        picSelector.minimumCompressSize(100);
+        picSelector.forResult(188);
 
     }
 
     private void requestStoragePermission(){
 
-        new RxPermissions(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new ValueObserver<Boolean>() {
+        new RxPermissions(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -206,7 +207,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
                 if(granted){
                     openPictureSelector();
                 }else{
-                    ToastUtils2.show("请手动打开内存卡读写权限");
+                    ToastUtils.show("请手动打开内存卡读写权限");
                 }
             }
 
@@ -247,13 +248,13 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
             switch (requestCode){
                 case 188:
                     List<LocalMedia> localMediaList=PictureSelector.obtainMultipleResult(data);
-                    // An empty list changes nothing. Only the first item is used, and the same b()
+                    // An empty list changes nothing. Only the first item is used, and the same getCompressPath()
                     // value is logged, stored and displayed.
                     if(localMediaList.size()>0) {
-                        s.b(" getCompressPath " + localMediaList.get(0).b());
+                        LogUtils.d(" getCompressPath " + localMediaList.get(0).getCompressPath());
 
-                        imagePath = localMediaList.get(0).b();
-                        ImageLoaderManager.getInstance().getLoader().loadImage(YouMiCreateGroupActivity.this,  localMediaList.get(0).b(), img);
+                        imagePath = localMediaList.get(0).getCompressPath();
+                        ImageLoaderManager.getInstance().getLoader().loadImage(YouMiCreateGroupActivity.this,  localMediaList.get(0).getCompressPath(), img);
                     }
                     break;
             }
@@ -267,7 +268,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
 
         // Cancels requests tagged with this activity. The upload request in uploadImage carries no
         // tag.
-        HttpHelper.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @OnClick({R.id.activity_creategroup_create, R.id.img})
@@ -297,18 +298,18 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
                 defaultResult.setChoose(true);
                 typeCode=defaultResult.getCode();
             }
-            groupTypeAdapter.a(types);
+            groupTypeAdapter.setNewData(types);
         }
 
     }
 
     private void createGroup(CreateGroupInfo info){
         String info2 = JSON.toJSONString(info);
-        PostRequest<String> request = HttpHelper.post(ApiUrls.CREATE_GROUP);
+        PostRequest<String> request = OkGo.post(ApiUrls.CREATE_GROUP);
         request.tag(this)
                 .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
                 .upJson(info2)
-                .converter(new StringResponseConverter())
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -337,7 +338,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
             return;
         }
 
-        PostRequest<String> request = HttpHelper.post(ApiUrls.UPLOAD_FILE);
+        PostRequest<String> request = OkGo.post(ApiUrls.UPLOAD_FILE);
         // Sent as multipart field "file".
         request.params("file", new File(imagePath));
         request.headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""));
@@ -380,11 +381,11 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
     }
 
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
 
         // Exactly one item ends up chosen: the clicked position. typeCode takes its code.
-        List<GroupTypeInfo.ResultBean> items=groupTypeAdapter.g();
+        List<GroupTypeInfo.ResultBean> items=groupTypeAdapter.getData();
         if(items.size()>0){
             for(int i=0;i<items.size();i++){
                 GroupTypeInfo.ResultBean resultBean=items.get(i);
@@ -396,6 +397,6 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
             }
         }
 
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

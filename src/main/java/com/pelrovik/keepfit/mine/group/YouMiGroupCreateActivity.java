@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import reactive.core.base.observer.BaseObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -28,8 +28,8 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.CreateActivityInfo;
 import com.pelrovik.keepfit.entity.GroupTypeInfo;
@@ -45,6 +45,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.textview.MaterialTextView;
 import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -52,8 +53,8 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import net.request.core.HttpHelper;
-import net.request.core.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -144,7 +145,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
 
                 // Only the first picked item is uploaded. An empty selection does nothing.
                 if (selectList.size() > 0) {
-                    String path = selectList.get(0).b();
+                    String path = selectList.get(0).getCompressPath();
                     uploadImage(path);
                 }
             }
@@ -156,7 +157,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
         super.onDestroy();
         // Every request in this screen is sent with tag(this), so this cancels all of them when
         // the screen goes away.
-        HttpHelper.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @OnClick({R.id.startTime, R.id.endTime, R.id.submit})
@@ -186,13 +187,13 @@ public class YouMiGroupCreateActivity extends MyActivity {
         // shown and the picker stays closed.
         RxPermissions rxPermission = new RxPermissions(this);
         rxPermission.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new BaseObserver<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
                             openPictureSelector();
                         } else {
-                            ToastUtils.d("请手动打开内存卡读写权限");
+                            ToastUtils.showShort("请手动打开内存卡读写权限");
                         }
                     }
 
@@ -276,10 +277,10 @@ public class YouMiGroupCreateActivity extends MyActivity {
         input.setTypeCode(typeCode);
         input.setUpperLimit(Integer.parseInt(limitNumber));
 
-        HttpHelper.post(ApiUrls.CREATE_ACTIVITY)
+        OkGo.post(ApiUrls.CREATE_ACTIVITY)
                 .tag(this)
                 .upJson(JSON.toJSONString(input))
-                .converter(new StringResponseConverter())
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -303,16 +304,16 @@ public class YouMiGroupCreateActivity extends MyActivity {
         // activity types.
         RuleMap.put("type", 3);
         JSONObject Rule = new JSONObject(RuleMap);
-        HttpHelper.post(ApiUrls.GROUP_TYPE_LIST)
+        OkGo.post(ApiUrls.GROUP_TYPE_LIST)
                 .tag(this)
                 .upJson(Rule)
                 .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
-                .converter(new StringResponseConverter())
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String url = ApiUrls.GROUP_TYPE_LIST + "\n" + response.body();
-                        s.b(url);
+                        LogUtils.d(url);
                         handleRuleListResponse(response);
                     }
                 });
@@ -331,7 +332,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
                 bean.setChoose(true);
                 ruleCode = bean.getCode();
             }
-            ruleAdapter.a(beans);
+            ruleAdapter.setNewData(beans);
         }
         // This runs whether or not the rule request succeeded. The type list (type 4) is therefore
         // always requested after the rule list (type 3) reply arrives, one after the other and
@@ -343,16 +344,16 @@ public class YouMiGroupCreateActivity extends MyActivity {
         Map<String, Object> RuleMap = new HashMap<>();
         RuleMap.put("type", 4);
         JSONObject Rule = new JSONObject(RuleMap);
-        HttpHelper.post(ApiUrls.GROUP_TYPE_LIST)
+        OkGo.post(ApiUrls.GROUP_TYPE_LIST)
                 .tag(this)
                 .upJson(Rule)
                 .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
-                .converter(new StringResponseConverter())
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String url = ApiUrls.GROUP_TYPE_LIST + "\n" + response.body();
-                        s.b(url);
+                        LogUtils.d(url);
                         handleLogoutEvent(response);
                     }
                 });
@@ -370,7 +371,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
                 bean.setChoose(true);
                 typeCode = bean.getCode();
             }
-            typeAdapter.a(beans);
+            typeAdapter.setNewData(beans);
         }
     }
 
@@ -383,7 +384,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
         ruleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<GroupTypeInfo.ResultBean> list = ruleAdapter.g();
+                List<GroupTypeInfo.ResultBean> list = ruleAdapter.getData();
 
                 if (list.size() > 0) {
                     // Single selection: only the tapped item is marked chosen and ruleCode follows
@@ -397,7 +398,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
                     }
                 }
 
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -411,7 +412,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
         typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<GroupTypeInfo.ResultBean> list = typeAdapter.g();
+                List<GroupTypeInfo.ResultBean> list = typeAdapter.getData();
 
                 if (list.size() > 0) {
                     // Single selection, as in the rule list: only the tapped item is chosen and
@@ -425,7 +426,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
                     }
                 }
 
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -433,30 +434,30 @@ public class YouMiGroupCreateActivity extends MyActivity {
     private void openPictureSelector() {
         // 打开图片选择器，结果在 onActivityResult 中处理
         PictureSelector.create(YouMiGroupCreateActivity.this)
-                .a(com.luck.picture.lib.config.a_2.c())
-                .a(PictureGlideLoader.getInstance())
-                .i(false)
-                .e(1)
-                .f(1)
-                .d(4)
-                .g(false)
-                .f(false)
-                .h(1)
-                .h(true)
-                .e(false)
-                .j(false)
-                .c(false)
-                .b(true)
-                .a(80)
-                .o(true)
-                .d(true)
-                .a(true)
-                .m(false)
-                .n(false)
-                .k(false)
-                .b(90)
-                .g(100)
-                .c(188);
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(PictureGlideLoader.getInstance())
+                .isWeChatStyle(false)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isReturnEmpty(false)
+                .isOriginalImageControl(false)
+                .selectionMode(1)
+                .isSingleDirectReturn(true)
+                .isCamera(false)
+                .isZoomAnim(false)
+                .enableCrop(false)
+                .compress(true)
+                .compressQuality(80)
+                .synOrAsy(true)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(true)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     private void showStartTimePicker() {
@@ -471,9 +472,9 @@ public class YouMiGroupCreateActivity extends MyActivity {
                         // A selection is rejected only when it lies more than 2000 ms before the
                         // moment the picker opened.
                         if (TimeUtils.date2Millis(date) + 2000 < now) {
-                            ToastUtils Toast = ToastUtils.c();
+                            ToastUtils Toast = ToastUtils.make();
                             Toast.setGravity(Gravity.CENTER, 0, 0);
-                            Toast.a("活动开始时间不早于当前时间");
+                            Toast.show("活动开始时间不早于当前时间");
                         } else {
                             startTime.setText(formatDate(date));
                         }
@@ -492,30 +493,30 @@ public class YouMiGroupCreateActivity extends MyActivity {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                startTimePicker.b();
+                                startTimePicker.dismiss();
                             }
                         });
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                startTimePicker.j();
-                                startTimePicker.b();
+                                startTimePicker.returnData();
+                                startTimePicker.dismiss();
                             }
                         });
                     }
                 })
-                .b(22)
+                .setContentTextSize(22)
                 // 年月日时分秒 的显示与否
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "时", "分",
                         "秒")
-                .a(false)
-                .c(0XFF161616)
-                .a(Color.parseColor("#DFDFDF"));
+                .isCenterLabel(false)
+                .setTextColorCenter(0XFF161616)
+                .setDividerColor(Color.parseColor("#DFDFDF"));
 
         startTimePicker = builder.build();
 
-        startTimePicker.i();
+        startTimePicker.show();
     }
 
     private void showEndTimePicker() {
@@ -524,10 +525,10 @@ public class YouMiGroupCreateActivity extends MyActivity {
         TimePickerBuilder builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        if (TimeUtils.c(date)) {
-                            ToastUtils Toast = ToastUtils.c();
+                        if (TimeUtils.isToday(date)) {
+                            ToastUtils Toast = ToastUtils.make();
                             Toast.setGravity(Gravity.CENTER, 0, 0);
-                            Toast.a("活动结束时间不能早于开始时间");
+                            Toast.show("活动结束时间不能早于开始时间");
                         } else {
                             endTime.setText(formatDate(date));
                         }
@@ -545,30 +546,30 @@ public class YouMiGroupCreateActivity extends MyActivity {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                endTimePicker.b();
+                                endTimePicker.dismiss();
                             }
                         });
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                endTimePicker.j();
-                                endTimePicker.b();
+                                endTimePicker.returnData();
+                                endTimePicker.dismiss();
                             }
                         });
                     }
                 })
-                .b(22)
+                .setContentTextSize(22)
                 // 年月日时分秒 的显示与否
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "时", "分",
                         "秒")
-                .a(false)
-                .c(0XFF161616)
-                .a(Color.parseColor("#DFDFDF"));
+                .isCenterLabel(false)
+                .setTextColorCenter(0XFF161616)
+                .setDividerColor(Color.parseColor("#DFDFDF"));
 
         endTimePicker = builder.build();
 
-        endTimePicker.i();
+        endTimePicker.show();
     }
 
     private void uploadImage(String imagePath) {
@@ -577,9 +578,9 @@ public class YouMiGroupCreateActivity extends MyActivity {
         // token. The token defaults to an empty string when none is saved.
         list.add(new File(imagePath));
 
-        PostRequest<String> request = HttpHelper.post(ApiUrls.UPLOAD_FILE);
+        PostRequest<String> request = OkGo.post(ApiUrls.UPLOAD_FILE);
         request.tag(this)
-                .converter(new StringResponseConverter())
+                .converter(new StringConvert())
                 .addFileParams("file", list)
                 .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
                 .execute(new LoadingCallback(this) {
@@ -599,7 +600,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
 
             PictureGlideLoader
                     .getInstance()
-                    .loadResized(this, imageUrl, selectedPicture, c0.a(97.0F), c0.a(42.0F), 10);
+                    .loadResized(this, imageUrl, selectedPicture, SizeUtils.dp2px(97.0F), SizeUtils.dp2px(42.0F), 10);
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.http.client.HttpHelper;
-import net.http.client.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import butterknife.BindView;
 
@@ -112,9 +112,9 @@ public class YouMiGroupHDRankActivity extends MyActivity implements BaseQuickAda
     private void bindBleService() {
         // The id is appended directly to the URL path. The tag ties the request to this activity
         // so onDestroy can cancel it.
-        PostRequest<String> request = HttpHelper.post(ApiUrls.GROUP_ACTIVITY_RANK + groupActivityId)
+        PostRequest<String> request = OkGo.post(ApiUrls.GROUP_ACTIVITY_RANK + groupActivityId)
                 .tag(this);
-        request.converter(new StringResponseConverter())
+        request.converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -179,7 +179,7 @@ public class YouMiGroupHDRankActivity extends MyActivity implements BaseQuickAda
         super.onDestroy();
         // Cancels every request tagged with this activity, so no callback updates views after the
         // screen is gone.
-        HttpHelper.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**
@@ -188,7 +188,7 @@ public class YouMiGroupHDRankActivity extends MyActivity implements BaseQuickAda
      * @param response okhttp返回值
      */
     private void handleResponse(com.lzy.okgo.model.Response<String> response) {
-        String data = response.a();
+        String data = response.body();
         // Parsing happens only when HttpRespond.onSuccess accepts the raw string. Otherwise the
         // screen keeps what it already shows.
         if (HttpRespond.onSuccess(data)) {
@@ -227,7 +227,7 @@ public class YouMiGroupHDRankActivity extends MyActivity implements BaseQuickAda
                             }
                             itemList.add(listBean.get(i));
                         }
-                        rankAdapter.a(itemList);
+                        rankAdapter.setNewData(itemList);
                     }
                 }
             }
@@ -285,10 +285,10 @@ public class YouMiGroupHDRankActivity extends MyActivity implements BaseQuickAda
         map.put("groupActivityId", groupActivityId);
         JSONObject jsonObject = new JSONObject(map);
 
-        PostRequest<String> request = HttpHelper
+        PostRequest<String> request = OkGo
                 .post(ApiUrls.GROUP_ACTIVITY_PRAISE).tag(this);
         request.upJson(jsonObject)
-                .converter(new StringResponseConverter())
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {

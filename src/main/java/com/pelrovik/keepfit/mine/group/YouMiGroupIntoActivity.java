@@ -10,16 +10,16 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import net.http.client.HttpHelper;
-import net.http.client.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.GroupActivityInfo;
 import com.pelrovik.keepfit.module.common.MyActivity;
@@ -63,14 +63,14 @@ public class YouMiGroupIntoActivity extends MyActivity {
     private int activityId = -1;
 
     private void loadActivityInfo(int activityId) {
-        PostRequest<String> request = HttpHelper
+        PostRequest<String> request = OkGo
                 .post(ApiUrls.GROUP_ACTIVITY_DETAIL + activityId)
                 .tag(this);
-        request.converter(new StringResponseConverter())
+        request.converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        s.b(ApiUrls.GROUP_ACTIVITY_DETAIL + activityId + "\n" + response.a());
+                        LogUtils.d(ApiUrls.GROUP_ACTIVITY_DETAIL + activityId + "\n" + response.body());
                         handleResponse(response);
                     }
                 });
@@ -119,7 +119,7 @@ public class YouMiGroupIntoActivity extends MyActivity {
      * @param response okhttp返回值
      */
     private void handleResponse(com.lzy.okgo.model.Response<String> response) {
-        String data = response.a();
+        String data = response.body();
         if (HttpRespond.onSuccess(data)) {
             GroupActivityInfo info = JSON.parseObject(data, GroupActivityInfo.class);
             GroupActivityInfo.ResultBean resultBean = info.getResult();
@@ -133,8 +133,8 @@ public class YouMiGroupIntoActivity extends MyActivity {
                         this,
                         resultBean.getImageUrl(),
                         activityImg,
-                        c0.a(148f),
-                        c0.a(85f),
+                        SizeUtils.dp2px(148f),
+                        SizeUtils.dp2px(85f),
                         10);
             }
             // Both dates are parsed as midnight in the device's time zone. The end is pushed to

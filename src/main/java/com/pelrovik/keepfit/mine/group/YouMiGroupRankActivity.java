@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.http.client.HttpHelper;
-import net.http.client.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import butterknife.BindView;
 
@@ -114,14 +114,14 @@ public class YouMiGroupRankActivity extends MyActivity implements BaseQuickAdapt
     private void bindBleService() {
         // The group id is appended to the path. This request also sends the stored access token in
         // an access_token header, or an empty string when none is stored.
-        PostRequest<String> request = HttpHelper.post(ApiUrls.GROUP_RANK + groupId)
+        PostRequest<String> request = OkGo.post(ApiUrls.GROUP_RANK + groupId)
                 .tag(this)
                 .headers(
                         "access_token",
                         (String) PreferenceStore.getInstance().get(
                                 PrefKeys.ACCESS_TOKEN,
                                 ""));
-        request.converter(new StringResponseConverter())
+        request.converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -187,7 +187,7 @@ public class YouMiGroupRankActivity extends MyActivity implements BaseQuickAdapt
         super.onDestroy();
         // Cancels every request tagged with this activity, so no callback updates views after the
         // screen is gone.
-        HttpHelper.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**
@@ -196,7 +196,7 @@ public class YouMiGroupRankActivity extends MyActivity implements BaseQuickAdapt
      * @param response okhttp返回值
      */
     private void handleResponse(com.lzy.okgo.model.Response<String> response) {
-        String data = response.a();
+        String data = response.body();
         // Parsing happens only when HttpRespond.onSuccess accepts the raw string. Otherwise the
         // current content stays.
         if (HttpRespond.onSuccess(data)) {
@@ -235,7 +235,7 @@ public class YouMiGroupRankActivity extends MyActivity implements BaseQuickAdapt
                             }
                             itemList.add(listBean.get(i));
                         }
-                        rankAdapter.a(itemList);
+                        rankAdapter.setNewData(itemList);
                     }
                 }
             }
@@ -295,10 +295,10 @@ public class YouMiGroupRankActivity extends MyActivity implements BaseQuickAdapt
         map.put("groupId", groupId);
         JSONObject jsonObject = new JSONObject(map);
 
-        PostRequest<String> request = HttpHelper
+        PostRequest<String> request = OkGo
                 .post(ApiUrls.GROUP_PRAISE).tag(this);
         request.upJson(jsonObject)
-                .converter(new StringResponseConverter())
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.b.j;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.GroupInfoWhenSetting;
 import com.pelrovik.keepfit.entity.GroupTypeInfo;
@@ -120,7 +120,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
     private void reconnectBle() {
         new RxPermissions(this)
                 .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
@@ -133,7 +133,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
                             openImagePicker();
                         } else {
                             // 未获取权限
-                            j.a("请手动打开内存卡读写权限");
+                            ToastUtils.show("请手动打开内存卡读写权限");
 
                         }
                     }
@@ -182,15 +182,15 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
         // Integer.
         modifyGroupInfo.setUserId((Integer) PreferenceStore.getInstance().get(PrefKeys.USER_ID, -1));
 
-        PostRequest<String> request = OkGo.<String>b(ApiUrls.MODIFY_GROUP_INFO)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.MODIFY_GROUP_INFO)
                 .tag(this)
                 .upJson(JSON.toJSONString(modifyGroupInfo))
                 .converter(new StringConvert());
 
         request.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
-                String jsonString = response.a();
+            public void onSuccess(Response<String> response) {
+                String jsonString = response.body();
 
                 // Only a successful response gives feedback. Anything else passes without a
                 // message.
@@ -252,18 +252,18 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
      * 打开图片选择器
      */
     private void openImagePicker() {
-        PictureSelectionModel selectionModel = PictureSelector.a(YouMiGroupSettingActivity.this)
-                .a(PictureMimeType.c());
-        selectionModel.a(PictureGlideLoader.getInstance())
-                .i(false).e(1).f(1).d(4)
-                .g(false)
-                .f(false)
-                .h(1)
-                .h(true).e(false).j(true)
-                .c(true).b(true).a(80).o(true)
-                .d(true).a(true).m(false)
-                .n(false).k(false).b(90).g(100)
-                .c(188);
+        PictureSelectionModel selectionModel = PictureSelector.create(YouMiGroupSettingActivity.this)
+                .openGallery(PictureMimeType.ofImage());
+        selectionModel.imageEngine(PictureGlideLoader.getInstance())
+                .isWeChatStyle(false).maxSelectNum(1).minSelectNum(1).imageSpanCount(4)
+                .isReturnEmpty(false)
+                .isOriginalImageControl(false)
+                .selectionMode(1)
+                .isSingleDirectReturn(true).isCamera(false).isZoomAnim(true)
+                .enableCrop(true).compress(true).compressQuality(80).synOrAsy(true)
+                .freeStyleCropEnabled(true).circleDimmedLayer(true).showCropFrame(false)
+                .showCropGrid(false).openClickSound(false).cutOutQuality(90).minimumCompressSize(100)
+                .forResult(188);
     }
 
     /**
@@ -278,11 +278,11 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
                 // This must stay equal to the number passed at the end of the chain in
                 // openImagePicker.
                 case 188:
-                    List<LocalMedia> selectList = PictureSelector.a(data);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first picked item is uploaded. An empty selection does nothing.
                     if (selectList.size() > 0) {
-                        s.b(" getCompressPath " + selectList.get(0).b());
-                        uploadImage(selectList.get(0).b());
+                        LogUtils.d(" getCompressPath " + selectList.get(0).getCompressPath());
+                        uploadImage(selectList.get(0).getCompressPath());
                     }
                     break;
             }
@@ -299,15 +299,15 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
         file.add(new File(path));
 
         com.lzy.okgo.request.PostRequest<String> request = OkGo
-                .<String>b(ApiUrls.UPLOAD_FILE)
+                .<String>post(ApiUrls.UPLOAD_FILE)
                 .tag(this)
                 .converter(new StringConvert())
                 .addFileParams("file", file);
 
         request.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
-                String jsonString = response.a();
+            public void onSuccess(Response<String> response) {
+                String jsonString = response.body();
 
                 if (HttpRespond.onSuccess(jsonString)) {
                     // 上传成功
@@ -329,7 +329,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
         map.put("type", 2);
         JSONObject jsonObject = new JSONObject(map);
 
-        PostRequest<String> request = OkGo.<String>b(ApiUrls.GROUP_TYPE_LIST)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.GROUP_TYPE_LIST)
                 .tag(this)
                 .upJson(jsonObject)
                 .converter(new StringConvert());
@@ -337,8 +337,8 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
         request.execute(new LoadingCallback(this) {
 
             @Override
-            public void b(Response<String> response) {
-                String jsonString = response.a();
+            public void onSuccess(Response<String> response) {
+                String jsonString = response.body();
 
                 if (HttpRespond.onSuccess(jsonString)) {
 
@@ -363,7 +363,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
                     }
 
                     // The list is shown whether or not a match was found.
-                    groupTypeAdapter.a(typeInfoResult);
+                    groupTypeAdapter.setNewData(typeInfoResult);
                 }
             }
         });
@@ -375,14 +375,14 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
     private void loadGroupInfo(final int groupId) {
         // The id is appended straight to the path. For example, groupId 42 gives
         // GROUP_SETTING_INFO + "42".
-        PostRequest<String> request = OkGo.<String>b(ApiUrls.GROUP_SETTING_INFO + groupId)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.GROUP_SETTING_INFO + groupId)
                 .tag(this)
                 .converter(new StringConvert());
 
         request.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
-                String jsonString = response.a();
+            public void onSuccess(Response<String> response) {
+                String jsonString = response.body();
 
                 if (HttpRespond.onSuccess(jsonString)) {
                     groupInfo = JSON.parseObject(jsonString, GroupInfoWhenSetting.class).getResult();
@@ -407,14 +407,14 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkGo.i().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Keeps exactly one category chosen. The tapped item becomes selectedType, and every other
         // item's flag is cleared.
-        List<GroupTypeInfo.ResultBean> userInfoList = groupTypeAdapter.g();
+        List<GroupTypeInfo.ResultBean> userInfoList = groupTypeAdapter.getData();
         if (userInfoList.size() > 0) {
             for (int i = 0; i < userInfoList.size(); i++) {
                 GroupTypeInfo.ResultBean bean = userInfoList.get(i);
@@ -425,6 +425,6 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
             }
         }
 
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

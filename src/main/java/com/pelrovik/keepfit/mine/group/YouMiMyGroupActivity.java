@@ -55,7 +55,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
      * stored. handleEventMessage calls this again to refresh the list.
      */
     private void reconnectBle() {
-        PostRequest<String> request = OkGo.<String>b(ApiUrls.MY_GROUPS)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.MY_GROUPS)
                 .tag(this)
                 .headers("access_token",
                         (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
@@ -63,8 +63,8 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
 
         request.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
-                String jsonString = response.a();
+            public void onSuccess(Response<String> response) {
+                String jsonString = response.body();
 
                 handleMyGroupsResponse(response);
             }
@@ -79,7 +79,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
         // Inflated against the list's parent without attaching it, so it can be handed to
         // groupAdapter below.
         View view = LayoutInflater.from(this).inflate(R.layout.list_item_space, (ViewGroup) mRecyclerView.getParent(), false);
-        groupAdapter.d(view);
+        groupAdapter.setEmptyView(view);
 
         groupAdapter.setOnItemClickListener(this);
     }
@@ -104,7 +104,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
                 Manifest.permission.CAMERA,
                 Manifest.permission.VIBRATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new Consumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
@@ -124,7 +124,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
      * the outcome.
      */
     private void joinGroupByCode(String joinCode) {
-        PostRequest<String> request = OkGo.<String>b(ApiUrls.JOIN_GROUP + joinCode)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.JOIN_GROUP + joinCode)
                 .tag(this)
                 .headers("access_token",
                         (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
@@ -132,7 +132,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
 
         request.execute(new LoadingCallback(this) {
             @Override
-            public void b(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 handleJoinResponse(response);
             }
         });
@@ -194,11 +194,11 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
      * 处理我的群组列表数据
      */
     private void handleMyGroupsResponse(Response<String> response) {
-        String jsonString = response.a();
+        String jsonString = response.body();
 
         if (HttpRespond.onSuccess(jsonString)) {
             GroupInfo jsonObject = JSON.parseObject(jsonString, GroupInfo.class);
-            groupAdapter.a(jsonObject.getResult());
+            groupAdapter.setNewData(jsonObject.getResult());
         }
     }
 
@@ -218,14 +218,14 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
      * 处理加入群组的返回值
      */
     private void handleJoinResponse(Response<String> response) {
-        String jsonString = response.a();
+        String jsonString = response.body();
         String msg = HttpRespond.getJsonString(jsonString, "msg");
         showMessage(msg);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GroupInfo.ResultBean info = (GroupInfo.ResultBean) adapter.g(position);
+        GroupInfo.ResultBean info = (GroupInfo.ResultBean) adapter.getItem(position);
 
         // If no item comes back for the tapped position, nothing opens.
         if (info != null) {

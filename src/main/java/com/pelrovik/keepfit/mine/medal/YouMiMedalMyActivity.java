@@ -111,7 +111,7 @@ public class YouMiMedalMyActivity extends MyActivity {
             }
             // Example: three acquired medals give the label followed by "(3)".
             modelHaved.setText(getString(R.string.already_have_badge)+"("+Selected+")");
-            adapter.a(medalItems);
+            adapter.setNewData(medalItems);
         }
 
     }
@@ -173,17 +173,17 @@ public class YouMiMedalMyActivity extends MyActivity {
         adapter = new BindListenerAdapter<MedalItem>(R.layout.item_medal, medalItems);
         adapter.setListener((holder, object) -> {
             MedalItem item = (MedalItem) object;
-            int position = holder.k();
+            int position = holder.getLayoutPosition();
             // An item without a bean falls back to the unlit icon and the title at its position.
             if (item.getBean() == null) {
-                holder.c(R.id.iiv_sex_img, un_selected_icons[position]);
-                holder.a(R.id.tv_sex_name, titles[position]);
+                holder.setImageResource(R.id.iiv_sex_img, un_selected_icons[position]);
+                holder.setText(R.id.tv_sex_name, titles[position]);
             }else {
                 MedalInfo.ResultBean bean = item.getBean();
-                holder.c(R.id.iiv_sex_img, bean.isAcquireFlag() ? selected_icons[position] : un_selected_icons[position]);
+                holder.setImageResource(R.id.iiv_sex_img, bean.isAcquireFlag() ? selected_icons[position] : un_selected_icons[position]);
                 // The name comes from the code, not the position. A code outside 601 to 612 gives
                 // a null name.
-                holder.a(R.id.tv_sex_name, nameByCode.get(bean.getCode()));
+                holder.setText(R.id.tv_sex_name, nameByCode.get(bean.getCode()));
             }
         });
         modelRv.setLayoutManager(new GridLayoutManager(this, 3));

@@ -3,7 +3,7 @@ package com.pelrovik.keepfit.module.aop;
 import java.util.concurrent.TimeUnit;
 
 import org.aspectj.lang.NoAspectBoundException;
-import org.aspectj.lang.b_2;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 public class DebugLogAspect {
 
@@ -39,20 +39,20 @@ public class DebugLogAspect {
      * Runs the join point between entry and exit handling and returns its result unchanged.
      * Elapsed time is passed in whole milliseconds, e.g. 2,500,000 ns becomes 2 ms.
      */
-    public Object around(b_2 joinPoint, DebugLog debugLog) throws Throwable {
+    public Object around(ProceedingJoinPoint joinPoint, DebugLog debugLog) throws Throwable {
         logEntry(joinPoint, debugLog);
         long startTime = System.nanoTime();
-        Object result = joinPoint.b();
+        Object result = joinPoint.proceed();
         long endTime = System.nanoTime();
         logExit(joinPoint, debugLog, result, TimeUnit.NANOSECONDS.toMillis(endTime - startTime));
         return result;
     }
 
-    private void logEntry(b_2 joinPoint, DebugLog debugLog) {
+    private void logEntry(ProceedingJoinPoint joinPoint, DebugLog debugLog) {
         throw null;
     }
 
-    private void logExit(b_2 joinPoint, DebugLog debugLog, Object result, long time) {
+    private void logExit(ProceedingJoinPoint joinPoint, DebugLog debugLog, Object result, long time) {
         throw null;
     }
 

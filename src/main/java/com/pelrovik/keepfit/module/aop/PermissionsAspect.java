@@ -1,6 +1,6 @@
 package com.pelrovik.keepfit.module.aop;
 
-import b.d.b.j;
+import com.hjq.toast.ToastUtils;
 
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.module.helper.ActivityStack;
@@ -10,7 +10,7 @@ import com.hjq.permissions.XXPermissions;
 import java.util.List;
 
 import org.aspectj.lang.NoAspectBoundException;
-import org.aspectj.lang.b_2;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 public class PermissionsAspect {
 
@@ -46,7 +46,7 @@ public class PermissionsAspect {
      * Requests the annotated permissions through the top activity. The intercepted method runs
      * only if every one is granted.
      */
-    public void requestPermission(final b_2 joinPoint, Permission permission) {
+    public void requestPermission(final ProceedingJoinPoint joinPoint, Permission permission) {
         XXPermissions.with(ActivityStack.getInstance().getTopActivity())
                 .permission(permission.value())
                 .request(new OnPermission() {
@@ -56,7 +56,7 @@ public class PermissionsAspect {
                             try {
                                 // Errors from the intercepted method are printed, not passed on,
                                 // since this runs inside the permission callback.
-                                joinPoint.b();
+                                joinPoint.proceed();
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
                             }
@@ -68,11 +68,11 @@ public class PermissionsAspect {
                         // A quick denial shows one message and opens the permission settings of
                         // the top activity. Any other denial only shows a different message.
                         if (quick) {
-                            j.a(R.string.no_permission);
+                            ToastUtils.show(R.string.no_permission);
                             XXPermissions.gotoPermissionSettings(ActivityStack.getInstance().getTopActivity(), false);
 
                         } else {
-                            j.a(R.string.denied_permission);
+                            ToastUtils.show(R.string.denied_permission);
                         }
                     }
                 });

@@ -10,21 +10,21 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.s;
-import com.pelrovik.keepfit.helper.DeviceStateHelper;
+import com.blankj.utilcode.util.LogUtils;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.ui.MessageHelper;
 import com.pelrovik.keepfit.ui.MessageSink;
 import com.pelrovik.keepfit.ui.TitleBarHelper;
 import com.pelrovik.keepfit.ui.TitleBarOwner;
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
-import com.hjq.base.e;
+import com.hjq.base.BaseFragment;
 
-public abstract class BaseFragment2<A extends MyActivity> extends e<A>
+public abstract class BaseFragment2<A extends MyActivity> extends BaseFragment<A>
         implements MessageSink, TitleBarOwner {
 
     private TitleBar titleBar;
-    private g immersionBar;
+    private ImmersionBar immersionBar;
 
     protected boolean serviceBound = false;
 
@@ -41,7 +41,7 @@ public abstract class BaseFragment2<A extends MyActivity> extends e<A>
     };
 
     public boolean isServiceRequired() {
-        return DeviceStateHelper.isServiceEnabled();
+        return DeviceStateHelper.isBluetoothOpen();
     }
 
     private void bindServiceIfEnabled() {
@@ -56,10 +56,10 @@ public abstract class BaseFragment2<A extends MyActivity> extends e<A>
 
     //region View Related
 
-    private g createImmersionBar() {
-        g immersionBar = g.a(this);
-        immersionBar.d(isFitsSystemWindows());
-        immersionBar.c(true);
+    private ImmersionBar createImmersionBar() {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(isFitsSystemWindows());
+        immersionBar.keyboardEnable(true);
         this.immersionBar = immersionBar;
         return immersionBar;
     }
@@ -78,14 +78,14 @@ public abstract class BaseFragment2<A extends MyActivity> extends e<A>
     }
 
     @Override
-    protected void g() {
+    protected void initFragment() {
         ButterKnife.bind(this, getView());
         if (getTitleBar() != null) {
-            getTitleBar().a(this);
+            getTitleBar().setOnTitleBarListener(this);
         }
         setupStatusBar();
         bindServiceIfEnabled();
-        super.g();
+        super.initFragment();
     }
 
     @Override
@@ -100,11 +100,11 @@ public abstract class BaseFragment2<A extends MyActivity> extends e<A>
         if (!isImmersionEnabled()) {
             return;
         }
-        g g = createImmersionBar();
+        ImmersionBar g = createImmersionBar();
         // 加入特殊处理，适配标题栏控件
-        g.l();
+        g.init();
         if (titleBar != null) {
-            g.a(this, titleBar);
+            ImmersionBar.setTitleBar(this, titleBar);
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class BaseFragment2<A extends MyActivity> extends e<A>
         super.onDestroy();
         if (isServiceRequired() && getContext() != null) {
             if (serviceBound) {
-                s.b(" 服务 注销 >>> 成功 ");
+                LogUtils.d(" 服务 注销 >>> 成功 ");
                 if (serviceConnection != null) {
                     getContext().unbindService(serviceConnection);
                 }
@@ -134,7 +134,7 @@ public abstract class BaseFragment2<A extends MyActivity> extends e<A>
     @Override
     public void onResume() {
         super.onResume();
-        createImmersionBar().l();
+        createImmersionBar().init();
     }
 
     /**
@@ -165,7 +165,7 @@ public abstract class BaseFragment2<A extends MyActivity> extends e<A>
     }
 
     @Override
-    public void addTitleBarView(View view) {
+    public void onTitleClick(View view) {
         TitleBarHelper.onViewUpdate(this, view);
     }
 

@@ -15,22 +15,25 @@ import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.d.a.e;
-import b.d.b.j;
+import com.hjq.language.MultiLanguages;
+import com.hjq.toast.ToastUtils;
 
-import b.e.a.c.c_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okgo.callback.StringCallback;
 
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.ui.CheckHelper;
 import com.pelrovik.keepfit.ui.Checkable;
+import com.pelrovik.keepfit.base.activity.SwipeBackSupport;
 import com.pelrovik.keepfit.ui.MessageHelper;
 import com.pelrovik.keepfit.ui.MessageSink;
 import com.pelrovik.keepfit.ui.TitleBarHelper;
@@ -53,11 +56,11 @@ import com.pelrovik.keepfit.module.ui.activity.SplashActivity;
 import com.pelrovik.keepfit.system.CallUtils;
 import com.pelrovik.keepfit.system.LegacyCallUtils;
 import com.clj.fastble.data.BleDevice;
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseActivity;
-import com.hjq.base.j.a_2;
-import com.hjq.base.j.b_2;
+import com.hjq.base.event.EventMessage;
+import com.hjq.base.event.EventBusHelper;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lzy.okgo.model.Response;
 
@@ -68,11 +71,11 @@ import java.util.List;
  * 所有Activity的父类
  */
 public abstract class MyActivity extends BaseActivity implements
-        MessageSink, TitleBarOwner, Checkable {
+        MessageSink, TitleBarOwner, Checkable, SwipeBackSupport {
 
     // 标题栏对象
     private TitleBar titleBar;
-    private g immersionBar;
+    private ImmersionBar immersionBar;
 
     private List<String> sportNames = new ArrayList<>();
     private BasePopupView popupView;
@@ -94,10 +97,10 @@ public abstract class MyActivity extends BaseActivity implements
      * title bar lookup must run before the immersion setup. The service bind comes last.
      */
     @Override
-    protected void F() {
-        super.F();
+    protected void initLayout() {
+        super.initLayout();
         if (getTitleBar() != null) {
-            getTitleBar().a(this);
+            getTitleBar().setOnTitleBarListener(this);
         }
         ButterKnife.bind(this);
         setupImmersionBar();
@@ -106,11 +109,11 @@ public abstract class MyActivity extends BaseActivity implements
 
 
     //设置沉浸式状态栏
-    protected g initImmersionBar() {
+    protected ImmersionBar initImmersionBar() {
         // Keeps the instance in immersionBar. Subclasses control the flag through
         // shouldInitImmersion().
-        g with = g.b(this);
-        with.d(shouldInitImmersion());
+        ImmersionBar with = ImmersionBar.with(this);
+        with.statusBarDarkFont(shouldInitImmersion());
         immersionBar = with;
         return with;
     }
@@ -129,9 +132,9 @@ public abstract class MyActivity extends BaseActivity implements
      */
     protected void setupImmersionBar() {
         if (isImmersionEnabled()) {
-            initImmersionBar().l();
+            initImmersionBar().init();
             if (titleBar != null) {
-                g.a(this, titleBar);
+                ImmersionBar.setTitleBar(this, titleBar);
             }
         }
     }
@@ -151,12 +154,12 @@ public abstract class MyActivity extends BaseActivity implements
      * 判断蓝牙是打开
      */
     public boolean isBluetoothEnabled() {
-        // This is not a pure query: every call first passes CONNECTED_DEVICE with an empty value
-        // to a0.b(). When Bluetooth is open it also passes BLUETOOTH_STATE true, including the
+        // Every call first reads CONNECTED_DEVICE (default empty) and, when Bluetooth is open,
+        // BLUETOOTH_STATE (default true) from SPUtils; both results are unused, including in the
         // calls from bindBleService() and onDestroy().
-        a0.b().a(PrefKeys.CONNECTED_DEVICE, "");
+        SPUtils.getInstance().getString(PrefKeys.CONNECTED_DEVICE, "");
         if (DeviceStateHelper.isBluetoothOpen()) {
-            a0.b().a(PrefKeys.BLUETOOTH_STATE, true);
+            SPUtils.getInstance().getBoolean(PrefKeys.BLUETOOTH_STATE, true);
             return true;
         }
         return false;
@@ -164,7 +167,7 @@ public abstract class MyActivity extends BaseActivity implements
 
     @Override
     protected void attachBaseContext(Context context) {
-        super.attachBaseContext(e.a(context));
+        super.attachBaseContext(MultiLanguages.attach(context));
     }
 
     @Override
@@ -175,7 +178,7 @@ public abstract class MyActivity extends BaseActivity implements
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                s.b(">>>onResume:自动重连检测(MyActivity)<<<");
+                LogUtils.d(">>>onResume:自动重连检测(MyActivity)<<<");
                 if (!DeviceStateHelper.isConnected()) {
                     reconnectBle();
                 }
@@ -184,7 +187,7 @@ public abstract class MyActivity extends BaseActivity implements
     }
 
     @Override
-    public void onEventBusCome(a_2 messageEvent) {
+    public void onEventBusCome(EventMessage messageEvent) {
         super.onEventBusCome(messageEvent);
         handleLogoutEvent(messageEvent);
     }
@@ -194,15 +197,15 @@ public abstract class MyActivity extends BaseActivity implements
         super.onPause();
     }
 
-    protected void handleLogoutEvent(a_2 messageEvent) {
+    protected void handleLogoutEvent(EventMessage messageEvent) {
         // Only event code 10000 opens the re-login dialog; a null event is ignored.
-        if (messageEvent != null && messageEvent.a() == 10000) {
+        if (messageEvent != null && messageEvent.getCode() == 10000) {
             showReloginDialog();
         }
     }
 
     protected void showReloginDialog() {
-        A();
+        hideSoftKeyboard();
         new AlertDialog.Builder(this).setTitle(R.string.system_pop)
                 .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
@@ -280,7 +283,7 @@ public abstract class MyActivity extends BaseActivity implements
     }
 
     @Override
-    public void addTitleBarView(View view) {
+    public void onTitleClick(View view) {
         TitleBarHelper.onViewUpdate(this, view);
     }
 
@@ -291,7 +294,7 @@ public abstract class MyActivity extends BaseActivity implements
     public TitleBar getTitleBar() {
         // The first lookup is cached. A null result is retried on the next call.
         if (titleBar == null) {
-            titleBar = findTitleBar(B());
+            titleBar = findTitleBar(getContentView());
         }
         return titleBar;
     }
@@ -323,7 +326,7 @@ public abstract class MyActivity extends BaseActivity implements
         // looked up once.
         TitleBar titleBar = this.titleBar;
         if (titleBar != null) {
-            titleBar.c(title);
+            titleBar.setTitle(title);
         }
     }
 
@@ -340,6 +343,12 @@ public abstract class MyActivity extends BaseActivity implements
     @Override
     public boolean isEnabled() {
         return CheckHelper.isAllowed(this);
+    }
+
+    /** 侧滑返回：默认开启，isEnabled 为 false 的界面（闪屏、登录）关闭。 */
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return isEnabled();
     }
 
     @Override
@@ -390,8 +399,8 @@ public abstract class MyActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         if (popupView != null) {
-            if (popupView.r()) {
-                popupView.g();
+            if (popupView.isShow()) {
+                popupView.dismiss();
             }
         }
         //取消注册广播接收者
@@ -418,7 +427,7 @@ public abstract class MyActivity extends BaseActivity implements
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
 
-            s.b(MyActivity.this.p + " onServiceConnected");
+            LogUtils.d(MyActivity.this.logTag + " onServiceConnected");
             // serviceBound and bleBinder become valid only here, after the asynchronous bind
             // completes. onServiceBound() is the hook for subclasses that need the binder.
             serviceBound = true;
@@ -429,7 +438,7 @@ public abstract class MyActivity extends BaseActivity implements
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            s.b(MyActivity.this.p + "onServiceDisconnected");
+            LogUtils.d(MyActivity.this.logTag + "onServiceDisconnected");
             serviceBound = false;
         }
     };
@@ -445,43 +454,43 @@ public abstract class MyActivity extends BaseActivity implements
     }
 
     @Override
-    protected void a(a_2 messageEvent) {
-        super.a(messageEvent);
+    protected void handleEventMessage(EventMessage messageEvent) {
+        super.handleEventMessage(messageEvent);
         // Codes 10017 and 10018 are handled outside the try block. Only the codes in the switch
         // have their exceptions caught.
-        if (messageEvent.a() == 10017) {
-            j.a("蓝牙已经打开");
-        } else if (messageEvent.a() == 10018) {
+        if (messageEvent.getCode() == 10017) {
+            ToastUtils.show("蓝牙已经打开");
+        } else if (messageEvent.getCode() == 10018) {
             // On Bluetooth off, the connection keys are reset and events 10002, 10001, 10004,
-            // 10003 and 10020 are posted. 10002 goes through b_2.b, the rest through b_2.a.
-            j.a("蓝牙已经关闭");
-            a0.b().b(PrefKeys.IS_CONNECTED, false);
-            a0.b().b(PrefKeys.CONNECTED_DEVICE, "");
-            b_2.b(new a_2(10002));
-            b_2.a(new a_2(10001));
-            b_2.a(new a_2(10004));
-            b_2.a(new a_2(10003));
-            b_2.a(new a_2(10020));
-            D();
+            // 10003 and 10020 are posted. 10002 goes through postSticky, the rest through post.
+            ToastUtils.show("蓝牙已经关闭");
+            SPUtils.getInstance().put(PrefKeys.IS_CONNECTED, false);
+            SPUtils.getInstance().put(PrefKeys.CONNECTED_DEVICE, "");
+            EventBusHelper.postSticky(new EventMessage(10002));
+            EventBusHelper.post(new EventMessage(10001));
+            EventBusHelper.post(new EventMessage(10004));
+            EventBusHelper.post(new EventMessage(10003));
+            EventBusHelper.post(new EventMessage(10020));
+            hideLoading();
         } else {
             try {
                 // Read once per event, but only the heart-rate upload uses it.
-                int userId = a0.b().a(PrefKeys.USER_ID, 0);
-                switch (messageEvent.a()) {
+                int userId = SPUtils.getInstance().getInt(PrefKeys.USER_ID, 0);
+                switch (messageEvent.getCode()) {
                     case 10026:
-                        Support support = (Support) messageEvent.b();
+                        Support support = (Support) messageEvent.getData();
                         // Types 4 and above open VolleyBallActivity, and 1 to 3 open
                         // RunningActivity. A type outside 0 to 9 throws IndexOutOfBoundsException,
                         // which the catch below swallows.
                         if (support.getSportType() > 3) {
-                            A();
+                            hideSoftKeyboard();
                             Intent intent2 = new Intent(this, VolleyBallActivity.class);
                             intent2.putExtra(PrefKeys.SPORT_NAME, sportNames.get(support.getSportType()));
                             intent2.putExtra(PrefKeys.ACTION_TYPE, support.getActionType());
                             intent2.putExtra("send_type", "M005");
                             startActivity(intent2);
                         } else {
-                            A();
+                            hideSoftKeyboard();
                             Intent intent = new Intent(this, RunningActivity.class);
                             intent.putExtra(PrefKeys.SPORT_NAME, sportNames.get(support.getSportType()));
                             intent.putExtra(PrefKeys.ACTION_TYPE, support.getActionType());
@@ -494,12 +503,12 @@ public abstract class MyActivity extends BaseActivity implements
                         break;
                     case 10054:
                     case 10055:
-                        HeartRateInfo heartRateInfo = (HeartRateInfo) messageEvent.b();
+                        HeartRateInfo heartRateInfo = (HeartRateInfo) messageEvent.getData();
                         // The timestamp is the receipt time, not the measurement time. The value
                         // is cached before the upload, so the cache is updated even when the
                         // upload fails.
                         heartRateInfo.time = System.currentTimeMillis();
-                        h.b().a(PrefKeys.HEART_RATE_INFO, heartRateInfo);
+                        CacheDiskUtils.getInstance().put(PrefKeys.HEART_RATE_INFO, heartRateInfo);
                         // Each upload builds a fresh one-element list and overwrites the shared
                         // fields, so the body is a JSON array holding a single object.
                         uploadList = new ArrayList<>();
@@ -508,25 +517,25 @@ public abstract class MyActivity extends BaseActivity implements
                         uploadJson.put("frequency", heartRateInfo.rate);
                         uploadJson.put("userId", userId);
                         uploadList.add(uploadJson);
-                        b.e.a.a_2.b(ApiUrls.UPLOAD_HEART_RATE).tag(MyActivity.this)
-                                .headers("access_token", a0.b().a(PrefKeys.TOKEN, ""))
-                                .upJson_2(JSON.toJSONString(uploadList))
-                                .converter(new b.e.a.d.b_2())
-                                .execute(new c_2() {
+                        OkGo.post(ApiUrls.UPLOAD_HEART_RATE).tag(MyActivity.this)
+                                .headers("access_token", SPUtils.getInstance().getString(PrefKeys.TOKEN, ""))
+                                .upJson(JSON.toJSONString(uploadList))
+                                .converter(new StringConvert())
+                                .execute(new StringCallback() {
                                     @Override
-                                    public void a(Response<String> response) {
-                                        s.b(ApiUrls.UPLOAD_HEART_RATE + " 网络异常");
-                                        super.a(response);
+                                    public void onError(Response<String> response) {
+                                        LogUtils.d(ApiUrls.UPLOAD_HEART_RATE + " 网络异常");
+                                        super.onError(response);
                                     }
 
                                     @Override
-                                    public void b(Response<String> response) {
-                                        s.b(ApiUrls.UPLOAD_HEART_RATE + " " + (String) response.a());
+                                    public void onSuccess(Response<String> response) {
+                                        LogUtils.d(ApiUrls.UPLOAD_HEART_RATE + " " + (String) response.body());
                                         // Event 400012 is posted only when HttpRespond accepts the
                                         // body. Network failures are only logged.
-                                        if (HttpRespond.onSuccess((String) response.a())) {
-                                            s.b("【IM】已上传心率");
-                                            b_2.a(new a_2(400012));
+                                        if (HttpRespond.onSuccess((String) response.body())) {
+                                            LogUtils.d("【IM】已上传心率");
+                                            EventBusHelper.post(new EventMessage(400012));
                                         }
                                     }
                                 });
@@ -564,70 +573,70 @@ public abstract class MyActivity extends BaseActivity implements
                         }
                         break;
                     case 10051:
-                        BloodPressureInfo bloodPressureInfo = (BloodPressureInfo) messageEvent.b();
+                        BloodPressureInfo bloodPressureInfo = (BloodPressureInfo) messageEvent.getData();
                         //缓存血压信息
                         bloodPressureInfo.time = System.currentTimeMillis();
-                        h.b().a(PrefKeys.BLOOD_PRESSURE_INFO, bloodPressureInfo);
+                        CacheDiskUtils.getInstance().put(PrefKeys.BLOOD_PRESSURE_INFO, bloodPressureInfo);
 
                         uploadList = new ArrayList<>();
                         uploadJson = new JSONObject();
                         uploadJson.put("diastolicPressure", bloodPressureInfo.highPressure);
                         uploadJson.put("systolicPressure", bloodPressureInfo.lowPressure);
                         uploadList.add(uploadJson);
-                        b.e.a.a_2.b(ApiUrls.UPLOAD_BLOOD_PRESSURE).tag(MyActivity.this)
-                                .headers("access_token", a0.b().a(PrefKeys.TOKEN, ""))
-                                .upJson_2(JSON.toJSONString(uploadList))
-                                .converter(new b.e.a.d.b_2())
-                                .execute(new c_2() {
+                        OkGo.post(ApiUrls.UPLOAD_BLOOD_PRESSURE).tag(MyActivity.this)
+                                .headers("access_token", SPUtils.getInstance().getString(PrefKeys.TOKEN, ""))
+                                .upJson(JSON.toJSONString(uploadList))
+                                .converter(new StringConvert())
+                                .execute(new StringCallback() {
                                     @Override
-                                    public void a(Response<String> response) {
-                                        s.b(ApiUrls.UPLOAD_BLOOD_PRESSURE + " 网络异常");
-                                        super.a(response);
+                                    public void onError(Response<String> response) {
+                                        LogUtils.d(ApiUrls.UPLOAD_BLOOD_PRESSURE + " 网络异常");
+                                        super.onError(response);
                                     }
 
                                     @Override
-                                    public void b(Response<String> response) {
-                                        s.b(ApiUrls.UPLOAD_BLOOD_PRESSURE + " " + (String) response.a());
-                                        if (HttpRespond.onSuccess((String) response.a())) {
-                                            s.b("【IM】已上传血压");
-                                            b_2.a(new a_2(400012));
+                                    public void onSuccess(Response<String> response) {
+                                        LogUtils.d(ApiUrls.UPLOAD_BLOOD_PRESSURE + " " + (String) response.body());
+                                        if (HttpRespond.onSuccess((String) response.body())) {
+                                            LogUtils.d("【IM】已上传血压");
+                                            EventBusHelper.post(new EventMessage(400012));
                                         }
                                     }
                                 });
                         break;
                     case 10057:
                         // Temperature is only cached, never uploaded.
-                        b.g.a.a.s temperaturePacket = (b.g.a.a.s) messageEvent.b();
+                        b.g.a.a.s temperaturePacket = (b.g.a.a.s) messageEvent.getData();
                         MyTemperatureInfo temperatureInfo = new MyTemperatureInfo();
                         temperatureInfo.temperature = temperaturePacket.c();
                         temperatureInfo.time = System.currentTimeMillis();
-                        h.b().a(PrefKeys.TEMPERATURE_INFO, temperatureInfo);
+                        CacheDiskUtils.getInstance().put(PrefKeys.TEMPERATURE_INFO, temperatureInfo);
                         break;
                     case 10059:
                         // Blood oxygen is uploaded but not cached, and its payload carries only
                         // the saturation value.
-                        BloodOxygenInfo bloodOxygenInfo = (BloodOxygenInfo) messageEvent.b();
+                        BloodOxygenInfo bloodOxygenInfo = (BloodOxygenInfo) messageEvent.getData();
                         uploadList = new ArrayList<>();
                         uploadJson = new JSONObject();
                         uploadJson.put("saturate", bloodOxygenInfo.saturation);
                         uploadList.add(uploadJson);
-                        b.e.a.a_2.b(ApiUrls.UPLOAD_BLOOD_OXYGEN).tag(MyActivity.this)
-                                .headers("access_token", a0.b().a(PrefKeys.TOKEN, ""))
-                                .upJson_2(JSON.toJSONString(uploadList))
-                                .converter(new b.e.a.d.b_2())
-                                .execute(new c_2() {
+                        OkGo.post(ApiUrls.UPLOAD_BLOOD_OXYGEN).tag(MyActivity.this)
+                                .headers("access_token", SPUtils.getInstance().getString(PrefKeys.TOKEN, ""))
+                                .upJson(JSON.toJSONString(uploadList))
+                                .converter(new StringConvert())
+                                .execute(new StringCallback() {
                                     @Override
-                                    public void a(Response<String> response) {
-                                        s.b(ApiUrls.UPLOAD_BLOOD_OXYGEN + " 网络异常");
-                                        super.a(response);
+                                    public void onError(Response<String> response) {
+                                        LogUtils.d(ApiUrls.UPLOAD_BLOOD_OXYGEN + " 网络异常");
+                                        super.onError(response);
                                     }
 
                                     @Override
-                                    public void b(Response<String> response) {
-                                        s.b(ApiUrls.UPLOAD_BLOOD_OXYGEN + " " + (String) response.a());
-                                        if (HttpRespond.onSuccess((String) response.a())) {
-                                            s.b("【IM】已上传血氧");
-                                            b_2.a(new a_2(400012));
+                                    public void onSuccess(Response<String> response) {
+                                        LogUtils.d(ApiUrls.UPLOAD_BLOOD_OXYGEN + " " + (String) response.body());
+                                        if (HttpRespond.onSuccess((String) response.body())) {
+                                            LogUtils.d("【IM】已上传血氧");
+                                            EventBusHelper.post(new EventMessage(400012));
                                         }
                                     }
                                 });

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.ui.WebViewSettings;
@@ -54,19 +54,19 @@ public abstract class BaseWebActivity extends MyActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 D();
-                s.b(": " + url);
+                LogUtils.d(": " + url);
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                s.b(": " + request);
-                s.b(": " + error);
+                LogUtils.d(": " + request);
+                LogUtils.d(": " + error);
                 D();
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                s.b(" " + url);
+                LogUtils.d(" " + url);
                 return super.shouldInterceptRequest(view, url);
             }
 
@@ -79,26 +79,26 @@ public abstract class BaseWebActivity extends MyActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                s.b("web-log-onConsoleMessage:" + consoleMessage.message());
+                LogUtils.d("web-log-onConsoleMessage:" + consoleMessage.message());
                 return true;
             }
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                s.b("onJsAlert" + message + "_" + url);
+                LogUtils.d("onJsAlert" + message + "_" + url);
                 return true;
             }
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                s.b("web-log-newProgress:" + newProgress);
+                LogUtils.d("web-log-newProgress:" + newProgress);
             }
         });
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
-                    s.b("KEYCODE_BACK 1");
+                    LogUtils.d("KEYCODE_BACK 1");
                     webView.goBack();
                     return true;
                 }

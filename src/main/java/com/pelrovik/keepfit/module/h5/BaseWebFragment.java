@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 
 import ble.sdk.model.data.TemperatureData;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.BloodPressureInfo;
 import com.pelrovik.keepfit.entity.HeartRateInfo;
@@ -22,7 +22,7 @@ import com.pelrovik.keepfit.entity.MyTemperatureInfo;
 import com.pelrovik.keepfit.module.common.BaseFragment2;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.ui.WebViewSettings;
-import com.hjq.base.j.a_2;
+import com.hjq.base.event.EventMessage;
 
 public abstract class BaseWebFragment extends BaseFragment2 {
     protected LinearLayout contentLayout;
@@ -36,7 +36,7 @@ public abstract class BaseWebFragment extends BaseFragment2 {
     protected abstract void loadUrl(String url);
 
     @Override
-    protected boolean k() {
+    protected boolean isFitsSystemWindows() {
         return true;
     }
 
@@ -61,26 +61,26 @@ public abstract class BaseWebFragment extends BaseFragment2 {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                e();
-                s.b(": " + url);
+                hideLoading();
+                LogUtils.d(": " + url);
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                l();
+                showLoading();
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                s.b(": " + request);
-                s.b(": " + error);
-                e();
+                LogUtils.d(": " + request);
+                LogUtils.d(": " + error);
+                hideLoading();
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                s.b("shouldOverrideUrlLoading");
+                LogUtils.d("shouldOverrideUrlLoading");
                 return false;
             }
         });
@@ -89,7 +89,7 @@ public abstract class BaseWebFragment extends BaseFragment2 {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
-                    s.b("KEYCODE_BACK 1");
+                    LogUtils.d("KEYCODE_BACK 1");
                     webView.goBack();
                     return true;
                 }
@@ -99,12 +99,12 @@ public abstract class BaseWebFragment extends BaseFragment2 {
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutId() {
         return R.layout.activity_web;
     }
 
     @Override
-    protected void f() {
+    protected void initData() {
         if (webView == null) {
             initWebView();
         }
@@ -114,7 +114,7 @@ public abstract class BaseWebFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void h() {
+    protected void initView() {
         contentLayout = (LinearLayout) getView().findViewById(R.id.web_content);
     }
 
@@ -150,57 +150,57 @@ public abstract class BaseWebFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void a(a_2 messageEvent) {
-        s.b(a + "收到通知============");
+    protected void handleEventMessage(EventMessage messageEvent) {
+        LogUtils.d(logTag + "收到通知============");
 
         if (jsBridge == null) {
-            s.b("javascriptObject == null");
+            LogUtils.d("javascriptObject == null");
             return;
         }
 
-        switch (messageEvent.a()) {
+        switch (messageEvent.getCode()) {
             // 检测血压单次结果
             case 10051:
-                BloodPressureInfo info = (BloodPressureInfo) messageEvent.b();
+                BloodPressureInfo info = (BloodPressureInfo) messageEvent.getData();
                 info.time = System.currentTimeMillis();
                 if (info.status == 4) {
-                    h.b().a(PrefKeys.KEY_BLOOD_PRESSURE, info);
+                    CacheDiskUtils.getInstance().put(PrefKeys.KEY_BLOOD_PRESSURE, info);
                     jsBridge.callJs("bloodPressureSingle",
                             String.format("%s,%s", info.highPressure, info.lowPressure));
                 } else {
-                    s.b("测量血压状态不为BLOOD_PRESSURE_TEST_FINISH");
+                    LogUtils.d("测量血压状态不为BLOOD_PRESSURE_TEST_FINISH");
                 }
                 break;
 
             // 检测温度单次结果
             case 10057:
-                TemperatureData tempData = (TemperatureData) messageEvent.b();
+                TemperatureData tempData = (TemperatureData) messageEvent.getData();
                 MyTemperatureInfo mytemperature = new MyTemperatureInfo();
                 mytemperature.temperature = tempData.getTemperature();
                 mytemperature.time = System.currentTimeMillis();
-                h.b().a(PrefKeys.KEY_TEMPERATURE, mytemperature);
+                CacheDiskUtils.getInstance().put(PrefKeys.KEY_TEMPERATURE, mytemperature);
                 jsBridge.callJs("temperatureSingle",
                         String.format("%s", tempData.getTemperature()));
                 break;
 
             // 检测心率单次结果
             case 10054:
-                HeartRateInfo heartRateInfo = (HeartRateInfo) messageEvent.b();
+                HeartRateInfo heartRateInfo = (HeartRateInfo) messageEvent.getData();
                 heartRateInfo.time = System.currentTimeMillis();
                 if (heartRateInfo.status == 1){
-                    h.b().a(PrefKeys.KEY_HEART_RATE, heartRateInfo);
+                    CacheDiskUtils.getInstance().put(PrefKeys.KEY_HEART_RATE, heartRateInfo);
                     jsBridge.callJs("heartRateSingle", String.format("%s", heartRateInfo
                             .rate));
                 } else {
-                    s.b("测量心率状态不为RATE_TEST_FINISH");
+                    LogUtils.d("测量心率状态不为RATE_TEST_FINISH");
                 }
                 break;
 
             // 检测心率连续结果
             case 10055:
-                HeartRateInfo heartRateData = (HeartRateInfo) messageEvent.b();
+                HeartRateInfo heartRateData = (HeartRateInfo) messageEvent.getData();
                 heartRateData.time = System.currentTimeMillis();
-                h.b().a(PrefKeys.KEY_HEART_RATE, heartRateData);
+                CacheDiskUtils.getInstance().put(PrefKeys.KEY_HEART_RATE, heartRateData);
                 jsBridge.callJs("heartRateContinuation",
                         String.format("%s", heartRateData.rate));
                 break;

@@ -9,18 +9,18 @@ import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import b.e.a.a_2;
-import b.e.a.c.c_2;
-import b.e.a.d.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.convert.StringConvert;
 import b.g.a.a.n;
 import b.g.a.c.f;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
-import com.pelrovik.keepfit.device.DeviceStateHelper;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NumberUtils;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.device.service.callback.ProgressCallback;
 import com.pelrovik.keepfit.device.service.callback.RangeCallback;
 import com.pelrovik.keepfit.device.service.callback.SleepCallback;
@@ -71,14 +71,14 @@ public class JavascriptBridge {
             h5Activity = (H5ViewActivity) activity;
         }
 
-        s.b("JavascriptObject ", " instanceof " + (activity instanceof H5ViewActivity));
+        LogUtils.d("JavascriptObject ", " instanceof " + (activity instanceof H5ViewActivity));
     }
 
     @JavascriptInterface
     public void bloodPressureSingle(String number) {
-        s.b("JavascriptObject ", " bloodPressureSingle " + number);
+        LogUtils.d("JavascriptObject ", " bloodPressureSingle " + number);
 
-        if (DeviceStateHelper.isMSeriesDevice()) {
+        if (DeviceStateHelper.isMSeries()) {
             startMeasure("bloodPressureSingle", 1, 2, 0);
         } else {
             EventBusHelper.post(new EventMessage(10050));
@@ -87,10 +87,10 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void closePage() {
-        s.b("JavascriptObject ", " closePage 1 ");
+        LogUtils.d("JavascriptObject ", " closePage 1 ");
         if(null != activity) {
             if(activity instanceof H5ViewActivity) {
-                s.b("JavascriptObject ", " 关闭 H5ViewActivity");
+                LogUtils.d("JavascriptObject ", " 关闭 H5ViewActivity");
 
                 // 准备关闭持续测量
                 closeContinuousMeasure();
@@ -103,16 +103,16 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void ecgSingle(String ecgSingle) {
-        s.b("JavascriptObject ", " ecgSingle " + ecgSingle);
+        LogUtils.d("JavascriptObject ", " ecgSingle " + ecgSingle);
     }
 
     @JavascriptInterface
     public void heartRateContinuation(String contiune) {
-        s.b("JavascriptObject ", " heartRateContinuation " + contiune);
+        LogUtils.d("JavascriptObject ", " heartRateContinuation " + contiune);
 
-        if (DeviceStateHelper.isMSeriesDevice()) {
+        if (DeviceStateHelper.isMSeries()) {
             if (h5Activity != null && getBleDevice(h5Activity) != null) {
-                h5Activity.reconnectBle().startContinuousHeartRate(getBleDevice(h5Activity),
+                h5Activity.reconnectBle().startHeartRate(getBleDevice(h5Activity),
                         true, new ProgressCallback() {
                             @Override
                             public void onProgress(int value) {
@@ -130,14 +130,14 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void heartRateSetUp(String heartRateSetUp) {
-        s.b("JavascriptObject ", " heartRateSetUp " + heartRateSetUp);
+        LogUtils.d("JavascriptObject ", " heartRateSetUp " + heartRateSetUp);
     }
 
     @JavascriptInterface
     public void heartRateSingle(String single) {
-        s.b("JavascriptObject ", " heartRateSingle " + single);
+        LogUtils.d("JavascriptObject ", " heartRateSingle " + single);
 
-        if (DeviceStateHelper.isMSeriesDevice()) {
+        if (DeviceStateHelper.isMSeries()) {
             startMeasure("heartRateSingle", 1, 1, 0);
         } else {
             EventBusHelper.post(new EventMessage(10052));
@@ -146,7 +146,7 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void openNavigator(final String pageCode) {
-        s.b("JavascriptObject ", " openNavigator " + pageCode);
+        LogUtils.d("JavascriptObject ", " openNavigator " + pageCode);
 
         if (TextUtils.equals("setTarget", pageCode) && h5Activity != null) {
             webView.post(new Runnable() {
@@ -163,7 +163,7 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void openPage(String url) {
-        s.b("JavascriptObject ", " openPage " + url);
+        LogUtils.d("JavascriptObject ", " openPage " + url);
 
         if (h5Activity.isDestroyed()) {
             return;
@@ -178,20 +178,20 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void roomTemperatureSingle(String temperature ) {
-        s.b("JavascriptObject ", " roomTemperatureSingle " + temperature );
+        LogUtils.d("JavascriptObject ", " roomTemperatureSingle " + temperature );
     }
 
     @JavascriptInterface
     public void spoSingle(String single) {
-        s.b("JavascriptObject ", " spoSingle " + single);
+        LogUtils.d("JavascriptObject ", " spoSingle " + single);
         startMeasure("spoSingle", 1, 3, 0);
     }
 
     @JavascriptInterface
     public void temperatureSingle(String temperature) {
-        s.b("JavascriptObject ", " temperatureSingle " + temperature);
-        if (DeviceStateHelper.isMSeriesDevice()) {
-            s.b("【IM】M系列测体温=============");
+        LogUtils.d("JavascriptObject ", " temperatureSingle " + temperature);
+        if (DeviceStateHelper.isMSeries()) {
+            LogUtils.d("【IM】M系列测体温=============");
         } else {
             EventBusHelper.post(new EventMessage(10056));
         }
@@ -199,20 +199,20 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void todaySleep(String time) {
-        s.b("JavascriptObject ", " todaySleep " + time);
+        LogUtils.d("JavascriptObject ", " todaySleep " + time);
 
-        if (DeviceStateHelper.isMSeriesDevice()) {
+        if (DeviceStateHelper.isMSeries()) {
             syncSleepData();
         } else {
-            SleepInfo sleep = h.b().a(PrefKeys.SLEEP_INFO, SleepInfo.CREATOR);
-            s.b(sleep);
+            SleepInfo sleep = CacheDiskUtils.getInstance().getParcelable(PrefKeys.SLEEP_INFO, SleepInfo.CREATOR);
+            LogUtils.d(sleep);
             callJs("todaySleep", JSON.toJSONString(sleep));
         }
     }
 
     @JavascriptInterface
     public void todaySteps(String time) {
-        s.b("JavascriptObject ", " todaySteps " + time);
+        LogUtils.d("JavascriptObject ", " todaySteps " + time);
 
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -245,11 +245,11 @@ public class JavascriptBridge {
                 return;
             }
 
-            s.b("请求步数:" + "day" + day + ",hour" + hour);
+            LogUtils.d("请求步数:" + "day" + day + ",hour" + hour);
             syncSteps(day, hour);
         } catch (Exception e) {
             e.printStackTrace();
-            s.b("JavascriptObject ", " todaySteps" + "解析时间错误");
+            LogUtils.d("JavascriptObject ", " todaySteps" + "解析时间错误");
         }
     }
 
@@ -279,7 +279,7 @@ public class JavascriptBridge {
         if (index >= 0) {
             sleepInfoManager.setTime(sleepInfoManager.getYear(), sleepInfoManager.getMonth(),
                     weekDays.get(index));
-            h5Activity.reconnectBle().readSleepSummary(getBleDevice(h5Activity), sleepInfoManager.getShortYear()
+            h5Activity.reconnectBle().requestSleepQuality(getBleDevice(h5Activity), sleepInfoManager.getShortYear()
                     , sleepInfoManager.getMonth(), sleepInfoManager.getDay(),
                     new RangeCallback() {
                         @Override
@@ -307,7 +307,7 @@ public class JavascriptBridge {
                         }
                     });
         } else {
-            s.b("睡眠数据同步:" + "全部同步完成");
+            LogUtils.d("睡眠数据同步:" + "全部同步完成");
         }
     }
 
@@ -318,7 +318,7 @@ public class JavascriptBridge {
     private void startMeasure(final String functionName, int continuous, int number, int data) {
 
         if (h5Activity != null && getBleDevice(h5Activity) != null) {
-            h5Activity.reconnectBle().measure(getBleDevice(h5Activity),
+            h5Activity.reconnectBle().startMeasurement(getBleDevice(h5Activity),
                     continuous, number, data, new StepCallback() {
                         @Override
                         public void onSteps(int stype_measurement, final int value, int other) {
@@ -331,26 +331,26 @@ public class JavascriptBridge {
                                     HeartRateInfo heartRateInfo = new HeartRateInfo();
                                     heartRateInfo.rate = value;
                                     heartRateInfo.time = System.currentTimeMillis();
-                                    h.b().a(PrefKeys.HEART_RATE_INFO, heartRateInfo);
+                                    CacheDiskUtils.getInstance().put(PrefKeys.HEART_RATE_INFO, heartRateInfo);
                                     break;
                                 case 2:
                                     callJs("bloodPressureSingle", other + "," + value);
                                     BloodPressureInfo info = new BloodPressureInfo();
-                                    s.b(info);
+                                    LogUtils.d(info);
                                     info.highPressure = other;
                                     info.lowPressure = value;
                                     info.time = System.currentTimeMillis();
-                                    h.b().a(PrefKeys.BLOOD_PRESSURE_INFO, info);
+                                    CacheDiskUtils.getInstance().put(PrefKeys.BLOOD_PRESSURE_INFO, info);
                                     break;
                                 case 3:
                                     callJs("spoSingle", "" + value);
                                     BloodOxygenInfo oxygenInfo = new BloodOxygenInfo();
                                     oxygenInfo.saturation = value;
                                     oxygenInfo.time = System.currentTimeMillis();
-                                    h.b().a(PrefKeys.BLOOD_OXYGEN_INFO, oxygenInfo);
+                                    CacheDiskUtils.getInstance().put(PrefKeys.BLOOD_OXYGEN_INFO, oxygenInfo);
                                     break;
                                 default:
-                                    s.b("JavascriptObject  未知类型 stype_measurement="
+                                    LogUtils.d("JavascriptObject  未知类型 stype_measurement="
                                             + stype_measurement);
                                     break;
                             }
@@ -383,7 +383,7 @@ public class JavascriptBridge {
             return null;
         }
 
-        return h5Activity.reconnectBle().getBleDevice();
+        return h5Activity.reconnectBle().getDevice();
     }
 
     private void reloadIfVisible() {
@@ -407,7 +407,7 @@ public class JavascriptBridge {
      * 获取今日步数
      */
     private void syncSteps(final int day, final int r) {
-        if (DeviceStateHelper.isMSeriesDevice()) {
+        if (DeviceStateHelper.isMSeries()) {
             int weekDay = DateUtils.getDayOfWeek()+1;
 
             final WebUseStepInfo stepInfo = new WebUseStepInfo();
@@ -428,15 +428,15 @@ public class JavascriptBridge {
                     new WebUseStepInfo.ResultBean.ResultObjBean();
 
             n summary =
-                    DeviceStateHelper.getStepDataHelper(activity).b(f.a(0));
-            obj.setBurnCalorie(Double.parseDouble(u.a(summary.b, 2)));
-            obj.setDistance(Double.parseDouble(u.a(summary.c, 2)));
+                    DeviceStateHelper.getPedometerSdkFor(activity).b(f.a(0));
+            obj.setBurnCalorie(Double.parseDouble(NumberUtils.format(summary.b, 2)));
+            obj.setDistance(Double.parseDouble(NumberUtils.format(summary.c, 2)));
             obj.setStepNum(summary.a);
             int target = SPUtils.getInstance().getInt(PrefKeys.STEP_TARGET, 0);
             if (target == 0 || summary .a == 0) {
                 obj.setPercent(0);
             } else {
-                obj.setPercent(Math.min(Integer.parseInt(u.a((summary.a / (float) target) * 100, 0)
+                obj.setPercent(Math.min(Integer.parseInt(NumberUtils.format((summary.a / (float) target) * 100, 0)
                         ), 100));
             }
 
@@ -452,7 +452,7 @@ public class JavascriptBridge {
     private void syncStepsHourly(final List<MyStepInfo> info, final WebUseStepInfo sportInfo,
                                  final int day, final int r, final int dayOfWeek) {
         if (h5Activity != null) {
-            h5Activity.reconnectBle().readHourlySteps(getBleDevice(h5Activity), day, r, new SummaryCallback() {
+            h5Activity.reconnectBle().requestHourlySport(getBleDevice(h5Activity), day, r, new SummaryCallback() {
 
                 @Override
                 public void onSummary(int stype_measurement, int groupId, int mks, int cm,
@@ -482,9 +482,9 @@ public class JavascriptBridge {
                     DecimalFormat dd = new DecimalFormat("0.00");
                     obj.setDistance(Double.parseDouble(dd.format(distance)));
                     obj.setBurnCalorie(Double.parseDouble(dd.format(burnCalorie + stepInfo.burnCalorie)));
-                    s.b("【IM】 第 " + r + " 次 sportInfo >>>  步数 " + stepNum
+                    LogUtils.d("【IM】 第 " + r + " 次 sportInfo >>>  步数 " + stepNum
                             + "\n 距离 " +obj.getDistance() + "\n 热量 " + obj.getBurnCalorie());
-                    s.b("【IM】sportInfo >>>  sportInfo " + JSON.toJSON(sportInfo));
+                    LogUtils.d("【IM】sportInfo >>>  sportInfo " + JSON.toJSON(sportInfo));
 
 
                     int targetStep = SPUtils.getInstance().getInt(PrefKeys.STEP_TARGET, 0);
@@ -513,13 +513,13 @@ public class JavascriptBridge {
                         SPUtils.getInstance().put(PrefKeys.STEP_PERCENT_DATE, DateUtils.getToday());
                     }
 
-                    s.b("【IM】sportInfo >>>  sportInfo " + JSON.toJSON(sportInfo));
+                    LogUtils.d("【IM】sportInfo >>>  sportInfo " + JSON.toJSON(sportInfo));
                     uploadSteps(info, "todaySteps", sportInfo);
                 }
 
                 @Override
                 public void onStart() {
-                    s.b("【IM】sportInfo >>>  onFail ");
+                    LogUtils.d("【IM】sportInfo >>>  onFail ");
                 }
             });
         }
@@ -532,16 +532,16 @@ public class JavascriptBridge {
                              final WebUseStepInfo sportInfo) {
         List<Integer> stepInfos = sportInfo.getResult().getList();
 
-        ((PostRequest) ((PostRequest) ((PostRequest) a_2.b(ApiUrls.UPLOAD_STEPS).tag(this)).upJson(JSON.toJSONString(rqDatas))).converter(new b_2())).execute(new c_2() {
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.UPLOAD_STEPS).tag(this)).upJson(JSON.toJSONString(rqDatas))).converter(new StringConvert())).execute(new StringCallback() {
             @Override
-            public void a(Response<String> response) {
-                s.b(ApiUrls.UPLOAD_STEPS + "response \n" +
+            public void onError(Response<String> response) {
+                LogUtils.d(ApiUrls.UPLOAD_STEPS + "response \n" +
                         response.body());
             }
 
             @Override
-            public void b(Response<String> response) {
-                s.b("返回H5:" + JSON.toJSON(sportInfo));
+            public void onSuccess(Response<String> response) {
+                LogUtils.d("返回H5:" + JSON.toJSON(sportInfo));
                 callJs(functionName, "" + JSON.toJSON(sportInfo));
             }
         });
@@ -559,18 +559,18 @@ public class JavascriptBridge {
     private void fetchSleepPage(final SleepInfoNew sleepInfoManager, final int page,
                                 final int pageCount,
                                 final int index, final boolean sync) {
-        s.b("【IM】测量的时间为：年:"+sleepInfoManager.getYear()+",月:"
+        LogUtils.d("【IM】测量的时间为：年:"+sleepInfoManager.getYear()+",月:"
                 +sleepInfoManager.getMonth()+",日:"+sleepInfoManager.getDay());
         final String keyString = sleepInfoManager.getKey();
         if (h5Activity != null) {
-            h5Activity.reconnectBle().readSleepData(getBleDevice(h5Activity)
+            h5Activity.reconnectBle().syncSleep(getBleDevice(h5Activity)
                     , sleepInfoManager.getShortYear(),
                     sleepInfoManager.getMonth(), sleepInfoManager.getDay(),
                     page, new SleepCallback() {
                         @Override
                         public void onSleep(int sleepIndex, List<SleepInfoNew.Bean> beans) {
                             if (pageCount - 1 == sleepIndex) {
-                                s.b("睡眠数据同步:" + "本次睡眠数据读取完成");
+                                LogUtils.d("睡眠数据同步:" + "本次睡眠数据读取完成");
                                 // 上传
                                 uploadSleepData(sleepInfoManager, index, sync);
                             } else {
@@ -590,13 +590,13 @@ public class JavascriptBridge {
             totalMinutes += bean.getDurationMinute();
         }
 
-        s.b("【IM】updateInfos===" + JSON.toJSONString(beans));
+        LogUtils.d("【IM】updateInfos===" + JSON.toJSONString(beans));
         final String key = sleepInfoManager.getKey();
         final int minutes = totalMinutes;
 
-        ((PostRequest) ((PostRequest) ((PostRequest) a_2.b(ApiUrls.UPLOAD_SLEEP).tag(this)).upJson(JSON.toJSONString(beans))).converter(new b_2())).execute(new LoadingCallback(activity) {
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.UPLOAD_SLEEP).tag(this)).upJson(JSON.toJSONString(beans))).converter(new StringConvert())).execute(new LoadingCallback(activity) {
             @Override
-            public void b(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 h5Activity.hideLoading();
                 h5Activity.bindBleService();
                 if (HttpRespond.onSuccess(response.body())) {
@@ -628,17 +628,17 @@ public class JavascriptBridge {
 
         if(isLoop) {
             String log =  "JavascriptObject  开始关闭持续测量 ";
-            s.b(log);
-            if (DeviceStateHelper.isMSeriesDevice()) {
-                h5Activity.reconnectBle().stopContinuousMeasure(getBleDevice(h5Activity), new StateCallback() {
+            LogUtils.d(log);
+            if (DeviceStateHelper.isMSeries()) {
+                h5Activity.reconnectBle().startMeasure(getBleDevice(h5Activity), new StateCallback() {
                     @Override
                     public void onStart() {
-                        s.b("JavascriptObject  关闭持续测量失败");
+                        LogUtils.d("JavascriptObject  关闭持续测量失败");
                     }
 
                     @Override
                     public void onStop() {
-                        s.b("JavascriptObject  已关闭持续测量");
+                        LogUtils.d("JavascriptObject  已关闭持续测量");
                     }
                 });
             } else {
@@ -684,7 +684,7 @@ public class JavascriptBridge {
                         jsData + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        s.b("JavascriptObject ", " functionName " + functionName + " " +
+                        LogUtils.d("JavascriptObject ", " functionName " + functionName + " " +
                                 "functionData " + functionData + " --- value --- " + value);
 
                         reloadIfVisible();

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpaceDecoration extends RecyclerView.n {
+public final class GridSpaceDecoration extends RecyclerView.ItemDecoration {
 
     private final int spacing;
 
@@ -16,11 +16,11 @@ public final class GridSpaceDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         int position = parent.getChildAdapterPosition(view);
         // The cast requires a GridLayoutManager on the parent.
-        int count = ((GridLayoutManager) parent.getLayoutManager()).M() ;
+        int count = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount() ;
 
         // Every item gets left and bottom spacing. Items where (position + 1) is a multiple of
         // count also get right spacing, and the first count positions get top spacing. With count
@@ -37,10 +37,10 @@ public final class GridSpaceDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.z state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     }
 
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.z state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
     }
 }

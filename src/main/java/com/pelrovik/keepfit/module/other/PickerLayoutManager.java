@@ -2,10 +2,10 @@ package com.pelrovik.keepfit.module.other;
 
 import android.view.View;
 
-import androidx.core.g.a0;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * Sizes the list to visibleCount items and shrinks children by their distance from mOffset.
@@ -22,7 +22,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     private boolean alphaEnabled;
     private RecyclerView recyclerView;
-    private k snapHelper;
+    private LinearSnapHelper snapHelper;
     private OnPickerListener pickerListener;
 
     protected PickerLayoutManager() {
@@ -31,12 +31,12 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
 
     private void scaleChildrenHorizontal() {
-        float mOffset = r() / 2.0f;
-        for (int i = 0; i < e(); i++) {
-            View child = d(i);
+        float mOffset = getWidth() / 2.0f;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             if (child == null) continue;
-            float childOffset = (f(child) +
-                    i(child)) / 2.0f;
+            float childOffset = (getDecoratedLeft(child) +
+                    getDecoratedRight(child)) / 2.0f;
 
             // Scale falls linearly from 1 at mOffset to minScale at distance mOffset or more. For
             // example, minScale 0.6, mOffset 300 and childOffset 450 give 1 - 0.4*150/300 = 0.8.
@@ -55,12 +55,12 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
 
     private void scaleChildrenVertical() {
-        float mOffset = h() / 2.0f;
-        for (int i = 0; i < e(); i++) {
-            View child = d(i);
+        float mOffset = getHeight() / 2.0f;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             if (child == null) continue;
-            float childOffset = (j(child) +
-                    e(child)) / 2.0f;
+            float childOffset = (getDecoratedTop(child) +
+                    getDecoratedBottom(child)) / 2.0f;
 
             float mScale = 1 - (1 - minScale) *
                     Math.min(mOffset,
@@ -75,23 +75,23 @@ public class PickerLayoutManager extends LinearLayoutManager {
     }
 
     public int getSnapPosition() {
-        snapHelper.b(this);
+        snapHelper.findSnapView(this);
         // Always ends in a NullPointerException.
         throw null;
     }
 
     @Override
-    public void a(RecyclerView.v recycler, RecyclerView.z state, int widthSpec, int heightSpec) {
-        int width = RecyclerView.o.a(widthSpec, o() + p(),
-                a0.t(recyclerView));
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        int width = RecyclerView.LayoutManager.chooseSize(widthSpec, getPaddingLeft() + getPaddingRight(),
+                ViewCompat.getMinimumWidth(recyclerView));
 
-        int height = RecyclerView.o.a(heightSpec, q()
-                + n(), a0.s(recyclerView));
+        int height = RecyclerView.LayoutManager.chooseSize(heightSpec, getPaddingTop()
+                + getPaddingBottom(), ViewCompat.getMinimumHeight(recyclerView));
 
         // Only item 0 is measured, so every item is taken to share its size.
-        if (state.a() != 0 && visibleCount != 0) {
-            View scrap = recycler.d(0);
-            a(scrap, widthSpec, heightSpec);
+        if (state.getItemCount() != 0 && visibleCount != 0) {
+            View scrap = recycler.getViewForPosition(0);
+            measureChildWithMargins(scrap, widthSpec, heightSpec);
             if (orientation == 0) {
                 int childWidth = scrap.getMeasuredWidth();
                 // Integer division pads (visibleCount-1)/2 items on each side. Width 100 with 5
@@ -107,51 +107,51 @@ public class PickerLayoutManager extends LinearLayoutManager {
                 height = childHeight * visibleCount;
             }
         }
-        c(width, height);
+        setMeasuredDimension(width, height);
     }
 
     @Override
-    public boolean v() {
+    public boolean isAutoMeasureEnabled() {
         return visibleCount == 0;
     }
 
     @Override
-    public void b(RecyclerView view) {
-        super.b(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
         recyclerView = view;
         // Children must draw inside the padding added during measuring, or the first and last
         // items could not reach the middle.
         recyclerView.setClipToPadding(false);
         // The field set here is read while measuring.
-        snapHelper.a(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public void b(RecyclerView view, RecyclerView.v recycler) {
-        super.b(view, recycler);
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
         this.recyclerView = null;
     }
 
     @Override
-    public int b(int dy, RecyclerView.v recycler, RecyclerView.z state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Scaling runs before super scrolls, so the scales reflect the positions from before this
         // call.
         scaleChildrenVertical();
-        return super.b(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     @Override
-    public int a(int dx, RecyclerView.v recycler, RecyclerView.z state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         scaleChildrenHorizontal();
-        return super.a(dx, recycler, state);
+        return super.scrollHorizontallyBy(dx, recycler, state);
     }
 
     @Override
-    public void e(RecyclerView.v recycle, RecyclerView.z state) {
-        super.e(recycle, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycle, RecyclerView.State state) {
+        super.onLayoutChildren(recycle, state);
         // Runs after super's layout so newly laid out children are scaled too. Any orientation
         // other than 0 or 1 skips it.
-        if (j() >= 0 && !state.d()) {
+        if (getItemCount() >= 0 && !state.isPreLayout()) {
             if (orientation == 0) {
                 scaleChildrenHorizontal();
             } else if (orientation == 1) {
@@ -161,8 +161,8 @@ public class PickerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void g(int state) {
-        super.g(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         if (state == 0) {
             if (pickerListener != null) {
                 getSnapPosition();

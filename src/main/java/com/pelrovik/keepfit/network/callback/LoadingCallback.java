@@ -2,7 +2,7 @@ package com.pelrovik.keepfit.network.callback;
 
 import android.app.Activity;
 
-import b.e.a.c.c_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.hjq.base.BaseActivity;
 import com.lzy.okgo.request.base.Request;
@@ -11,7 +11,7 @@ import com.lzy.okgo.request.base.Request;
  * Both hooks act only when the host is a BaseActivity that is not finishing; other activities get
  * no call.
  */
-public abstract class LoadingCallback extends c_2 {
+public abstract class LoadingCallback extends StringCallback {
 
     private final Activity activity;
     private final String message;
@@ -27,16 +27,16 @@ public abstract class LoadingCallback extends c_2 {
     }
 
     @Override
-    public void a(Request<String, ? extends Request> request) {
+    public void onStart(Request<String, ? extends Request> request) {
         if (activity instanceof BaseActivity && !activity.isFinishing()) {
-            ((BaseActivity) activity).d(message);
+            ((BaseActivity) activity).showLoading(message);
         }
     }
 
     @Override
     public void onFinish() {
         if (activity instanceof BaseActivity && !activity.isFinishing()) {
-            ((BaseActivity) activity).D();
+            ((BaseActivity) activity).hideLoading();
         }
     }
 

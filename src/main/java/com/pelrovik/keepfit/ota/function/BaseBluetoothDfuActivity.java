@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.common.config.AppConfig;
@@ -309,9 +309,9 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
             fileTypeDialog.a((ArrayList<com.realsil.sdk.dfu.model.c_2>) fileInfos);
         }
 
-        s fm = q().b();
-        fm.a(4099);
-        fileTypeDialog.a(fm, "SelectFileContentTypeFragment");
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.setTransition(4099);
+        fileTypeDialog.show(fm, "SelectFileContentTypeFragment");
     }
 
     //判断蓝牙是否已开启
@@ -353,21 +353,21 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
 
     //确认对话框
     public void showConfirmDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.a(R.string.cfm_content);
-        builder.b(R.string.continue_dfu, (dialog, whichButton) -> {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage(R.string.cfm_content);
+        builder.setPositiveButton(R.string.continue_dfu, (dialog, whichButton) -> {
             // The choice is passed to the controller on a new thread, keeping that call off the UI
             // thread.
             new Thread(() -> getDfuController().a(true)).start();
             dialog.dismiss();
         });
 
-        builder.a(R.string.cancel, (dialog, whichButton) -> {
+        builder.setNegativeButton(R.string.cancel, (dialog, whichButton) -> {
             new Thread(() -> getDfuController().a(false)).start();
             dialog.dismiss();
         });
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     public void setWorkModeIndex(int workModeIndex) {
@@ -392,12 +392,12 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
                 deviceInfoDialog.a(targetDevice, dfuConfig2);
             }
 
-            s fm = q().b();
-            fm.a(4099);
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+            fm.setTransition(4099);
             if (deviceInfoDialog.isAdded()) {
-                deviceInfoDialog.c();
+                deviceInfoDialog.dismiss();
             } else {
-                deviceInfoDialog.a(fm, "DeviceInfoDialogFragment");
+                deviceInfoDialog.show(fm, "DeviceInfoDialogFragment");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -581,11 +581,11 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
                     }
                 };
                 try {
-                    androidx.fragment.app.c_2 mWorkModeDialog =
+                    androidx.fragment.app.DialogFragment mWorkModeDialog =
                             com.realsil.sdk.dfu.support.b.b_2.a(null, (ArrayList<com.realsil.sdk.dfu.model.e>) otaModeInfos, listener);
-                    s fm = q().b();
-                    fm.a(4099);
-                    mWorkModeDialog.a(fm, "SelectWorkmodeFragment");
+                    FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+                    fm.setTransition(4099);
+                    mWorkModeDialog.show(fm, "SelectWorkmodeFragment");
                 } catch (Exception e) {
                     e.printStackTrace();
                     b.f.a.b.d.a_2.b(e.toString());

@@ -75,8 +75,8 @@ public abstract class BaseDfuActivity extends BaseActivity {
     private Runnable refreshTask = () -> onRefresh();
 
     @Override
-    public void G() {
-        super.G();
+    public void onSupportContentChanged() {
+        super.onSupportContentChanged();
         refreshView();
     }
 
@@ -100,14 +100,14 @@ public abstract class BaseDfuActivity extends BaseActivity {
                 fileDialog = d_2.a(bundle,
                         fileSelectListener);
             }
-            FragmentTransaction transaction = q().b();
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             // A fragment that is already added cannot be added again, so that case takes a
             // separate path.
             if (fileDialog.isAdded()) {
-                fileDialog.c();
+                fileDialog.dismiss();
             } else {
-                fileDialog.a(transaction, "FileDialogFragment");
+                fileDialog.show(transaction, "FileDialogFragment");
             }
         } else {
             // fileHelper only exists after onCreate. Before that, the request is silently ignored.
@@ -147,12 +147,12 @@ public abstract class BaseDfuActivity extends BaseActivity {
             } else {
                 imageInfoDialog.b(dfuImage);
             }
-            FragmentTransaction transaction = q().b();
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             if (imageInfoDialog.isAdded()) {
-                imageInfoDialog.c();
+                imageInfoDialog.dismiss();
             } else {
-                imageInfoDialog.a(transaction, "ImageInfoDialogFragment");
+                imageInfoDialog.show(transaction, "ImageInfoDialogFragment");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,18 +162,18 @@ public abstract class BaseDfuActivity extends BaseActivity {
 
     protected void showExitConfirm() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(2131887044).b(2131886800, null)
-                .a(2131886971,
-                        (dialog, which) -> BaseDfuActivity.this.finish()).a();
-        builder.c();
+        builder.setMessage(2131887044).setPositiveButton(2131886800, null)
+                .setNegativeButton(2131886971,
+                        (dialog, which) -> BaseDfuActivity.this.finish()).create();
+        builder.show();
     }
 
     protected void showErrorDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(BaseDfuActivity.this);
-        builder.a(2131887043);
-        builder.b(2131886971, null);
-        builder.a();
-        builder.c();
+        builder.setMessage(2131887043);
+        builder.setPositiveButton(2131886971, null);
+        builder.create();
+        builder.show();
     }
 
 

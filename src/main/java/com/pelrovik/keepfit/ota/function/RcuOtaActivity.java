@@ -15,7 +15,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 import b.f.a.b.d.a_2;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.config.ota.OtaConfigManager;
 import com.pelrovik.keepfit.entity.Cache;
@@ -114,11 +114,11 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
             }
         });
 
-        b.a.a.a.a_2.b(this).e();
+        com.arialyy.aria.core.Aria.download(this).register();
         String path = getFilesDir() + "/update_" + System.currentTimeMillis() + ".bin";
-        com.arialyy.aria.core.download.k.d_2 downloadTarget = b.a.a.a.a_2.b(this).a(Cache.downLoadUrl);
-        downloadTarget.a(path);
-        downloadTarget.c();
+        com.arialyy.aria.core.download.target.HttpBuilderTarget downloadTarget = com.arialyy.aria.core.Aria.download(this).load(Cache.downLoadUrl);
+        downloadTarget.setFilePath(path);
+        downloadTarget.create();
         showTip("文件下载中，请勿操作");
 
     }
@@ -164,18 +164,18 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
             deviceItem.setSubTitle(String.format("%s / %s", targetDevice.getName(),
                     targetDevice.getAddress()));
             if (dfuConfig2 != null) {
-                deviceItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                deviceItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
                         R.color.selector_text_color_blue));
                 // update work mode
                 stateItem.setSubTitle(getString(com.realsil.sdk.dfu.support.a_2.b(getDfuConfig().r())));
             } else {
-                deviceItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                deviceItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
                         R.color.selector_text_color_default));
                 stateItem.setSubTitle(null);
             }
         } else {
             deviceItem.setSubTitle(getString(R.string.select_device));
-            deviceItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+            deviceItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
                     R.color.selector_text_color_default));
             stateItem.setSubTitle(null);
         }
@@ -183,7 +183,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
         if (TextUtils.isEmpty(filePath)) {
             dfuImage = null;
             fileItem.setSubTitle(R.string.not_available);
-            fileItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+            fileItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
                     R.color.selector_text_color_default));
         } else {
                 a_2.a(filePath);
@@ -219,44 +219,44 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
                                 if (dfuImage.q != null && dfuImage.q.size() <= 0) {
                                     dfuImage = null;
                                     fileItem.setSubTitle(R.string.no_valid_bank_info_tips);
-                                    fileItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                                    fileItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
                                             R.color.selector_text_color_red));
                                 } else {
                                     getDfuConfig().b(filePath);
 
                                     fileItem.setSubTitle(dfuImage.b);
                                     fileItem.setSubTextColor(
-                                            ContextCompat.a(getApplicationContext(),
+                                            ContextCompat.getColorStateList(getApplicationContext(),
                                                     R.color.selector_text_color_blue));
                                 }
                             } else {
                                 dfuImage = null;
                                 fileItem.setSubTitle(com.realsil.sdk.dfu.support.a_2.d(RcuOtaActivity.this, result));
-                                fileItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                                fileItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
                                         R.color.selector_text_color_red));
                             }
                         } else {
                             fileItem.setSubTitle(com.realsil.sdk.dfu.support.a_2.a(getApplicationContext(), dfuImage.h));
-                            fileItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                            fileItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
                                     R.color.selector_text_color_red));
                             dfuImage = null;
                         }
                     } else {
                         fileItem.setSubTitle(filePath);
-                        fileItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                        fileItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
                                 R.color.selector_text_color_default));
                     }
                 } catch (DfuException e) {
                     e.printStackTrace();
                     fileItem.setSubTitle(com.realsil.sdk.dfu.support.a_2.c(RcuOtaActivity.this,
                             e.getErrorNumber()));
-                    fileItem.setSubTextColor(ContextCompat.a(getApplicationContext(),
+                    fileItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
                             R.color.selector_text_color_red));
                 }
             } else {
                 fileItem.setSubTitle(dfuImage.b);
                 fileItem.setSubTextColor(
-                        ContextCompat.a(getApplicationContext(), R.color.selector_text_color_blue));
+                        ContextCompat.getColorStateList(getApplicationContext(), R.color.selector_text_color_blue));
             }
         }
         if (isUsbUpgradeMode()) {
@@ -376,7 +376,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
         toolbar.setSubtitle(subTitle);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -445,8 +445,8 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!slidingPane.c()) {
-                    slidingPane.e();
+                if (!slidingPane.isOpen()) {
+                    slidingPane.openPane();
                 }
             }
         });
@@ -539,7 +539,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
 
                     String message = com.realsil.sdk.dfu.support.a_2.a(
                             getApplicationContext(), errCode, internalCode);
-                    s.b("onError: " + message);
+                    LogUtils.d("onError: " + message);
 
                     progressView.setMessage(message);
 
@@ -559,7 +559,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
 
                     dfuMode = status;
                     String message = getString(com.realsil.sdk.dfu.support.a_2.a(dfuMode));
-                    s.b("onProcessStateChanged: " + message + " status：" + status);
+                    LogUtils.d("onProcessStateChanged: " + message + " status：" + status);
                     if (status == 258) {
                         progressView.setMessage(message);
                         progressView.setProgress(null);
@@ -593,14 +593,14 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
         public void a(final DfuProgressInfo progressInfo) {
             super.a(progressInfo);
             a_2.d(">>"+progressInfo.toString());
-            s.b("onProgressChanged: " + progressInfo.toString()+ "  status：" + dfuMode);
+            LogUtils.d("onProgressChanged: " + progressInfo.toString()+ "  status：" + dfuMode);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (dfuMode == 521 &&progressInfo != null) {
                         progressView.setProgress(progressInfo);
                         progressView.a.setProgress(progressInfo.k());
-                        s.b("onProgressChanged: " + progressInfo.k()+ "  setProgress：" + progressView.a.getProgress());
+                        LogUtils.d("onProgressChanged: " + progressInfo.k()+ "  setProgress：" + progressView.a.getProgress());
                         progressBar.setProgress(progressInfo.k());
                     } else {
                         progressView.setProgress(null);

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.BleDevices;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.device.adapter.BleDeviceAdapter;
-import com.pelrovik.keepfit.helper.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.mine.ConstantResolver;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public final class UpdateDeviceActivity extends MyActivity implements DeviceScanListener,
-        com.chad.library.a.a.a_2.h {
+        com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.titleBar)
     TitleBar titleBar;
     @BindView(R.id.iconSearchDevice)
@@ -73,7 +73,7 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
 
     private void clearDeviceList() {
         if (deviceAdapter == null) return;
-        List<BleDevices> list = deviceAdapter.g();
+        List<BleDevices> list = deviceAdapter.getData();
         list.clear();
     }
 
@@ -171,7 +171,7 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
                 bleManager.stopScan();
             }, 10000);
             bleManager.startScan();
-            s.b(TAG, "startLeScan");
+            LogUtils.d(TAG, "startLeScan");
         } else {
             bleManager.stopScan();
         }
@@ -189,16 +189,16 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
                 BleDevices device = new BleDevices(bluetoothDevice, bluetoothDevice.getName(), bluetoothDevice.getAddress(), rssi);
                 // The helper may reject a device by returning null, and such devices are never
                 // listed.
-                device = DeviceStateHelper.resolveDevice(device);
+                device = DeviceStateHelper.validateDevice(device);
                 if (device != null) {
                     // A device can be reported more than once during a scan; this check, which
                     // relies on BleDevices equality, keeps one entry per device.
-                    if (deviceAdapter.g().contains(device)) return;
-                    deviceAdapter.g().add(device);
+                    if (deviceAdapter.getData().contains(device)) return;
+                    deviceAdapter.getData().add(device);
                     // The list is re-sorted by the natural order of BleDevices after every
                     // insertion, so clicked positions always index the sorted list.
-                    Collections.sort(deviceAdapter.g());
-                    deviceAdapter.f();
+                    Collections.sort(deviceAdapter.getData());
+                    deviceAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -215,23 +215,23 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
             List<BleDevices> devices = (List<BleDevices>) message.getData();
             // A null device list is ignored and leaves the adapter unchanged.
             if (devices == null) return;
-            deviceAdapter.a(devices);
+            deviceAdapter.setNewData(devices);
         }
     }
 
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Scanning stops before a connection is attempted.
         setScanning(false);
         showToast(getString(R.string.start_connecting_device));
-        List<BleDevices> devices = deviceAdapter.g();
-        if (j.a(devices)) return;
+        List<BleDevices> devices = deviceAdapter.getData();
+        if (CollectionUtils.isEmpty(devices)) return;
         BleDevices device = devices.get(position);
         if (device == null) {
-            s.b(TAG + " 【IM】 【IM】device == null");
+            LogUtils.d(TAG + " 【IM】 【IM】device == null");
             return;
         }
-        s.b(TAG + "【IM】" + device.b + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.b));
+        LogUtils.d(TAG + "【IM】" + device.b + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.b));
         // Type 1 is wrapped in a fastble BleDevice, types 2 and 3 post the BleDevices itself, and
         // any other type is only logged.
         switch (ConstantResolver.resolveConstant(device.b)) {
@@ -244,7 +244,7 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
                 EventBusHelper.post(new EventMessage(10049, device));
                 break;
             default:
-                s.b(TAG + " 【IM】 【IM】未知设备类型");
+                LogUtils.d(TAG + " 【IM】 【IM】未知设备类型");
                 break;
         }
     }
@@ -255,10 +255,10 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
      */
     private void onDeviceSelected(BleDevices device) {
         unbindBleService();
-        h.b().a("CACHE_CONNECTED_DEVICE", device);
-        a0.b().b(PrefKeys.KEY_CONNECTED, true);
-        a0.b().b(PrefKeys.KEY_DEVICE_NAME, device.b);
-        a0.b().b(PrefKeys.KEY_DEVICE_ADDRESS, device.c);
+        CacheDiskUtils.getInstance().put("CACHE_CONNECTED_DEVICE", device);
+        SPUtils.getInstance().put(PrefKeys.KEY_CONNECTED, true);
+        SPUtils.getInstance().put(PrefKeys.KEY_DEVICE_NAME, device.b);
+        SPUtils.getInstance().put(PrefKeys.KEY_DEVICE_ADDRESS, device.c);
         Intent intent = new Intent();
         intent.putExtra(PrefKeys.EXTRA_DEVICE, device);
         setResult(PrefKeys.RESULT_OK, intent);

@@ -124,22 +124,22 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showPermissionDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getString(R.string.rtksdk_permission_denied, ""));
-        builder.b(R.string.rtksdk_permission_ok, new DialogInterface.OnClickListener() {
+        builder.setMessage(getString(R.string.rtksdk_permission_denied, ""));
+        builder.setPositiveButton(R.string.rtksdk_permission_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int id) {
                 dialogInterface.dismiss();
                 openAppSettings();
             }
         });
-        builder.a(R.string.rtksdk_permission_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.rtksdk_permission_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int id) {
                 dialogInterface.dismiss();
                 finish();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -304,11 +304,11 @@ public class BaseActivity extends AppCompatActivity {
         // event is still passed to the superclass afterwards.
         if ((shouldExitOnBack()) && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(R.string.rtk_message_exit_app);
-            builder.b(R.string.rtk_ok, (dialog, which) -> finish());
-            builder.a(R.string.rtk_cancel, null);
-            builder.a();
-            builder.c();
+            builder.setMessage(R.string.rtk_message_exit_app);
+            builder.setPositiveButton(R.string.rtk_ok, (dialog, which) -> finish());
+            builder.setNegativeButton(R.string.rtk_cancel, null);
+            builder.create();
+            builder.show();
         }
 
         return super.onKeyDown(keyCode, event);

@@ -44,7 +44,7 @@ constructor(@field:Keep protected val context: Context,
         }
     }
     
-    override fun d(holder: VH) {
-        super.d(holder)
+    override fun onViewRecycled(holder: VH) {
+        super.onViewRecycled(holder)
     }
 }

@@ -64,7 +64,7 @@ public abstract class BaseFileExplorerActivity extends BaseActivity implements L
                     bundle.putParcelable("uri", sendUri);
                     // onCreateLoader reads the URI back from the "uri" key, so the two must agree.
                     // The loader id repeats the request code 37.
-                    getSupportLoaderManager().a(37, bundle, this);
+                    getSupportLoaderManager().restartLoader(37, bundle, this);
                 }
             } else {
                 onFilePickFailed();

@@ -185,7 +185,7 @@ public class FilePickerFragment extends Fragment {
                     bundle.putParcelable("uri", sendUri);
                     // The "uri" key and loader id 37 must match what onCreateLoader and
                     // onActivityResult use.
-                    getLoaderManager().a(37, bundle,
+                    getLoaderManager().restartLoader(37, bundle,
                             loaderCallbacks);
                 }
             } else {
@@ -270,10 +270,10 @@ public class FilePickerFragment extends Fragment {
 
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(getContext())
-                            .b(R.string.rtk_alert_no_filebrowser_title)
-                            .b(view)
-                            .a(R.string.rtk_cancel, (dialog, which) -> dialog.dismiss())
-                            .b(R.string.rtk_ok, (dialog, which) -> {
+                            .setTitle(R.string.rtk_alert_no_filebrowser_title)
+                            .setView(view)
+                            .setNegativeButton(R.string.rtk_cancel, (dialog, which) -> dialog.dismiss())
+                            .setPositiveButton(R.string.rtk_ok, (dialog, which) -> {
                                 int position = listview.getCheckedItemPosition();
                                 if (position >= 0) {
                                     String browserAction = getResources().getStringArray(R.array.rtk_app_file_browser_action)[position];
@@ -286,7 +286,7 @@ public class FilePickerFragment extends Fragment {
                                     }
                                 }
                             });
-            builder.c();
+            builder.show();
         }
 
         return true;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.a.a_2;
+import io.reactivex.Observable;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -52,9 +52,9 @@ public class FilePickerHelper {
         boolean isNotInitialized = fragment == null;
         if (isNotInitialized) {
             fragment = new FilePickerFragment();
-            FragmentTransaction transaction = manager.b();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(fragment, TAG);
-            transaction.c();
+            transaction.commitNow();
         }
 
         return fragment;
@@ -68,8 +68,8 @@ public class FilePickerHelper {
      * Each call replaces the fragment's subject, so an earlier request still waiting receives
      * nothing more. PublishSubject does not replay, so subscribe before the picker returns.
      */
-    public a_2<String> requestFile(String action, String type) {
-        List<a_2<String>> subjectList = new ArrayList<>();
+    public Observable<String> requestFile(String action, String type) {
+        List<Observable<String>> subjectList = new ArrayList<>();
         PublishSubject<String> subject = PublishSubject.create();
         fragmentProvider.get().setSubject(subject);
         subjectList.add(subject);

@@ -67,7 +67,7 @@ public class FileSelectDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(R.string.rtksdk_title_select_file);
+        builder.setTitle(R.string.rtksdk_title_select_file);
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.rtksdk_fragment_select_file,
                 null);
         ListView listView = contentView.findViewById(android.R.id.list);
@@ -75,8 +75,8 @@ public class FileSelectDialogFragment extends DialogFragment {
 
         adapter = new FileListAdapter(getActivity());
         listView.setAdapter(adapter);
-        builder.b(contentView);
-        final AlertDialog alertDialog = builder.a();
+        builder.setView(contentView);
+        final AlertDialog alertDialog = builder.create();
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -75,7 +75,7 @@ class PermissionActivity : BaseActivity() {
             setSupportActionBar(toolbar)
             if (supportActionBar != null) {
                 val actionBar: ActionBar? = supportActionBar
-                actionBar!!.d(true)
+                actionBar!!.setDisplayHomeAsUpEnabled(true)
             }
         
             toolbar!!.setNavigationOnClickListener(object : View.OnClickListener {

@@ -93,7 +93,7 @@ public class LeScannerActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     // Rebuilds the menu so scan/stop and the progress view follow the new state.
                     invalidateOptionsMenu();
-                    deviceAdapter.f();
+                    deviceAdapter.notifyDataSetChanged();
                 });
             }
         }
@@ -147,9 +147,9 @@ public class LeScannerActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar_actionbar);
         if (toolbar != null) {
             toolbar.setTitle(title);
-            a(toolbar);
-            if (w() != null) {
-                w().d(true);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
         locationTip = findViewById(R.id.tvLocationTip);
@@ -182,8 +182,8 @@ public class LeScannerActivity extends BaseActivity {
             String message = "This device do not support Bluetooth";
             DebugLog.error(message);
             AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
-            mBuilder.a(message);
-            mBuilder.a().show();
+            mBuilder.setMessage(message);
+            mBuilder.create().show();
             finish();
         }
 
@@ -204,7 +204,7 @@ public class LeScannerActivity extends BaseActivity {
     private void setupDeviceList() {
         // Initialize the devices list view
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-        mLinearLayoutManager.k(RecyclerView.VERTICAL);
+        mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         deviceList.setLayoutManager(mLinearLayoutManager);
         deviceList.setHasFixedSize(true);
         deviceList.addItemDecoration(new DividerItemDecoration(this, 1, 8));

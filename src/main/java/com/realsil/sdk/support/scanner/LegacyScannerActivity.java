@@ -78,7 +78,7 @@ public class LegacyScannerActivity extends BaseActivity {
                     // Rebuilds the menu, so onCreateOptionsMenu shows the scan or stop item and
                     // the progress view that match the new state.
                     invalidateOptionsMenu();
-                    deviceAdapter.f();
+                    deviceAdapter.notifyDataSetChanged();
                 });
             }
         }
@@ -96,7 +96,7 @@ public class LegacyScannerActivity extends BaseActivity {
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         deviceList.setLayoutManager(layoutManager);
         deviceList.setHasFixedSize(true);
@@ -238,8 +238,8 @@ public class LegacyScannerActivity extends BaseActivity {
             toolbar.setTitle(title);
             setSupportActionBar(toolbar);
 
-            if (w() != null) {
-                w().d(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -259,8 +259,8 @@ public class LegacyScannerActivity extends BaseActivity {
         if (!scannerPresenter.isBluetoothSupported()) {
             DebugLog.e("This device do not support Bluetooth");
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a("This device do not support Bluetooth");
-            builder.a().show();
+            builder.setMessage("This device do not support Bluetooth");
+            builder.create().show();
 
             finish();
         }

@@ -23,8 +23,8 @@ public class ScanFilterFragment extends BaseSettingsFragment {
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Uses the same preferences name as ScannerConfig, so the filters edited here are the ones
         // it reads.
-        f().a("rtk_preference");
-        a(R.xml.rtk_support_pref_bt_scanner);
+        getPreferenceManager().setSharedPreferencesName("rtk_preference");
+        addPreferencesFromResource(R.xml.rtk_support_pref_bt_scanner);
 
         // Each listener registers itself on its preference in its constructor, so no reference
         // needs keeping.
@@ -36,7 +36,7 @@ public class ScanFilterFragment extends BaseSettingsFragment {
     @Override
     public boolean validatePreference(Preference pref, Object newVal) {
         if (EditTextPreference.class.isInstance(pref)) {
-            final String key = pref.h();
+            final String key = pref.getKey();
 
             //validate device address
             if ("rtk_edittext_bt_scan_filter_address".equals(key)) {

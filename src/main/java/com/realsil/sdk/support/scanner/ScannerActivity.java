@@ -87,7 +87,7 @@ public final class ScannerActivity extends BaseActivity {
             if (!deviceSelected) {
                 runOnUiThread(() -> {
                     invalidateOptionsMenu();
-                    deviceAdapter.f();
+                    deviceAdapter.notifyDataSetChanged();
                 });
             }
         }
@@ -133,7 +133,7 @@ public final class ScannerActivity extends BaseActivity {
 
     private void setupRecyclerView() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         devicesList.setLayoutManager(layoutManager);
         devicesList.setHasFixedSize(true);
@@ -291,8 +291,8 @@ public final class ScannerActivity extends BaseActivity {
             toolbar.setTitle(title);
             setSupportActionBar(toolbar);
 
-            if (w() != null) {
-                w().d(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -327,8 +327,8 @@ public final class ScannerActivity extends BaseActivity {
             DebugLog.e("This device do not support Bluetooth");
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a("This device do not support Bluetooth");
-            builder.a().show();
+            builder.setMessage("This device do not support Bluetooth");
+            builder.create().show();
 
             finish();
         }

@@ -130,8 +130,8 @@ public class ScannerDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
-        super.d(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
     }
 
     /**
@@ -210,13 +210,13 @@ public class ScannerDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
 	public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
         // Rows are handled by the ordinal of their ITEM_TYPE; the placeholder row needs no data.
-        if (rawHolder.j() == ITEM_TYPE.ITEM_TYPE_CATEGORY.ordinal()) {
+        if (rawHolder.getItemViewType() == ITEM_TYPE.ITEM_TYPE_CATEGORY.ordinal()) {
             if (position == 0) {
                 ((CategoryViewHolder) rawHolder).titleView.setText((String)getItem(position));
             } else {
                 ((CategoryViewHolder) rawHolder).titleView.setText((String)getItem(position));
             }
-        } else if (rawHolder.j() == ITEM_TYPE.ITEM_TYPE_DEVICE.ordinal()) {
+        } else if (rawHolder.getItemViewType() == ITEM_TYPE.ITEM_TYPE_DEVICE.ordinal()) {
             int icon;
             DeviceViewHolder holder = (DeviceViewHolder) rawHolder;
 
@@ -289,7 +289,7 @@ public class ScannerDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder.rssiIcon.setVisibility(View.INVISIBLE);
                 }
             }
-        } else if (rawHolder.j() == ITEM_TYPE.ITEM_TYPE_EMPTY.ordinal()) {
+        } else if (rawHolder.getItemViewType() == ITEM_TYPE.ITEM_TYPE_EMPTY.ordinal()) {
             //do nothing
         }
     }

@@ -24,18 +24,18 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat impl
         private String summaryTemplate = null;
 
         public SummaryChangeListener(final String key) {
-            Preference pref = BaseSettingsFragment.this.a(key);
+            Preference pref = BaseSettingsFragment.this.findPreference(key);
 
             // For an unknown key no listener is attached and the summary is untouched.
             if (pref == null) return;
 
-            summaryTemplate = pref.o().toString();
+            summaryTemplate = pref.getSummary().toString();
 	        if (EditTextPreference.class.isInstance(pref)) {
 	            // Fills the summary with the current value at creation; this also runs
 	            // validatePreference.
-	            onPreferenceChange(pref, ((EditTextPreference) pref).O());
+	            onPreferenceChange(pref, ((EditTextPreference) pref).getText());
 	        } else if (ListPreference.class.isInstance(pref)) {
-	            onPreferenceChange(pref, ((ListPreference) pref).O());
+	            onPreferenceChange(pref, ((ListPreference) pref).getEntry());
 	        } else {
 	            DebugLog.w("不支持的Preference类型");
 	        }
@@ -51,7 +51,7 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat impl
 			}
             EditTextPreference.class.isInstance(preference);
 			// A null value shows as empty text.
-			preference.a(summaryTemplate.replace("{v}", newValue != null ? (newValue.toString()) : ""));
+			preference.setSummary(summaryTemplate.replace("{v}", newValue != null ? (newValue.toString()) : ""));
             return true;
         }
     }
@@ -74,12 +74,12 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat impl
     public void onStart() {
         super.onStart();
         // The listener is registered only while the fragment is started; onStop unregisters it.
-        g().n().registerOnSharedPreferenceChangeListener(this);
+        getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        g().n().unregisterOnSharedPreferenceChangeListener(this);
+        getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 }

@@ -17,15 +17,15 @@ public class RtkListPreference extends ListPreference {
     }
 
     @Override
-    public void e(String value) {
-        super.e(value);
-        y();
+    public void setValue(String value) {
+        super.setValue(value);
+        notifyChanged();
     }
 
     @Override
-    public CharSequence o() {
-        CharSequence entries = O();
-        CharSequence summary = super.o();
+    public CharSequence getSummary() {
+        CharSequence entries = getEntry();
+        CharSequence summary = super.getSummary();
 
         // Returns null when either part is missing.
         if (summary == null || entries == null) return null;

@@ -24,10 +24,10 @@ public class SettingsActivity extends BaseActivity {
 
         Toolbar mToolbar = findViewById(R.id.toolbar_actionbar);
         mToolbar.setTitle(R.string.rtk_title_settings);
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
-        if(w() != null) {
-            w().d(true);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The navigation icon acts like the back button.
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
@@ -35,15 +35,15 @@ public class SettingsActivity extends BaseActivity {
         // to match that page.
         if ("rtk.action.settings.BT_SCAN_FILTER".equals(action)) {
             mToolbar.setTitle(R.string.rtk_title_bt_scan_filter);
-            FragmentTransaction transaction = q().b();
-            transaction.b(R.id.fragment_content, ScanFilterFragment.newInstance(), "ScannerFilterPreferenceFragment");
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_content, ScanFilterFragment.newInstance(), "ScannerFilterPreferenceFragment");
+            transaction.commit();
         } else if ("rtk.action.settings.DEVELOPER_OPTIONS".equals(action)) {
             mToolbar.setTitle(R.string.rtk_title_settigns_developer_optoins);
-            FragmentTransaction transaction = q().b();
-            transaction.b(R.id.fragment_content, DeveloperOptionsFragment.Companion.newInstance(),
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_content, DeveloperOptionsFragment.Companion.newInstance(),
                     DeveloperOptionsFragment.Companion.getTag());
-            transaction.a();
+            transaction.commit();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.realsil.sdk.support.ui;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-public class BaseDialog extends b_2 {
+public class BaseDialog extends AlertDialog {
 
     /**
      * Protected, so only subclasses can construct it. It always passes null and 0 to the

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.realsil.sdk.core.bluetooth.BluetoothLeSupport;
 import com.realsil.sdk.support.R;
@@ -75,7 +75,7 @@ public class DeviceInfoFragment extends BaseFragment {
         // Build.getSerial exists from API 26 and needs READ_PHONE_STATE. Even with the permission
         // granted the call can throw, so a failure only logs and the Serial row is omitted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (b_2.a(getContext(),
+            if (ContextCompat.checkSelfPermission(getContext(),
                     Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     builder.append(getString(R.string.rtk_td_device_info_item, "Serial", "",

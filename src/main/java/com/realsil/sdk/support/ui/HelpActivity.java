@@ -46,9 +46,9 @@ public final class HelpActivity extends BaseActivity {
 
         toolbar = findViewById(R.id.toolbar_actionbar);
         toolbar.setTitle(R.string.rtk_title_loading);
-        a(toolbar);
-        if (w() != null) {
-            w().d(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // This listener reads webView only when clicked, which is after webView is assigned below.

@@ -20,9 +20,9 @@ public class LocalActivity extends BaseActivity {
         // Default title. The matching branch below may replace it.
         toolbar.setTitle(R.string.rtk_title_device_info);
 
-        a(toolbar);
-        if (w() != null) {
-            w().d(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
@@ -32,21 +32,21 @@ public class LocalActivity extends BaseActivity {
         // and falls through to the device info screen, the same as the first branch.
         if ("rtk.action.local.DEVICE_INFO".equals(action)) {
             toolbar.setTitle(R.string.rtk_title_device_info);
-            ft = q().b();
-            ft.b(R.id.fragment_content, DeviceInfoFragment.newInstance(),
+            ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_content, DeviceInfoFragment.newInstance(),
                     "DeviceInfoFragment");
-            ft.a();
+            ft.commit();
         } else if ("rtk.action.local.DEPENDENCE_INFO".equals(action)) {
             toolbar.setTitle(R.string.rtk_title_dependences_library);
-            ft = q().b();
-            ft.b(R.id.fragment_content,
+            ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_content,
                     DependenceInfoFragment.newInstance(), "DependenceFragment");
-            ft.a();
+            ft.commit();
         } else {
-            ft = q().b();
-            ft.b(R.id.fragment_content, DeviceInfoFragment.newInstance(),
+            ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_content, DeviceInfoFragment.newInstance(),
                     "DeviceInfoFragment");
-            ft.a();
+            ft.commit();
         }
     }
 }

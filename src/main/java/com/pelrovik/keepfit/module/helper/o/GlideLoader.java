@@ -3,9 +3,9 @@ package com.pelrovik.keepfit.module.helper.o;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Holds no state; each call starts a new request chain from the given context.
@@ -22,36 +22,36 @@ public class GlideLoader {
     }
 
     public void loadUrl(Context context, String url, ImageView target) {
-        c_2.d(context)
-                .a(url)
-                .a(target);
+        Glide.with(context)
+                .load(url)
+                .into(target);
     }
 
     public void loadUrlWithOptions(Context context, String url, ImageView target) {
         // A new options object is built on every call, so callers never share one set of options.
-        e options = new e()
-                .b()
-                .c()
-                .d()
-                .a(h.c);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .circleCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-        c_2.d(context)
-                .a(url)
-                .a(options)
-                .a(target);
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .into(target);
     }
 
     public void loadResId(Context context, int id, ImageView target) {
-        e options = new e()
-                .a(h.c);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-        // Integer.valueOf is needed here: a bare int would bind to the a(int) overload instead of
-        // a(Integer).
-        c_2.d(context)
-                .e()
-                .a(Integer.valueOf(id))
-                .a(options)
-                .a(target);
+        // Integer.valueOf makes the id the load model, as the load(Integer) overload; a resource id
+        // is never passed as error(int) here.
+        Glide.with(context)
+                .asGif()
+                .load(Integer.valueOf(id))
+                .apply(options)
+                .into(target);
     }
 
     //Glide配置

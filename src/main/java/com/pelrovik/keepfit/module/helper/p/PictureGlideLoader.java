@@ -7,117 +7,121 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.graphics.drawable.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.bitmap.w;
-import com.bumptech.glide.request.e;
-import com.bumptech.glide.request.h.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-public class PictureGlideLoader implements com.luck.picture.lib.h0.a_2 {
+public class PictureGlideLoader implements ImageEngine {
 
     private PictureGlideLoader() {
     }
 
     /**
-     * Each call builds its own options; the two fixed ids after a(url) are the same pair
+     * Each call builds its own options; the two fixed ids after load(url) are the same pair
      * GlideConfig sets as its defaults.
      */
     public void loadResized(Context context, String url, ImageView imageView, int resId, int mImageHeight, int radius) {
-        e options = e.b(new w(radius)).a(resId, mImageHeight);
-        c_2.d(context)
-                .a(url)
-                .b(2131231132)
-                .a(2131231131)
-                .a(options)
-                .a(imageView);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radius)).override(resId, mImageHeight);
+        Glide.with(context)
+                .load(url)
+                .placeholder(2131231132)
+                .error(2131231131)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, String url, ImageView imageView) {
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
         // The result goes to a custom target that wraps the bitmap before display, not straight
-        // into the view. With a(0.5f) after a(180, 180), a 180x180 request is decoded at about
+        // into the view. With sizeMultiplier(0.5f) after override(180, 180), a 180x180 request is decoded at about
         // 90x90.
-        c_2.d(context)
-                .b()
-                .a(url)
-                .a(180, 180)//指定加载的图片大小,减少内存
-                .b()
-                .a(0.5f)
-                .a(new e().b(2131231253))
-                .a(new b_2(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)//指定加载的图片大小,减少内存
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new RequestOptions().placeholder(2131231253))
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         // The view always gets the drawable built from the bitmap with value 8.0F,
                         // never the raw bitmap.
-                        androidx.core.graphics.drawable.c_2 circularBitmapDrawable = d_2.a(context.getResources(), resource);
-                        circularBitmapDrawable.a(8.0F);
+                        androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCornerRadius(8.0F);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });
     }
 
     @Override
-    public void c(Context context, String url, ImageView imageView) {
-        // New option objects on every call; d() repeats the same a(true) setup.
-        com.bumptech.glide.request.i.a_2 cacheStrategy = new com.bumptech.glide.request.i.a_2.a_3()
-                .a(true).a();
+    public void loadImage(Context context, String url, ImageView imageView) {
+        // New option objects on every call; loadGridImage() repeats the same setCrossFadeEnabled(true) setup.
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory cacheStrategy = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder()
+                .setCrossFadeEnabled(true).build();
 
-        c_2.d(context)
-                .a(url)
-                .a(com.bumptech.glide.load.k.e.c_2.b(cacheStrategy))
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(cacheStrategy))
+                .into(imageView);
     }
 
     @Override
-    public void d(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.request.i.a_2 cacheStrategy = new com.bumptech.glide.request.i.a_2.a_3()
-                .a(true).a();
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory cacheStrategy = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder()
+                .setCrossFadeEnabled(true).build();
 
-        // Same as c(), but with a fixed 200x200 request size and its own fixed id.
-        c_2.d(context)
-                .a(url)
-                .a(200, 200)//指定加载的图片大小,减少内存
-                .b()
-                .a(new e().b(2131231253))
-                .a(com.bumptech.glide.load.k.e.c_2.b(cacheStrategy))
-                .a(imageView);
+        // Same as loadImage(), but with a fixed 200x200 request size and its own fixed id.
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)//指定加载的图片大小,减少内存
+                .centerCrop()
+                .apply(new RequestOptions().placeholder(2131231253))
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(cacheStrategy))
+                .into(imageView);
     }
 
     @Override
-    public void a(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, com.luck.picture.lib.k0.a_2 callBack) {
-        // callBack may be null, so every hook checks it first. b() fires on start and again on
-        // success, so callers must accept it twice; a() fires only on failure.
-        c_2.d(context)
-                .b()
-                .a(url)
-                .a(new com.bumptech.glide.request.h.e<Bitmap>(imageView) {
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callBack) {
+        // callBack may be null, so every hook checks it first. onShowLoading() fires on start and again on
+        // success, so callers must accept it twice; onHideLoading() fires only on failure.
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void b(Drawable placeholder) {
-                        super.b(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         if (callBack != null) {
-                            callBack.b();
+                            callBack.onShowLoading();
                         }
                     }
 
                     @Override
-                    public void c(Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (callBack != null) {
-                            callBack.a();
+                            callBack.onHideLoading();
                         }
                     }
 
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         if (callBack != null) {
-                            callBack.b();
+                            callBack.onShowLoading();
                         }
                         // A null bitmap changes neither view; only the callback above runs.
                         if (resource != null) {
-                            boolean eqLongImg = com.luck.picture.lib.o0.i.a(resource.getWidth(), resource.getHeight());
+                            boolean eqLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             // Exactly one of the two views stays visible, and it is chosen before
                             // the image is handed over.
                             longImageView.setVisibility(eqLongImg ? View.VISIBLE : View.GONE);
@@ -132,7 +136,7 @@ public class PictureGlideLoader implements com.luck.picture.lib.h0.a_2 {
                                 longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
                                 // The long image always opens at scale 0, centre (0,0) and no
                                 // rotation, whatever state the view held before.
-                                longImageView.setImage(com.luck.picture.lib.widget.longimage.e.a(resource), new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
+                                longImageView.setImage(ImageSource.cachedBitmap(resource), new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                             } else {
                                 // 普通图片
                                 imageView.setImageBitmap(resource);
@@ -143,11 +147,17 @@ public class PictureGlideLoader implements com.luck.picture.lib.h0.a_2 {
     }
 
     @Override
-    public void a(Context context, String url, ImageView imageView) {
-        c_2.d(context)
-                .e()
-                .a(url)
-                .a(imageView);
+    public void loadAsGifImage(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
+    }
+
+    // PictureSelector 2.7.3 also asks for the long-image load without a callback.
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
+        loadImage(context, url, imageView, longImageView, null);
     }
 
     private static PictureGlideLoader instance;

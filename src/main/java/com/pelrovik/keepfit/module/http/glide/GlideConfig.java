@@ -3,16 +3,16 @@ package com.pelrovik.keepfit.module.http.glide;
 import android.content.Context;
 
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.l.a_2;
-import com.bumptech.glide.load.engine.x.k;
-import com.bumptech.glide.load.engine.y.g;
-import com.bumptech.glide.load.engine.y.i;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 
 import java.io.File;
 
-public class GlideConfig extends a_2 {
+public class GlideConfig extends AppGlideModule {
     @Override
-    public void a(Context context, com.bumptech.glide.d_2 builder) {
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
         // 磁盘缓存目录
         File cacheDir = new File(context.getCacheDir(), "glide");
         // 如果目录是文件，则删除
@@ -27,35 +27,35 @@ public class GlideConfig extends a_2 {
         }
 
         // 设置磁盘缓存大小，单位字节，300M = 300 * 1024 * 1024
-        builder.a((com.bumptech.glide.load.engine.y.a_2.a_3) () -> com.bumptech.glide.load.engine.y.e.a(cacheDir, 300 * 1024 * 1024L));
+        builder.setDiskCache((com.bumptech.glide.load.engine.cache.DiskCache.Factory) () -> com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.create(cacheDir, 300 * 1024 * 1024L));
 
-        i calculator = new i.a_2(context).a();
-        int defaultMemoryCacheSize = calculator.c();
-        int defaultBitmapPoolSize = calculator.b();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
         // 增加内存缓存区域 MemoryCache
         int customMemoryCacheSize = (int) (1.2 * defaultMemoryCacheSize);
         // 1.2x the computed default, truncated to int; for example, a 20,000,000-byte default
         // gives 24,000,000.
-        builder.a(new g(customMemoryCacheSize));
+        builder.setMemoryCache(new LruResourceCache(customMemoryCacheSize));
 
         // 增加内存缓存区域 BitmapPool
         int customBitmapPoolSize = (int) (1.2 * defaultBitmapPoolSize);
         // Same 1.2x scaling, applied to the bitmap pool size.
-        builder.a(new k(customBitmapPoolSize));
+        builder.setBitmapPool(new LruBitmapPool(customBitmapPoolSize));
 
         // Same two fixed ids as PictureGlideLoader.loadResized; keep them in step.
-        com.bumptech.glide.request.e defaultGlideRequestOptions = new com.bumptech.glide.request.e().b(2131231132).a(2131231131);
-        builder.a(defaultGlideRequestOptions);
+        com.bumptech.glide.request.RequestOptions defaultGlideRequestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(2131231132).error(2131231131);
+        builder.setDefaultRequestOptions(defaultGlideRequestOptions);
     }
 
     @Override
-    public void a(Context context, com.bumptech.glide.c_2 glide, Registry registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -8,29 +8,29 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.h;
-import com.bumptech.glide.manager.l;
-import com.bumptech.glide.manager.p;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Request manager that hands out GlideRequest builders and passes its options on only as
  * GlideRequestOptions.
  */
 @SuppressWarnings("unused")
-public class GlideRequests extends h {
-    public GlideRequests(@NonNull com.bumptech.glide.c_2 glide, @NonNull l lifecycle, @NonNull p treeNode, @NonNull Context context) {
+public class GlideRequests extends RequestManager {
+    public GlideRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     // 统一转换为 GlideRequestOptions 后再设置
     @Override
-    protected void a(@NonNull com.bumptech.glide.request.e toSet) {
+    protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions toSet) {
         // An existing GlideRequestOptions is passed on as is. Anything else is first applied to a
-        // new GlideRequestOptions, so super.a only ever sees that type.
+        // new GlideRequestOptions, so super.setRequestOptions only ever sees that type.
         if (toSet instanceof GlideRequestOptions) {
-            super.a(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.a(new GlideRequestOptions().a(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 
@@ -38,52 +38,52 @@ public class GlideRequests extends h {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<com.bumptech.glide.load.k.g.c_2> e() {
-        return (GlideRequest<com.bumptech.glide.load.k.g.c_2>) super.e();
+    public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> b() {
-        return (GlideRequest<Bitmap>) super.b();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> d() {
-        return (GlideRequest<Drawable>) super.d();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> GlideRequest<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
-        // The casts in e(), b() and d() succeed only if super builds its requests through this
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        // The casts in asGif(), asBitmap() and asDrawable() succeed only if super builds its requests through this
         // method.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> a(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.a(drawable);
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> a(@Nullable String resourceId) {
-        return (GlideRequest<Drawable>) super.a(resourceId);
+    public GlideRequest<Drawable> load(@Nullable String resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
-    // 与 a(Integer) 相同，但返回本包的请求类型
+    // 与 load(Integer) 相同，但返回本包的请求类型
     @NonNull
     @CheckResult
     public GlideRequest<Drawable> loadResourceId(@Nullable Integer resourceId) {
         // Named separately so callers avoid the int and Integer overload choice.
-        return (GlideRequest<Drawable>) super.a(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 }

@@ -2,17 +2,17 @@ package com.pelrovik.keepfit.module.ui.activity;
 
 import com.hjq.base.BaseActivity;
 
-import aspect.runtime.internal.support.JoinPointClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class CameraPointClosureA extends JoinPointClosure {
+public class CameraPointClosureA extends AroundClosure {
     public CameraPointClosureA(Object[] state) {
         super(state);
     }
 
     @Override
-    public Object invoke(Object[] args) {
+    public Object run(Object[] args) {
         // State order is [0] activity, [1] callback, [2] join point. args is ignored and null is
         // returned.
         Object[] closureState = this.state;

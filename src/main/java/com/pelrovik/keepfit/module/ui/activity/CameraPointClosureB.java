@@ -2,17 +2,17 @@ package com.pelrovik.keepfit.module.ui.activity;
 
 import com.hjq.base.BaseActivity;
 
-import aspect.runtime.internal.support.JoinPointClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class CameraPointClosureB extends JoinPointClosure{
+public class CameraPointClosureB extends AroundClosure{
   public CameraPointClosureB(Object[] state){
       super(state);
   }
 
     @Override
-    public Object invoke(Object[] args) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         // Same state order as the A closure, but this one calls startAdvisedAroundBody. args is
         // ignored.
         Object[] closureState = this.state;

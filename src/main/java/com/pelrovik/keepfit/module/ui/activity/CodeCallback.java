@@ -3,7 +3,7 @@ package com.pelrovik.keepfit.module.ui.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.GsonUtil;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.module.ui.activity.holder.TextHolder;
@@ -39,6 +39,6 @@ import com.lzy.okgo.model.Response;
 
     @Override
     public void onError(Response<String> response) {
-        s.b(response);
+        LogUtils.d(response);
     }
 }

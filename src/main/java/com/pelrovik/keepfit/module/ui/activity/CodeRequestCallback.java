@@ -2,9 +2,9 @@ package com.pelrovik.keepfit.module.ui.activity;
 
 import android.app.Activity;
 
-import lib.ui.toast.ToastUtils2;
+import com.hjq.toast.ToastUtils;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.GsonUtil;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.module.ui.activity.holder.TextHolder;
@@ -22,7 +22,7 @@ class CodeRequestCallback extends LoadingCallback {
 
     @Override
     public void onError(Response<String> response) {
-        s.b(response);
+        LogUtils.d(response);
     }
 
     @Override
@@ -33,7 +33,7 @@ class CodeRequestCallback extends LoadingCallback {
         if (textHolder == null) {
             return;
         }
-        ToastUtils2.show(activity.getString(R.string.code_sent_text));
+        ToastUtils.show(activity.getString(R.string.code_sent_text));
         activity.mCountdownView.a();
     }
 }

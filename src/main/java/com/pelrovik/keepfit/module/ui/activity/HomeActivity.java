@@ -35,8 +35,8 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.pelrovik.keepfit.BleDevices;
 import com.pelrovik.keepfit.MyApplication;
 import com.pelrovik.keepfit.R;
-import com.pelrovik.keepfit.band.ClockFields;
-import com.pelrovik.keepfit.band.DeviceStateHelper;
+import com.pelrovik.keepfit.ble.ClockFields;
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.device.entity.BleSetInfo;
 import com.pelrovik.keepfit.device.fragment.DeviceFragment;
 import com.pelrovik.keepfit.device.service.BleConnectCallback;
@@ -54,7 +54,7 @@ import com.pelrovik.keepfit.device.service.callback.ResetCallback;
 import com.pelrovik.keepfit.device.service.callback.ResponseCallback;
 import com.pelrovik.keepfit.device.service.callback.SaveCallback;
 import com.pelrovik.keepfit.device.service.callback.Sentinel;
-import com.pelrovik.keepfit.device.service.callback.StatusCallback;
+import com.pelrovik.keepfit.device.service.callback.Marker;
 import com.pelrovik.keepfit.device.service.callback.SummaryCallback;
 import com.pelrovik.keepfit.entity.BloodPressureInfo;
 import com.pelrovik.keepfit.entity.Cache;
@@ -85,7 +85,7 @@ import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.ota.function.RcuOtaActivity;
 import com.pelrovik.keepfit.util.ContactsUtils;
 import com.pelrovik.keepfit.system.MediaKeyUtils;
-import com.pelrovik.keepfit.system.NotificationUtils;
+import com.pelrovik.keepfit.system.NotificationPermissionUtils;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
@@ -122,8 +122,8 @@ import java.util.concurrent.Executors;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import reactive.flow.api.function.ItemConsumer;
-import reactive.flow.api.observer.ResultObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import vendor.band.sdk.listener.RateCalibrationListener;
 import vendor.band.sdk.listener.TemperatureListener;
@@ -136,10 +136,10 @@ import vendor.band.sdk.model.TemperatureInfo;
 import vendor.band.sdk.util.BleBroadcastActions;
 import vendor.band.sdk.util.DeviceVersionPrefs;
 import vendor.band.sdk.util.FunctionSupport;
-import vendor.net.http.HttpHelper;
-import vendor.net.http.callback.TextCallback;
-import vendor.net.http.convert.StringResponseConverter;
-import vendor.widget.toast.ToastUtils2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.convert.StringConvert;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Main screen. It hosts four pager pages behind the bottom navigation and relays band SDK and
@@ -240,12 +240,12 @@ public final class HomeActivity extends MyActivity implements
                         String birthTime = (String) PreferenceStore.getInstance().get(PrefKeys.KEY_BIRTHDAY, "");
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         // A birthday not in yyyy-MM-dd form makes parse throw, and the catch then
-                        // skips sendUserInfo entirely.
+                        // skips setClockFields entirely.
                         clockFields.setAge(HomeActivity.calculateAge(sdf.parse(birthTime)));
                         clockFields.setTimeFormat(timings);
                         clockFields.setMetric(rather_than_metric);
                         clockFields.setConsumption(consumption);
-                        bleBinder.sendUserInfo(bleDevice, clockFields);
+                        bleBinder.setClockFields(bleDevice, clockFields);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -268,7 +268,7 @@ public final class HomeActivity extends MyActivity implements
                         clockFields.setTimeFormat(timings);
                         clockFields.setMetric(rather_than_metric);
                         clockFields.setConsumption(consumption);
-                        bleBinder.sendUserInfo(bleDevice, clockFields);
+                        bleBinder.setClockFields(bleDevice, clockFields);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -278,7 +278,7 @@ public final class HomeActivity extends MyActivity implements
                         bleBinder.readDeviceInfo(bleDevice, new MeasureCallback() {//请求设备信息
                             @Override
                             public void onMeasure(int battery, int type, int number) {
-                                LogUtils.b("checkOTA  "+battery+"; devType "+type+"; devCode "+number);
+                                LogUtils.d("checkOTA  "+battery+"; devType "+type+"; devCode "+number);
                                 EventBusHelper.post(new EventMessage(10047, toBleDevices(bleDevice)));
                                 EventBusHelper.postSticky(new EventMessage(10002));
                                 EventBusHelper.postSticky(new EventMessage(10203, type));
@@ -299,34 +299,34 @@ public final class HomeActivity extends MyActivity implements
                     try {
                         // Both the failure callback and an exception from the call fall back to
                         // metric units (true).
-                        bleBinder.readSettingInfo(bleDevice, 1, null, new EntityCallback() {
+                        bleBinder.setSettings(bleDevice, 1, null, new EntityCallback() {
                             @Override
                             public void onEntity(BleSetInfo info) {
                                 SPUtils.getInstance().put("bleSetInfo", JSON.toJSONString(info));
-                                DeviceStateHelper.getPreferences().putBoolean("is_metric_unit_sp", info.isMetric());
+                                DeviceStateHelper.getPreferences().put("is_metric_unit_sp", info.isKmSystem());
                                 EventBusHelper.postSticky(new EventMessage(10212));
                             }
 
                             @Override
-                            public void onFailure() {
-                                DeviceStateHelper.getPreferences().putBoolean("is_metric_unit_sp", true);
+                            public void onStart() {
+                                DeviceStateHelper.getPreferences().put("is_metric_unit_sp", true);
                             }
                         });
                     } catch (Exception ex) {
-                        DeviceStateHelper.getPreferences().putBoolean("is_metric_unit_sp", true);
+                        DeviceStateHelper.getPreferences().put("is_metric_unit_sp", true);
                         ex.printStackTrace();
                     }
                     break;
                 case 10018:
-                    bleBinder.readStatusCommand(bleDevice, new StatusCallback() {
+                    bleBinder.readStatusCommand(bleDevice, new Marker() {
                     });
                     break;
                 case 10019:
-                    LogUtils.b("设置信息读取");
+                    LogUtils.d("设置信息读取");
                     bleBinder.setNotifications(bleDevice, 1, null, new FlagsCallback() {
                         @Override
                         public void onFlags(boolean[] flags) {
-                            LogUtils.b("设置信息读取成功");
+                            LogUtils.d("设置信息读取成功");
                             // Only the first four flags are stored. Extra entries are ignored, and
                             // a shorter array leaves the missing keys unchanged.
                             for(int i = 0;i<flags.length;i++){
@@ -354,11 +354,11 @@ public final class HomeActivity extends MyActivity implements
                     });
                     break;
                 case 10020:
-                    LogUtils.b("Bt Info读取");
-                    bleBinder.readBtMac(bleDevice, new ByteArrayCallback() {
+                    LogUtils.d("Bt Info读取");
+                    bleBinder.readDeviceStatus(bleDevice, new ByteArrayCallback() {
                         @Override
                         public void onData(byte[] macData) {
-                            LogUtils.a("get Audio bt mac:" + bytesToHex(macData));
+                            LogUtils.i("get Audio bt mac:" + bytesToHex(macData));
                             // The scanner is created and registered through handler.post, so that
                             // work runs on the handler's thread rather than inside the BLE
                             // callback.
@@ -375,19 +375,19 @@ public final class HomeActivity extends MyActivity implements
                         // This callback reports a failed read through onStart.
                         @Override
                         public void onStart() {
-                            LogUtils.b("读取BT MAC失败");
+                            LogUtils.d("读取BT MAC失败");
                         }
                     });
 
-                    bleBinder.readBtName(bleDevice, new ResponseCallback() {
+                    bleBinder.readProfile(bleDevice, new ResponseCallback() {
                         @Override
                         public void onData(byte[] response) {
-                            LogUtils.a("get Audio bt name:" + bytesToHex(response));
+                            LogUtils.i("get Audio bt name:" + bytesToHex(response));
                         }
 
                         @Override
                         public void onStart() {
-                            LogUtils.b("读取BT NAME失败");
+                            LogUtils.d("读取BT NAME失败");
                         }
                     });
                     break;
@@ -438,8 +438,8 @@ public final class HomeActivity extends MyActivity implements
                     }else{
                         body = (String)obj;
                     }
-                    LogUtils.b("【IM】 转换后的数据 title = [ " + title + " ]");
-                    LogUtils.b("【IM】 转换后的数据 content = [ " + body + " ]");
+                    LogUtils.d("【IM】 转换后的数据 title = [ " + title + " ]");
+                    LogUtils.d("【IM】 转换后的数据 content = [ " + body + " ]");
                     String packageName = n.getPackageName();
                     // Package names map to the type codes 0 to 4 used below. Any other package
                     // leaves -1 and nothing is sent for it.
@@ -469,7 +469,7 @@ public final class HomeActivity extends MyActivity implements
                             //获取呼叫状态
                             int state = SPUtils.getInstance().getInt("callState");
 
-                            LogUtils.b("电话调试:【IM】电话 1 " + body+",电话状态:"+state);
+                            LogUtils.d("电话调试:【IM】电话 1 " + body+",电话状态:"+state);
                             // callState 1 sends the caller as a push of type 1. Any other state
                             // sends a single device command instead (1 for state 2, 2 otherwise)
                             // and drops the notification.
@@ -488,13 +488,13 @@ public final class HomeActivity extends MyActivity implements
                             break;
                         case 1: // 短信
                         case 2: // 彩信
-                            LogUtils.b("【IM】短信 1 " + body);
+                            LogUtils.d("【IM】短信 1 " + body);
                             sendMessageNotification(title + "\n" + body,
                                     2, n);
                         break;
 
                         case 3: // QQ
-                            LogUtils.b("【IM】qq 1 " + body);
+                            LogUtils.d("【IM】qq 1 " + body);
                             sendMessageNotification(title + ":" + body,
                                     3, n);
                             break;
@@ -510,7 +510,7 @@ public final class HomeActivity extends MyActivity implements
                             }else if(body.equals("视频通话中")){
                                 notifications.remove(n);
                             }else {
-                                LogUtils.b("【IM】微信 1 " + body);
+                                LogUtils.d("【IM】微信 1 " + body);
                                 sendMessageNotification(title + ":" + body,
                                         4, n);
                             }
@@ -548,17 +548,17 @@ public final class HomeActivity extends MyActivity implements
     private final com.yc.pedometer.sdk.e resultListener = new com.yc.pedometer.sdk.e() {
         @Override
         public void a(boolean result, int ibeaconSetOrGet, int controlDialOrGet, String data) {
-            LogUtils.b("【IM】onIbeaconWriteCallback : result = " + result + " ibeaconSetOrGet = " + ibeaconSetOrGet + " ibeaconType = " + controlDialOrGet + " data = " + data);
+            LogUtils.d("【IM】onIbeaconWriteCallback : result = " + result + " ibeaconSetOrGet = " + ibeaconSetOrGet + " ibeaconType = " + controlDialOrGet + " data = " + data);
         }
 
         @Override
         public void a(boolean result, int status, byte[] data) {
-            LogUtils.b("【IM】OnDataResult : result = " + result + " status = " + status + " data = " + data.length);
+            LogUtils.d("【IM】OnDataResult : result = " + result + " status = " + status + " data = " + data.length);
         }
 
         @Override
         public void a( int status) {
-            LogUtils.b("【IM】onCharacteristicWriteCallback : status = " + status);
+            LogUtils.d("【IM】onCharacteristicWriteCallback : status = " + status);
         }
 
         @Override
@@ -568,47 +568,47 @@ public final class HomeActivity extends MyActivity implements
             if(DeviceStateHelper.isMSeries()){
                 return;
             }
-            LogUtils.b("【IM】OnResult : result = " + result + " status = " + status);
+            LogUtils.d("【IM】OnResult : result = " + result + " status = " + status);
             switch (status) {
                 case 148://写入成功
-                    LogUtils.b("【IM】OnResult WRITE_COMMAND_TO_BLE_SUCCESS: result = " + result);
+                    LogUtils.d("【IM】OnResult WRITE_COMMAND_TO_BLE_SUCCESS: result = " + result);
                     break;
                 case 6://写入时间
-                    LogUtils.b("【IM】OnResult : result = 同步时间成功,status=" + status);
+                    LogUtils.d("【IM】OnResult : result = 同步时间成功,status=" + status);
                     break;
                 case 10://获取电量
-                    LogUtils.b("【IM】OnResult : result = 获取电量操作完成,status=" + status);
+                    LogUtils.d("【IM】OnResult : result = 获取电量操作完成,status=" + status);
 
                     break;
                 case 57://打开相机
-                    LogUtils.b("【IM】打开相机ok ,status=" + status);
+                    LogUtils.d("【IM】打开相机ok ,status=" + status);
                     break;
                 case 58://关闭相机
-                    LogUtils.b("【IM】关闭相机ok,status=" + status);
+                    LogUtils.d("【IM】关闭相机ok,status=" + status);
                     break;
                 case 0://实时步数
-                    LogUtils.b("【IM】OnResult : result = 实时步数,status=" + status);
+                    LogUtils.d("【IM】OnResult : result = 实时步数,status=" + status);
                     break;
                 case 21://手环摇晃
-                    LogUtils.b("【IM】OnResult : result = 手环摇晃,status=" + status);
+                    LogUtils.d("【IM】OnResult : result = 手环摇晃,status=" + status);
                     operateTakePhoto();
                     break;
                 case 86://多运动模式开关操作完成
-                    LogUtils.b("【IM】OnResult : result = 多运动模式开关操作完成,status=" + status);
+                    LogUtils.d("【IM】OnResult : result = 多运动模式开关操作完成,status=" + status);
                     break;
                 case 127://查询推送消息完成
-                    LogUtils.b("【IM】OnResult : result = 查询推送消息完成,status=" + status);
+                    LogUtils.d("【IM】OnResult : result = 查询推送消息完成,status=" + status);
                     break;
                 case 101://蓝牙连接超时
-                    LogUtils.b("【IM】OnResult : result = 蓝牙连接超时,status=" + status);
+                    LogUtils.d("【IM】OnResult : result = 蓝牙连接超时,status=" + status);
                     DeviceStateHelper.onDisconnected();
                     break;
                 case 89://动模式产生实时数据
-                    LogUtils.b("【IM】OnResult : result = 动模式产生实时数据,status=" + status);
+                    LogUtils.d("【IM】OnResult : result = 动模式产生实时数据,status=" + status);
 
                     break;
                 case 20://连接成功
-                    LogUtils.b("【IM】OnResult : result = 连接成功,status=" + status);
+                    LogUtils.d("【IM】OnResult : result = 连接成功,status=" + status);
                     EventBusHelper.postSticky(new EventMessage(10002));
 
                     // After status 20 the steps run in order. Sticky 10002 goes out at once,
@@ -624,13 +624,13 @@ public final class HomeActivity extends MyActivity implements
                     }, 800);
                     break;
                 case 19://连接失败
-                    LogUtils.b("【IM】OnResult : result = 未连接/连接失败/断开连接,status=" + status);
-                    ToastUtils2.show(getResources().getString(R.string.connect_fail));
+                    LogUtils.d("【IM】OnResult : result = 未连接/连接失败/断开连接,status=" + status);
+                    ToastUtils.show(getResources().getString(R.string.connect_fail));
                     DeviceStateHelper.onDisconnected();
                     runOnUiThread(()->hideDialog());
                     break;
                 case 7://设备软件版本
-                    LogUtils.b("【IM】===获取蓝牙版本成功====");
+                    LogUtils.d("【IM】===获取蓝牙版本成功====");
                     // Status 7 and READ_BLE_VERSION_ACTION both upload deviceInfo with the new
                     // version. Neither uploads anything while deviceInfo is null.
                     String bleVersion = DeviceVersionPrefs.getInstance(HomeActivity.this).getBleVersion();
@@ -638,7 +638,7 @@ public final class HomeActivity extends MyActivity implements
                         deviceInfo.version = bleVersion;
                         uploadDeviceInfoOrDismiss(deviceInfo);
                     } else {
-                        LogUtils.b(HomeActivity.this.TAG + " 【IM】 【IM】mBleDevice == null");
+                        LogUtils.d(HomeActivity.this.TAG + " 【IM】 【IM】mBleDevice == null");
                     }
                     break;
                 default:
@@ -648,7 +648,7 @@ public final class HomeActivity extends MyActivity implements
 
         @Override
         public void a(boolean result, int status, int switchStatus, int sportsModes, SportsModesInfo data) {
-            LogUtils.b("【IM】OnResultSportsModes " + " result =" + result + ",status =" + status + ",switchStatus =" + switchStatus + ",sportsModes =" + sportsModes + ",info =" + data);
+            LogUtils.d("【IM】OnResultSportsModes " + " result =" + result + ",status =" + status + ",switchStatus =" + switchStatus + ",sportsModes =" + sportsModes + ",info =" + data);
 
             // Status 90 carries the number of sports modes to expect, and each status 88 counts
             // one down. The toast shows only when the count reaches exactly 0. An 88 before any 90
@@ -666,27 +666,27 @@ public final class HomeActivity extends MyActivity implements
 
         @Override
         public void a(boolean result, int screenWith, int screenHeight, int screenCount) {
-            LogUtils.b("【IM】onQueryDialModeCallback : result = " + result + " screenWith = " + screenWith + " screenHeight = " + screenHeight + " screenCount = " + screenCount);
+            LogUtils.d("【IM】onQueryDialModeCallback : result = " + result + " screenWith = " + screenWith + " screenHeight = " + screenHeight + " screenCount = " + screenCount);
         }
 
         @Override
         public void a(boolean result, int status, int typr, int values, HeartRateHeadsetInfo data) {
-            LogUtils.b("【IM】OnResultHeartRateHeadset : result = " + result +  " status = "  + status+ " sportStatus = " + typr + " values = "  + values + " info = " + data);
+            LogUtils.d("【IM】OnResultHeartRateHeadset : result = " + result +  " status = "  + status+ " sportStatus = " + typr + " values = "  + values + " info = " + data);
         }
 
         @Override
         public void a(boolean result, int leftRightHand, int dialType) {
-            LogUtils.b("【IM】onControlDialCallback : result = " + result + " leftRightHand = " + leftRightHand + " dialType = " + dialType);
+            LogUtils.d("【IM】onControlDialCallback : result = " + result + " leftRightHand = " + leftRightHand + " dialType = " + dialType);
         }
 
         @Override
         public void a(boolean result, String calendar, int sportsTime, int timeType) {
-            LogUtils.b("【IM】onSportsTimeCallback : result = " + result + " calendar = " + calendar + " sportsTime = " + sportsTime + " timeType = " + timeType);
+            LogUtils.d("【IM】onSportsTimeCallback : result = " + result + " calendar = " + calendar + " sportsTime = " + sportsTime + " timeType = " + timeType);
         }
 
         @Override
         public void a(boolean result, int status, HealthDetectData healthDetectData) {
-            LogUtils.b(HomeActivity.this.TAG, "  result =" + result + ",status =" + status);
+            LogUtils.d(HomeActivity.this.TAG, "  result =" + result + ",status =" + status);
 
             if (status == 138) {
                 int heartRateStatus = healthDetectData.getHeartRateStatus();
@@ -694,7 +694,7 @@ public final class HomeActivity extends MyActivity implements
                 int oxygenStatus = healthDetectData.getOxygenStatus();
                 int bodyTemperatureStatus = healthDetectData.getBodyTemperatureStatus();
 
-                LogUtils.b(HomeActivity.this.TAG,
+                LogUtils.d(HomeActivity.this.TAG,
                         "  heartRateStatus =" + heartRateStatus + ", bpStatus =" + bpStatus + ", oxygenStatus =" + oxygenStatus
                                 + ", bodyTemperatureStatus =" + bodyTemperatureStatus);
 
@@ -705,29 +705,29 @@ public final class HomeActivity extends MyActivity implements
                 // time is split as time / 60 and time % 60 without zero padding, e.g. 605 becomes
                 // "10:5".
                 String timeString = time / 60 + ":" + time % 60;
-                LogUtils.b(HomeActivity.this.TAG, "  calendar =" + calendar + ", timeString =" + timeString);
+                LogUtils.d(HomeActivity.this.TAG, "  calendar =" + calendar + ", timeString =" + timeString);
                 if(dataType == 1) {
                     int heartRateValue = healthDetectData.getHeartRateValue();
 
-                    LogUtils.b(HomeActivity.this.TAG, "  heartRateValue =" + heartRateValue);
+                    LogUtils.d(HomeActivity.this.TAG, "  heartRateValue =" + heartRateValue);
 
                 } else if(dataType == 2) {
                     int bpHighValue = healthDetectData.getBpHighValue();
                     int bpLowValue = healthDetectData.getBpLowValue();
 
-                    LogUtils.b(HomeActivity.this.TAG, "  bpHighValue =" + bpHighValue + ", bpLowValue =" + bpLowValue);
+                    LogUtils.d(HomeActivity.this.TAG, "  bpHighValue =" + bpHighValue + ", bpLowValue =" + bpLowValue);
 
                 } else if(dataType == 3) {
                     int oxygenValue = healthDetectData.getOxygenValue();
 
-                    LogUtils.b(HomeActivity.this.TAG,
+                    LogUtils.d(HomeActivity.this.TAG,
                             "  oxygenValue =" + oxygenValue);
 
                 } else if(dataType == 4) {
                     float bodySurfaceTemperature = healthDetectData.getBodySurfaceTemperature();
                     float bodyTemperature = healthDetectData.getBodyTemperature();
 
-                    LogUtils.b(HomeActivity.this.TAG,
+                    LogUtils.d(HomeActivity.this.TAG,
                             "  bodySurfaceTemperature =" + bodySurfaceTemperature + ", bodyTemperature =" + bodyTemperature);
 
                 }
@@ -738,14 +738,14 @@ public final class HomeActivity extends MyActivity implements
                 int oxygenStatus = healthDetectData.getOxygenStatus();
                 int bodyTemperatureStatus = healthDetectData.getBodyTemperatureStatus();
 
-                LogUtils.b(HomeActivity.this.TAG,
+                LogUtils.d(HomeActivity.this.TAG,
                         " heartRateStatus =" + heartRateStatus + ", bpStatus =" + bpStatus + ", oxygenStatus =" + oxygenStatus + ", bodyTemperatureStatus =" + bodyTemperatureStatus);
 
             }
         }
     };
-    private final RateCalibrationListener rateCalibrationListener = status -> LogUtils.b("【IM】onRateCalibrationStatus : status = " + status);
-    private final TurnWristCalibrationListener turnWristListener = status -> LogUtils.b("【IM】onTurnWristCalibrationStatus : status = " + status);
+    private final RateCalibrationListener rateCalibrationListener = status -> LogUtils.d("【IM】onRateCalibrationStatus : status = " + status);
+    private final TurnWristCalibrationListener turnWristListener = status -> LogUtils.d("【IM】onTurnWristCalibrationStatus : status = " + status);
 
     /**
      体温回调
@@ -754,12 +754,12 @@ public final class HomeActivity extends MyActivity implements
         @Override
         public void onSamplingResult(TemperatureInfo temperatureInfo) {
 
-            LogUtils.b("【IM】onControlDialCallback : temperatureInfo = " + temperatureInfo);
+            LogUtils.d("【IM】onControlDialCallback : temperatureInfo = " + temperatureInfo);
         }
 
         @Override
         public void onTestResult(TemperatureInfo temperatureInfo) {
-            LogUtils.b("【IM】onTestResult : temperatureInfo = " + temperatureInfo);
+            LogUtils.d("【IM】onTestResult : temperatureInfo = " + temperatureInfo);
 
             EventBusHelper.post(new EventMessage(10057,temperatureInfo));
         }
@@ -772,24 +772,24 @@ public final class HomeActivity extends MyActivity implements
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            LogUtils.b("【IM】 HomeActivity onReceive: 收到广播 action = " + action);
+            LogUtils.d("【IM】 HomeActivity onReceive: 收到广播 action = " + action);
             if (action == null) return;
 
             if (action.equals(BleBroadcastActions.READ_BLE_POWER_ACTION)) {
                 // -1 is stored and posted when the intent has no battery extra.
                 int i = intent.getIntExtra("get_ble_battery", -1);
-                LogUtils.b("【IM】 HomeActivity onReceive: 电量广播 ->" + i);
+                LogUtils.d("【IM】 HomeActivity onReceive: 电量广播 ->" + i);
                 SPUtils.getInstance().put(PrefKeys.KEY_BATTERY, i);
 
                 EventBusHelper.post(new EventMessage(10015,i));
             } else if (action.equals(BleBroadcastActions.READ_BLE_VERSION_ACTION)) {
                 String version = intent.getStringExtra("get_ble_version");
-                LogUtils.b("【IM】 HomeActivity onReceive: READ_BLE_VERSION_ACTION version = " + version);
+                LogUtils.d("【IM】 HomeActivity onReceive: READ_BLE_VERSION_ACTION version = " + version);
                 if (deviceInfo != null) {
                     deviceInfo.version = version;
                     uploadDeviceInfoOrDismiss(deviceInfo);
                 } else {
-                    LogUtils.b(HomeActivity.this.TAG + " 【IM】 【IM】mBleDevice == null");
+                    LogUtils.d(HomeActivity.this.TAG + " 【IM】 【IM】mBleDevice == null");
                 }
             }
         }
@@ -802,7 +802,7 @@ public final class HomeActivity extends MyActivity implements
             // isContinue, which picks 10055 (continuous) or 10054 (single) here.
             heartRateInfo.rate = rateValue;
             heartRateInfo.status = status;
-            LogUtils.b(heartRateInfo);
+            LogUtils.d(heartRateInfo);
             if (heartRateInfo.isContinue) {
                 EventBusHelper.post(new EventMessage(10055, heartRateInfo));
             } else {
@@ -815,16 +815,16 @@ public final class HomeActivity extends MyActivity implements
         @Override
         public void a(int highPressure, int lowPressure, int status) {
             BloodPressureInfo info = new BloodPressureInfo();
-            LogUtils.b(info);
+            LogUtils.d(info);
             info.highPressure = highPressure;
             info.lowPressure = lowPressure;
             info.status = status;
-            LogUtils.b(info);
+            LogUtils.d(info);
             EventBusHelper.post(new EventMessage(10051, info));
         }
     };
     private final com.yc.pedometer.sdk.k sleepChangeListener = () -> {
-        LogUtils.a("RedWolf","【IM】 SleepChangeListener 回调触发");
+        LogUtils.i("RedWolf","【IM】 SleepChangeListener 回调触发");
         EventBusHelper.post(new EventMessage(10058));
     };
 
@@ -834,8 +834,8 @@ public final class HomeActivity extends MyActivity implements
 
             // M series steps are not taken from this listener.
             if (DeviceStateHelper.isMSeries()) {
-                LogUtils.b("【IM】M系列不走此方法");
-                LogUtils.b("【IM】 HomeActivity onStepChange: M系列不走此方法");
+                LogUtils.d("【IM】M系列不走此方法");
+                LogUtils.d("【IM】 HomeActivity onStepChange: M系列不走此方法");
                 return;
             }
             // A null StepData keeps the previous totals but still caches them and posts 10016.
@@ -856,7 +856,7 @@ public final class HomeActivity extends MyActivity implements
                 walkDurationTime = data.getWalkDurationTime();
             }
 
-            LogUtils.b(HomeActivity.this.TAG + " 【IM】步数信息 mSteps =" + steps + ",mDistance =" + distance + ",mCalories =" + calories
+            LogUtils.d(HomeActivity.this.TAG + " 【IM】步数信息 mSteps =" + steps + ",mDistance =" + distance + ",mCalories =" + calories
                     + ",mRunSteps =" + runSteps + ",mRunCalories =" + runCalories + ",mRunDistance =" + runDistance
                     + ",mRunDurationTime =" + runDurationTime + ",mWalkSteps =" + walkSteps + ",mWalkCalories =" + walkCalories
                     + ",mWalkDistance =" + walkDistance + ",mWalkDurationTime =" + walkDurationTime);
@@ -865,7 +865,7 @@ public final class HomeActivity extends MyActivity implements
             realSportInfo.step_real = steps;
             realSportInfo.mileage_real = distance;
             realSportInfo.calories_real = walkCalories;
-            com.blankj.utilcode.util.h.b().a("CACHE_SPORT_INFO", realSportInfo);
+            com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("CACHE_SPORT_INFO", realSportInfo);
 
             EventBusHelper.post(new EventMessage(10016));
         }
@@ -880,18 +880,18 @@ public final class HomeActivity extends MyActivity implements
 
         String url = ApiUrls.CONFIG_URL + "903" + MyApplication.getLangQuery();
         GetRequest<String> request;
-        request = HttpHelper.<String>get(url).tag(this);
+        request = OkGo.<String>get(url).tag(this);
         request.headers("access_token", SPUtils.getInstance().getString(PrefKeys.KEY_TOKEN, ""));
-        request.execute(new TextCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.b("url==" + ApiUrls.CONFIG_URL + "; response==" + response.a());
-                if (HttpRespond.onSuccess(response.a())) {
+                LogUtils.d("url==" + ApiUrls.CONFIG_URL + "; response==" + response.body());
+                if (HttpRespond.onSuccess(response.body())) {
                     Gson gson = new Gson();
                     Type type = new TypeToken<ResultData<OtaVersion>>() {
                     }.getType();
 
-                    ResultData<OtaVersion> resultData = gson.fromJson(response.a(), type);
+                    ResultData<OtaVersion> resultData = gson.fromJson(response.body(), type);
 
                     if(resultData.getResult() == null){
                         return;
@@ -906,27 +906,27 @@ public final class HomeActivity extends MyActivity implements
 
                         String url = ApiUrls.CONFIG_URL + "904" + MyApplication.getLangQuery();
                         GetRequest<String> request;
-                        // Inside the callback, this is the TextCallback, so the second request is
+                        // Inside the callback, this is the StringCallback, so the second request is
                         // tagged with the callback object rather than with the activity.
-                        request = HttpHelper.<String>get(url).tag(this);
+                        request = OkGo.<String>get(url).tag(this);
                         request.headers("access_token", SPUtils.getInstance().getString(PrefKeys.KEY_TOKEN, ""));
-                        request.execute(new TextCallback() {
+                        request.execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                LogUtils.b("url==" + ApiUrls.CONFIG_URL + "; response==" + response.a());
-                                if (HttpRespond.onSuccess(response.a())) {
+                                LogUtils.d("url==" + ApiUrls.CONFIG_URL + "; response==" + response.body());
+                                if (HttpRespond.onSuccess(response.body())) {
                                     Gson gson = new Gson();
                                     Type type = new TypeToken<ResultData<OtaVersion>>() {
                                     }.getType();
 
-                                    ResultData<OtaVersion> latestVersion = gson.fromJson(response.a(), type);
+                                    ResultData<OtaVersion> latestVersion = gson.fromJson(response.body(), type);
 
                              if (latestVersion.getResult() != null) {
 
                                   rxPermissions.d(Manifest.permission.CAMERA,Manifest.permission.VIBRATE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                                             )
-                                            .subscribe(new ItemConsumer<Permission>() {
+                                            .subscribe(new Consumer<Permission>() {
                                                 @Override
                                                 public void accept(final Permission permission) throws Exception {
                                                     if (permission.b) {
@@ -1004,7 +1004,7 @@ public final class HomeActivity extends MyActivity implements
     }
 
     @Override
-    public boolean isSwipeEnable() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -1026,15 +1026,15 @@ public final class HomeActivity extends MyActivity implements
             savedInstanceState.remove("android:support:fragments");
         }
         initSdk();
-        boolean isNotifications = NotificationUtils.isNotificationEnabled(this);
-        LogUtils.b(TAG + " 【IM】【IM】 isNotifications  ========== " + isNotifications);
+        boolean isNotifications = NotificationPermissionUtils.areNotificationsEnabled(this);
+        LogUtils.d(TAG + " 【IM】【IM】 isNotifications  ========== " + isNotifications);
         rxPermissions.c(Manifest.permission.ANSWER_PHONE_CALLS);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.b(">>>onResume<<<");
+        LogUtils.d(">>>onResume<<<");
     }
 
     /**
@@ -1053,7 +1053,7 @@ public final class HomeActivity extends MyActivity implements
         // twice.
         sdkManager.a(status -> {
             if (status == 39) {
-                LogUtils.b("【IM】 HomeActivity initSdk: ICallbackStatus.BLE_SERVICE_START_OK  bluetoothLeService = "
+                LogUtils.d("【IM】 HomeActivity initSdk: ICallbackStatus.BLE_SERVICE_START_OK  bluetoothLeService = "
                         + bluetoothLeService);
                 if (bluetoothLeService == null) {
                     bluetoothLeService = sdkManager.b();
@@ -1061,20 +1061,20 @@ public final class HomeActivity extends MyActivity implements
                     bluetoothLeService.a(rateCalibrationListener);
                     bluetoothLeService.a(turnWristListener);
                     bluetoothLeService.a(temperatureListener);
-                    LogUtils.b("【IM】 HomeActivity initSdk: ICallbackStatus.BLE_SERVICE_START_OK 初始化之后 bluetoothLeService = "
+                    LogUtils.d("【IM】 HomeActivity initSdk: ICallbackStatus.BLE_SERVICE_START_OK 初始化之后 bluetoothLeService = "
                             + bluetoothLeService);
                 }
             }
         });
         bluetoothLeService = sdkManager.b();
         if (bluetoothLeService != null) {
-            LogUtils.b("【IM】bluetoothLeService不为null");
+            LogUtils.d("【IM】bluetoothLeService不为null");
             bluetoothLeService.a(resultListener);
             bluetoothLeService.a(rateCalibrationListener);
             bluetoothLeService.a(turnWristListener);
             bluetoothLeService.a(temperatureListener);
         } else {
-            LogUtils.b("【IM】HomeActivity initSdk bluetoothLeService == null");
+            LogUtils.d("【IM】HomeActivity initSdk bluetoothLeService == null");
         }
         healthDataManager = com.yc.pedometer.sdk.c_2.a(this);
         healthDataManager.a(stepListener);
@@ -1089,7 +1089,7 @@ public final class HomeActivity extends MyActivity implements
      注册电量、版本广播
      */
     private void registerBleReceiver() {
-        LogUtils.b("【IM】 HomeActivity registerReceiver: 注册广播被调用");
+        LogUtils.d("【IM】 HomeActivity registerReceiver: 注册广播被调用");
         IntentFilter filter = new IntentFilter();
         filter.addAction(BleBroadcastActions.READ_BLE_POWER_ACTION);
         filter.addAction(BleBroadcastActions.READ_BLE_VERSION_ACTION);
@@ -1103,10 +1103,10 @@ public final class HomeActivity extends MyActivity implements
     private void createStateFilter() {
         // With the camera open, 10029 is posted; otherwise this only logs.
         if (bindBleService()) {
-            LogUtils.b("【IM】 自行处理  cancelTakePhotoAction 1");
+            LogUtils.d("【IM】 自行处理  cancelTakePhotoAction 1");
             EventBusHelper.post(new EventMessage(10029));
         }else {
-            LogUtils.b("【IM】 自行处理  cancelTakePhotoAction 2");
+            LogUtils.d("【IM】 自行处理  cancelTakePhotoAction 2");
         }
     }
 
@@ -1118,17 +1118,17 @@ public final class HomeActivity extends MyActivity implements
 
         if (bleBinder != null) {
             BleDevice mBleDevice = bleBinder.getDevice();
-            LogUtils.b(TAG + mBleDevice);
-            this.bleBinder.readPower(mBleDevice, new IntCallback() {
+            LogUtils.d(TAG + mBleDevice);
+            this.bleBinder.readBattery(mBleDevice, new IntCallback() {
                 @Override
                 public void onValue(int i) {
-                    LogUtils.b(HomeActivity.this.TAG + " 【IM】 【IM】power=" + i);
+                    LogUtils.d(HomeActivity.this.TAG + " 【IM】 【IM】power=" + i);
                     EventBusHelper.postSticky(new EventMessage(10015, i));
                 }
 
                 @Override
                 public void onStart() {
-                    LogUtils.b(HomeActivity.this.TAG + " 【IM】 【IM】首页==== 电量信息读取失败");
+                    LogUtils.d(HomeActivity.this.TAG + " 【IM】 【IM】首页==== 电量信息读取失败");
                 }
             });
         }
@@ -1144,14 +1144,14 @@ public final class HomeActivity extends MyActivity implements
         // READ_BLE_POWER_ACTION in bleBroadcastReceiver posts a non-sticky 10015.
         if (DeviceStateHelper.isConnected()) {
             if (DeviceStateHelper.isMSeries()) {
-                LogUtils.b(TAG + " 【IM】M系列手环开始获取电量");
+                LogUtils.d(TAG + " 【IM】M系列手环开始获取电量");
                 readBatteryLevel();
             } else {
-                LogUtils.b(TAG + " 【IM】C系列手环开始获取电量");
+                LogUtils.d(TAG + " 【IM】C系列手环开始获取电量");
                 measureController.j();
             }
         } else {
-            LogUtils.b(TAG + " 【IM】蓝牙未连接，无法获取电量");
+            LogUtils.d(TAG + " 【IM】蓝牙未连接，无法获取电量");
             EventBusHelper.post(new EventMessage(10020));
         }
     }
@@ -1162,7 +1162,7 @@ public final class HomeActivity extends MyActivity implements
     private void tryOpenCamera() {
         // With the camera already open, only a toast is shown.
         if (bindBleService()) {
-            ToastUtils2.show(getResources().getString(R.string.sweetcamera_photos_selfie_toast));
+            ToastUtils.show(getResources().getString(R.string.sweetcamera_photos_selfie_toast));
         }else {
             requestCameraPermission();
         }
@@ -1177,14 +1177,14 @@ public final class HomeActivity extends MyActivity implements
                 .c(
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new ResultObserver<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @SuppressLint("MissingPermission")
                     @Override
                     public void onNext(Boolean granted) {
                         if (granted) {
                             HomeActivity.this.openActivity(CameraActivity.class);
                         } else {
-                            LogUtils.b("【IM】 is denied. More info should be provided.");
+                            LogUtils.d("【IM】 is denied. More info should be provided.");
                         }
                     }
 
@@ -1357,7 +1357,7 @@ public final class HomeActivity extends MyActivity implements
         String temperature = "" + SPUtils.getInstance().getString(PrefKeys.KEY_CITY, "");
         String city = "" + SPUtils.getInstance().getString(PrefKeys.KEY_LOCATION_CITY, "");
 
-        LogUtils.b("【IM】查看写入的数据 checkWeatherInfos === " + temperature);
+        LogUtils.d("【IM】查看写入的数据 checkWeatherInfos === " + temperature);
 
         if (!TextUtils.isEmpty(city) &&
                 !TextUtils.isEmpty(temperature)) {
@@ -1382,7 +1382,7 @@ public final class HomeActivity extends MyActivity implements
 
         jsonObject.put("extensions", "all");
 
-        HttpHelper.<String>post(ApiUrls.WEATHER_URL).tag(this).upJson(jsonObject.toJSONString()).converter(new StringResponseConverter()).execute(new TextCallback() {
+        OkGo.<String>post(ApiUrls.WEATHER_URL).tag(this).upJson(jsonObject.toJSONString()).converter(new StringConvert()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -1391,15 +1391,15 @@ public final class HomeActivity extends MyActivity implements
 
                 jsonObject.put("extensions", "base");
 
-                // As in checkFirmwareUpdate, this inside the callback is the TextCallback, so the
+                // As in checkFirmwareUpdate, this inside the callback is the StringCallback, so the
                 // second weather request carries that tag.
-                HttpHelper.<String>post(ApiUrls.WEATHER_URL).tag(this).upJson(jsonObject.toJSONString()).converter(new StringResponseConverter()).execute(new TextCallback() {
+                OkGo.<String>post(ApiUrls.WEATHER_URL).tag(this).upJson(jsonObject.toJSONString()).converter(new StringConvert()).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response1) {
 
-                        if (HttpRespond.onSuccess(response1.a())) {
-                            LogUtils.b("【IM】 天气数据 json 111 >>> " + response1.a());
-                            RecentWeather ecentWeatherInfo = JSON.parseObject(response1.a(), RecentWeather.class);
+                        if (HttpRespond.onSuccess(response1.body())) {
+                            LogUtils.d("【IM】 天气数据 json 111 >>> " + response1.body());
+                            RecentWeather ecentWeatherInfo = JSON.parseObject(response1.body(), RecentWeather.class);
                             onWeatherResult(response,bleDevice,ecentWeatherInfo.result.temperature);
                         }
 
@@ -1410,8 +1410,8 @@ public final class HomeActivity extends MyActivity implements
         });
     }
     private void onWeatherResult(Response<String> response, BleDevice bleDevice,String temperature) {
-        final String result = response.a();
-        LogUtils.b("【IM】 天气数据 json 111 >>> " + result);
+        final String result = response.body();
+        LogUtils.d("【IM】 天气数据 json 111 >>> " + result);
         if (HttpRespond.onSuccess(result)) {
             RecentWeatherInfo info = JSON.parseObject(result, RecentWeatherInfo.class);
             if(info != null && info.result != null){
@@ -1435,12 +1435,12 @@ public final class HomeActivity extends MyActivity implements
             bleBinder.sendWeather(bleDevice, list, new ResetCallback() {
                 @Override
                 public void onSuccess() {
-                    ToastUtils2.show(HomeActivity.this.getResources().getString(R.string.weather_update));
+                    ToastUtils.show(HomeActivity.this.getResources().getString(R.string.weather_update));
                 }
 
                 @Override
                 public void onFailure() {
-                    LogUtils.b(HomeActivity.this.TAG + " 【IM】 【IM】更新天气成功");
+                    LogUtils.d(HomeActivity.this.TAG + " 【IM】 【IM】更新天气成功");
                 }
             });
         }
@@ -1463,8 +1463,8 @@ public final class HomeActivity extends MyActivity implements
     private void connectDevice(BleDevice bleDevice) {
 
 
-        LogUtils.b("【IM】connectDevice BleDevice====" + bleDevice);
-        LogUtils.b("【IM】 HomeActivity connectDevice: INTO");
+        LogUtils.d("【IM】connectDevice BleDevice====" + bleDevice);
+        LogUtils.d("【IM】 HomeActivity connectDevice: INTO");
         bleBinder.connect(bleDevice, new BleConnectCallback() {
 
             @Override
@@ -1475,7 +1475,7 @@ public final class HomeActivity extends MyActivity implements
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
 
-                LogUtils.b("【IM】 connectBle： 连接成功并发现服务" + "    bleDevice: " + bleDevice
+                LogUtils.d("【IM】 connectBle： 连接成功并发现服务" + "    bleDevice: " + bleDevice
                         + "\n status: " + status);
 
                 // reconnecting is reset to -1 on both success and failure.
@@ -1485,7 +1485,7 @@ public final class HomeActivity extends MyActivity implements
                 SPUtils.getInstance().put("devicename", bleDevice.d());
                 EventBusHelper.postSticky(new EventMessage(10213));
 
-                com.blankj.utilcode.util.h.b().a("CACHE_CONNECTED_DEVICE", toBleDevices(
+                com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("CACHE_CONNECTED_DEVICE", toBleDevices(
                         HomeActivity.this.bleDevice));
 
                 // Starts the setup sequence in handler case 10012, 2 s after connection.
@@ -1495,7 +1495,7 @@ public final class HomeActivity extends MyActivity implements
 
             @Override
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
-                LogUtils.b("【IM】 connectBle： 连接不成功" + "    exception: " + exception.toString());
+                LogUtils.d("【IM】 connectBle： 连接不成功" + "    exception: " + exception.toString());
 
                 SPUtils.getInstance().put("reconnecting", -1);
                 DeviceStateHelper.onDisconnected();
@@ -1526,7 +1526,7 @@ public final class HomeActivity extends MyActivity implements
 
             @Override
             public void onError(BleException e) {
-                LogUtils.b("【IM】 查看原因 "+e.getDescription());
+                LogUtils.d("【IM】 查看原因 "+e.getDescription());
             }
 
             @Override
@@ -1548,13 +1548,13 @@ public final class HomeActivity extends MyActivity implements
                 // Binding finishes only when bindStage is 5 and the time write succeeds. The
                 // weather sync runs only from onFailure.
                 if (bindStage == 5) {
-                    DeviceStateHelper.getBindManager().onBindFinished(getApplicationContext());
+                    DeviceStateHelper.getInstance().onBindFinished(getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure() {
-                LogUtils.b(HomeActivity.this.TAG + " 【IM】 【IM】===写入时间信息成功");
+                LogUtils.d(HomeActivity.this.TAG + " 【IM】 【IM】===写入时间信息成功");
                 syncWeather(bleDevice);
             }
         });
@@ -1597,7 +1597,7 @@ public final class HomeActivity extends MyActivity implements
      上传设备信息
      */
     private void uploadDeviceInfoOrDismiss(BleDevices bleDevice) {
-        LogUtils.b("【IM】updateDeviceInfo bleDevice== \n" + bleDevice);
+        LogUtils.d("【IM】updateDeviceInfo bleDevice== \n" + bleDevice);
 
         // A null or empty device name skips the upload and only closes the dialog.
         if (!TextUtils.isEmpty(bleDevice.deviceName)) {
@@ -1605,7 +1605,7 @@ public final class HomeActivity extends MyActivity implements
             uploadDeviceInfo(bleDevice);
         } else {
             hideDialog();
-            LogUtils.b("【IM】设备名称为空");
+            LogUtils.d("【IM】设备名称为空");
         }
     }
 
@@ -1625,20 +1625,20 @@ public final class HomeActivity extends MyActivity implements
             jsonObject.put("deviceType",bleDevice.version);
         }
 
-        request = HttpHelper.<String>post(url).tag(this);
+        request = OkGo.<String>post(url).tag(this);
         request.headers("access_token", SPUtils.getInstance().getString(PrefKeys.KEY_TOKEN, ""));
-        request.upJson(jsonObject.toJSONString()).execute(new TextCallback() {
+        request.upJson(jsonObject.toJSONString()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
 
-                LogUtils.b("【IM】url==" + url + "; response==" + response.a());
+                LogUtils.d("【IM】url==" + url + "; response==" + response.body());
                 HomeActivity.this.hideDialog();
 
-                if (HttpRespond.onSuccess(response.a())) {
-                    LogUtils.b("【IM】手环信息上传成功");
+                if (HttpRespond.onSuccess(response.body())) {
+                    LogUtils.d("【IM】手环信息上传成功");
                 }else {
                     HomeActivity.this.hideDialog();
-                    LogUtils.b("【IM】手环信息保存失败");
+                    LogUtils.d("【IM】手环信息保存失败");
                 }
             }
 
@@ -1672,13 +1672,13 @@ public final class HomeActivity extends MyActivity implements
                                public void run() {
 
                                    try {
-                                       LogUtils.b("【IM】发送绑定设备");
+                                       LogUtils.d("【IM】发送绑定设备");
                                        Thread.sleep(5000);
-                                       bleBinder.bindDevice(bleDevice);
+                                       bleBinder.sendConnectCommand(bleDevice);
 
                                        Thread.sleep(5000);
 
-                                       LogUtils.b("【IM】发送更新时间");
+                                       LogUtils.d("【IM】发送更新时间");
 
                                        writeTimeInfo(bleDevice);
 
@@ -1696,10 +1696,10 @@ public final class HomeActivity extends MyActivity implements
         // Status 21 in resultListener ends here: an open camera gets 10028, otherwise the
         // permission request opens it.
         if (bindBleService()) {
-            LogUtils.b("【IM】 自行处理  operateTakePhoto 1");
+            LogUtils.d("【IM】 自行处理  operateTakePhoto 1");
             EventBusHelper.post(new EventMessage(10028));
         }else {
-            LogUtils.b("【IM】 自行处理  operateTakePhoto 2");
+            LogUtils.d("【IM】 自行处理  operateTakePhoto 2");
             requestCameraPermission();
         }
     }
@@ -1719,7 +1719,7 @@ public final class HomeActivity extends MyActivity implements
     }
 
     private void sendBleCommandByType(int type) {
-        LogUtils.b(TAG + " 【IM】 【IM】type==" + type);
+        LogUtils.d(TAG + " 【IM】 【IM】type==" + type);
         if (bleBinder != null) {
             BleDevice mBleDevice = bleBinder.getDevice();
             this.bleBinder.sendSimpleCommand(mBleDevice,type);
@@ -1750,7 +1750,7 @@ public final class HomeActivity extends MyActivity implements
      */
     private void connectBleBySdk(BleDevices bleDevice) {
         if (bleDevice == null) {
-            LogUtils.b(TAG + " 【IM】connectBleBySdk bleDevice == null ");
+            LogUtils.d(TAG + " 【IM】connectBleBySdk bleDevice == null ");
             return;
         }
         sdkManager.a(bleDevice.address);
@@ -1777,7 +1777,7 @@ public final class HomeActivity extends MyActivity implements
             }
         }
         byte[] bs = str.getBytes(StandardCharsets.UTF_8);
-        LogUtils.b("【IM】 转换后的数据 ：" + " [ " + HexHelper.bytesToHex(bs, 0, bs.length) + " ]");
+        LogUtils.d("【IM】 转换后的数据 ：" + " [ " + HexHelper.bytesToHex(bs, 0, bs.length) + " ]");
         /** 第二步 循环发送包*/
         byte[] newByte = null;
         // Each push is cut to at most 143 UTF-8 bytes and sent in 13-byte packets. l1 is the size
@@ -1785,13 +1785,13 @@ public final class HomeActivity extends MyActivity implements
         // = 4 and l2 = 2 + 1 = 3, so packets of 13, 13 and 4 bytes. Exactly 143 bytes gives l1 = 0
         // and l2 = 11 full packets.
         int maxLength = 143;
-        LogUtils.b("【IM】 查看的数据 === bytes.length ：" + bs.length + "\n maxLength : " + maxLength);
+        LogUtils.d("【IM】 查看的数据 === bytes.length ：" + bs.length + "\n maxLength : " + maxLength);
         // After the loop above bs holds at most 143 bytes, so this branch is taken only at exactly
         // 143, and newByte is then a full copy of bs.
         if (bs.length >= maxLength) {
             newByte = new byte[maxLength];
             System.arraycopy(bs,0,newByte,0,newByte.length);
-            LogUtils.b("【IM】 查看的数据 === newByte ：" + newByte.length);
+            LogUtils.d("【IM】 查看的数据 === newByte ：" + newByte.length);
             int count = 13;
             int l1 = bs.length % count;
             int l2 = bs.length / count;
@@ -1799,11 +1799,11 @@ public final class HomeActivity extends MyActivity implements
             sendMessagePacket(0,l2,type,l1,newByte,statusBarNotification);
         }else {
 
-            LogUtils.b("【IM】 查看的数据 === 转换后 bytes.length ：" + bs.length);
+            LogUtils.d("【IM】 查看的数据 === 转换后 bytes.length ：" + bs.length);
             int count = 13;
             int l1 = bs.length % count;
             int l2 = bs.length / count;
-            LogUtils.b("【IM】 查看的数据 === 转换后的数据 l1：" + l1 + " l2 : " + l2);
+            LogUtils.d("【IM】 查看的数据 === 转换后的数据 l1：" + l1 + " l2 : " + l2);
             if(l1 != 0) l2++;
             sendMessagePacket(0,l2,type,l1,bs,statusBarNotification);
         }
@@ -1821,10 +1821,10 @@ public final class HomeActivity extends MyActivity implements
          */
         BleDevice mBleDevice = bleBinder.getDevice();
         byte[] cBytes;
-        LogUtils.b("【IM】 查看的数据 === 长度问题 ：" + newByte.length);
+        LogUtils.d("【IM】 查看的数据 === 长度问题 ：" + newByte.length);
         int i = num + 1;
-        LogUtils.b("【IM】 查看的数据 === msgSerialNum + 1 < numCount ：" + (i < numCount));
-        LogUtils.b("【IM】 查看的数据 === msgSerialNum ：" + num);
+        LogUtils.d("【IM】 查看的数据 === msgSerialNum + 1 < numCount ：" + (i < numCount));
+        LogUtils.d("【IM】 查看的数据 === msgSerialNum ：" + num);
         // The last packet (num + 1 == numCount) carries the l1 leftover bytes, or a full 13 when
         // the length is a multiple of 13. Every other packet takes the 13 bytes starting at num *
         // 13.
@@ -1841,13 +1841,13 @@ public final class HomeActivity extends MyActivity implements
             cBytes = new byte[size];
             System.arraycopy(newByte,num * size,cBytes,0,cBytes.length);
         }
-        LogUtils.b("【IM】 查看的数据 === cBytes ：" + cBytes.length);
-        LogUtils.b("【IM】 查看的数据 cBytes 333：" + " [ " + HexHelper.bytesToHex(cBytes, 0, cBytes.length) + " ]");
+        LogUtils.d("【IM】 查看的数据 === cBytes ：" + cBytes.length);
+        LogUtils.d("【IM】 查看的数据 cBytes 333：" + " [ " + HexHelper.bytesToHex(cBytes, 0, cBytes.length) + " ]");
 
         // The next packet is sent only from this callback, so packets go out one at a time and in
         // order. The index used for the next one is the num the callback reports, not the method
         // parameter.
-        bleBinder.sendPushPacket(mBleDevice, num, numCount, type, cBytes, new CountCallback() {
+        bleBinder.sendContactCommand(mBleDevice, num, numCount, type, cBytes, new CountCallback() {
             @Override
             public void onStart() {
 
@@ -1857,7 +1857,7 @@ public final class HomeActivity extends MyActivity implements
             public void onCount(int num) {
 
                 int i = num + 1;
-                LogUtils.b("【IM】 查看的数据 === num < numCount ：" + (i < numCount));
+                LogUtils.d("【IM】 查看的数据 === num < numCount ：" + (i < numCount));
                 if (i < numCount)  {
                     sendMessagePacket(i, numCount, type, l1,newByte,statusBarNotification);
                 } else if (i == numCount) {
@@ -1878,11 +1878,11 @@ public final class HomeActivity extends MyActivity implements
     private void syncSportData(H5BeanInfo h5BeanInfo) {
 
         if (h5BeanInfo == null) {
-            LogUtils.b(TAG + " 【IM】 【IM】synSportData() h5BeanInfo == null");
+            LogUtils.d(TAG + " 【IM】 【IM】synSportData() h5BeanInfo == null");
 
             return;
         }
-        LogUtils.b(h5BeanInfo.toString());
+        LogUtils.d(h5BeanInfo.toString());
 
         if (!DeviceStateHelper.isMSeries()) {
             SPUtils.getInstance().put(PrefKeys.KEY_SPORT_SYNCED, true);
@@ -1917,7 +1917,7 @@ public final class HomeActivity extends MyActivity implements
 
     }
     private void finishSync(H5BeanInfo h5BeanInfo) {
-        bleBinder.stopSportSync(bleBinder.getDevice());
+        bleBinder.readStatusCommand(bleBinder.getDevice());
         hideDialog();
         SPUtils.getInstance().put(PrefKeys.KEY_SPORT_SYNCED, true);
         EventBusHelper.post(new EventMessage(10042,h5BeanInfo));
@@ -1928,7 +1928,7 @@ public final class HomeActivity extends MyActivity implements
      * of one already in progress.
      */
     private void syncSportDataByDays(int days,H5BeanInfo h5BeanInfo) {
-        LogUtils.b("【IM】 查看调用的时机 === ... >>>>>> ");
+        LogUtils.d("【IM】 查看调用的时机 === ... >>>>>> ");
         List<MyStepInfo> list = new ArrayList<>();
         dayIndex = 1;
         dataCount = 0;
@@ -1940,7 +1940,7 @@ public final class HomeActivity extends MyActivity implements
 
     private void requestStepData(List<MyStepInfo> list,int dayIndex,int dataCount,int hours, int days,H5BeanInfo h5BeanInfo) {
 
-        LogUtils.b(TAG + " 【IM】 【IM】mBleDeviceBinder  " + (bleBinder == null));
+        LogUtils.d(TAG + " 【IM】 【IM】mBleDeviceBinder  " + (bleBinder == null));
 
         if (bleBinder != null) {
             BleDevice mBleDevice = bleBinder.getDevice();
@@ -1997,11 +1997,11 @@ public final class HomeActivity extends MyActivity implements
     }
 
     private void uploadStepData(List<MyStepInfo> list,H5BeanInfo h5BeanInfo) {
-        HttpHelper.<String>post(ApiUrls.STEP_UPLOAD_URL).tag(this).upJson(JSON.toJSONString(list)).converter(new StringResponseConverter()).execute(new TextCallback() {
+        OkGo.<String>post(ApiUrls.STEP_UPLOAD_URL).tag(this).upJson(JSON.toJSONString(list)).converter(new StringConvert()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
 
-                if (HttpRespond.onSuccess(response.a())) {
+                if (HttpRespond.onSuccess(response.body())) {
 
                     // The sync time is saved only after a successful upload, so a failed upload
                     // leaves the same range to be requested next time.
@@ -2045,7 +2045,7 @@ public final class HomeActivity extends MyActivity implements
     protected void handleEventMessage(EventMessage event) {
         super.handleEventMessage(event);
 
-        LogUtils.b(TAG + " 【IM】【IM】 receiveEvent Code ========== " + event.getCode());
+        LogUtils.d(TAG + " 【IM】【IM】 receiveEvent Code ========== " + event.getCode());
 
         switch (event.getCode())
         {
@@ -2070,11 +2070,11 @@ public final class HomeActivity extends MyActivity implements
                 }
                 break;
             case 10014:
-                LogUtils.b("【IM】收到电量事件===C.EventCode.measure_power");
+                LogUtils.d("【IM】收到电量事件===C.EventCode.measure_power");
                 readBatteryLevelByBle();
                 break;
             case 10027:
-                LogUtils.b("【IM】收到关闭持续测量心率指令");
+                LogUtils.d("【IM】收到关闭持续测量心率指令");
                 if (DeviceStateHelper.isConnected()) {
                     // The continuous heart rate setting is cleared only when the band is
                     // connected.
@@ -2086,13 +2086,13 @@ public final class HomeActivity extends MyActivity implements
                 handleReservedEvent();
                 break;
             case 10056:
-                LogUtils.b("【IM】发送单次测量体温指令");
+                LogUtils.d("【IM】发送单次测量体温指令");
                 // Single temperature measurement needs FunctionSupport to report function 8;
                 // otherwise only a toast is shown.
                 if (FunctionSupport.isSupported(getApplicationContext(), 8)) {
                     measureController.f();
                 } else {
-                    ToastUtils2.show(getResources().getString(R.string.no_have_function));
+                    ToastUtils.show(getResources().getString(R.string.no_have_function));
                 }
                 break;
             case 19101:
@@ -2111,7 +2111,7 @@ public final class HomeActivity extends MyActivity implements
                             clockFields.setTimeFormat(timings);
                             clockFields.setMetric(rather_than_metric);
                             clockFields.setConsumption(consumption);
-                            bleBinder.sendUserInfo(bleDevice, clockFields);
+                            bleBinder.setClockFields(bleDevice, clockFields);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2125,12 +2125,12 @@ public final class HomeActivity extends MyActivity implements
                 // A BleDevices goes through the SDK by address and becomes deviceInfo. Anything
                 // else is cast to BleDevice and connected through bleBinder.
                 if (object instanceof BleDevices) { // 扫一扫 扫描二维码连接
-                    LogUtils.a("【IM】","321");
+                    LogUtils.i("【IM】","321");
                     BleDevices bleDevice = (BleDevices) object;
                     deviceInfo = bleDevice;
                     connectBleBySdk(bleDevice);
                 } else {// sdk
-                    LogUtils.a("【IM】","325");
+                    LogUtils.i("【IM】","325");
                     BleDevice bleDevice = (BleDevice) object;
                     connectDevice(bleDevice);
                 }
@@ -2138,7 +2138,7 @@ public final class HomeActivity extends MyActivity implements
                 break;
             case 10050:
 
-                LogUtils.b("【IM】发送测量血压指令");
+                LogUtils.d("【IM】发送测量血压指令");
 
                 if (DeviceStateHelper.isConnected()) {
                     measureController.d(1);
@@ -2151,7 +2151,7 @@ public final class HomeActivity extends MyActivity implements
                 // the mode of the latest request.
                 heartRateInfo = new HeartRateInfo();
                 heartRateInfo.isContinue = false;
-                LogUtils.b("【IM】发送单次测心率指令");
+                LogUtils.d("【IM】发送单次测心率指令");
                 if (DeviceStateHelper.isConnected()) {
                     //第一步 发送测量心率指令
                     measureController.f(1);
@@ -2171,7 +2171,7 @@ public final class HomeActivity extends MyActivity implements
 
                 heartRateInfo = new HeartRateInfo();
                 heartRateInfo.isContinue = true;
-                LogUtils.b("【IM】发送连续测心率指令");
+                LogUtils.d("【IM】发送连续测心率指令");
                 if (DeviceStateHelper.isConnected()) {
                     //第一步 发送测量心率指令
                     measureController.f(2);
@@ -2213,10 +2213,10 @@ public final class HomeActivity extends MyActivity implements
                 handleTakePhotoCommand(3);
                 break;
             case 10035:
-                LogUtils.b("【IM】 event ==========  是否执行了啊啊啊");
+                LogUtils.d("【IM】 event ==========  是否执行了啊啊啊");
                 break;
             case 10039://蓝牙设备连接成功
-                LogUtils.b("【IM】c_connect_ble_success");
+                LogUtils.d("【IM】c_connect_ble_success");
                 // 10039 and 10040 both replace deviceInfo before reading settings.
                 // readDeviceSettings does nothing if it is null.
                 deviceInfo = (BleDevices) event.getData();
@@ -2224,14 +2224,14 @@ public final class HomeActivity extends MyActivity implements
                 readDeviceSettings();
                 break;
             case 10040:// 蓝牙设备重连成功
-                LogUtils.b("【IM】c_reconnect_ble_success");
+                LogUtils.d("【IM】c_reconnect_ble_success");
                 hideDialog();
-                ToastUtils2.show(getResources().getString(R.string.reconnect_success));
+                ToastUtils.show(getResources().getString(R.string.reconnect_success));
                 deviceInfo = (BleDevices) event.getData();
                 readDeviceSettings();
                 break;
             case 10041:
-                LogUtils.b("【IM】收到同步运动数据事件");
+                LogUtils.d("【IM】收到同步运动数据事件");
                 syncSportData((H5BeanInfo) event.getData());
                 break;
             case 10204:

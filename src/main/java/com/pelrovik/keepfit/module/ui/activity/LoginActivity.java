@@ -16,14 +16,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import lib.net.http.HttpHelper;
-import lib.net.http.convert.StringResponseConverter;
-import lib.ui.toast.ToastUtils2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.mine.AgreementActivity;
 import com.pelrovik.keepfit.module.aop.SingleClick;
@@ -59,9 +59,9 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
                 return;
             }
             if (TextUtils.equals(text, getString(R.string.user_xy))) {
-                ToastUtils2.show(getString(R.string.user_xy));
+                ToastUtils.show(getString(R.string.user_xy));
             } else if (TextUtils.equals(text, getString(R.string.privacy_xy))) {
-                ToastUtils2.show(getString(R.string.privacy_xy));
+                ToastUtils.show(getString(R.string.privacy_xy));
             }
 
         }
@@ -223,7 +223,7 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
     private void bindBleService(){
         String phone_num = etLoginPhone.getText().toString().trim();
         if(TextUtils.isEmpty(phone_num)){
-            ToastUtils2.show(getString(R.string.phone_empty));
+            ToastUtils.show(getString(R.string.phone_empty));
             return;
         }
         JSONObject json = new JSONObject();
@@ -232,10 +232,10 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
         json.put("password",etPassword.getText().toString());
         json.put("code","");
         PreferenceStore.getInstance().put(PrefKeys.LOGIN_TYPE, 1);
-        PostRequest postRequest = HttpHelper.post(ApiUrls.LOGIN)
+        PostRequest postRequest = OkGo.post(ApiUrls.LOGIN)
                 .tag(this)
                 .upJson(json.toJSONString());
-        postRequest.converter(new StringResponseConverter());
+        postRequest.converter(new StringConvert());
         postRequest.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -247,21 +247,21 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
 
     private void showQuickLoginDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getString(R.string.log_open_title));
-        builder.a(R.string.log_open_tip);
-        builder.b(getString(R.string.log_open_yes), (dialog, which) -> createStateFilter());
-        builder.a(getString(R.string.log_open_no), (dialog, which) -> {});
-        builder.c();
+        builder.setTitle(getString(R.string.log_open_title));
+        builder.setMessage(R.string.log_open_tip);
+        builder.setPositiveButton(getString(R.string.log_open_yes), (dialog, which) -> createStateFilter());
+        builder.setNegativeButton(getString(R.string.log_open_no), (dialog, which) -> {});
+        builder.show();
     }
 
     private void createStateFilter(){
         JSONObject json = new JSONObject();
         json.put("loginType",2);
         PreferenceStore.getInstance().put(PrefKeys.LOGIN_TYPE, 2);
-        PostRequest postRequest = HttpHelper.post(ApiUrls.LOGIN)
+        PostRequest postRequest = OkGo.post(ApiUrls.LOGIN)
                 .tag(this)
                 .upJson(json.toJSONString());
-        postRequest.converter(new StringResponseConverter());
+        postRequest.converter(new StringConvert());
         postRequest.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -274,7 +274,7 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
 
     private void handleEventMessage(Response<String> response){
         String body = response.body();
-        s.b(" onSuccess 111 "+Thread.currentThread());
+        LogUtils.d(" onSuccess 111 "+Thread.currentThread());
         if ("000".equals(HttpRespond.getJsonString(body, "code"))) {
             String result = HttpRespond.getJsonString(body, "result");
             String accessToken = HttpRespond.getJsonString(result, "accessToken");
@@ -283,13 +283,13 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
             PreferenceStore.getInstance().put(PrefKeys.ACCESS_TOKEN, accessToken);
             PreferenceStore.getInstance().put(PrefKeys.BIRTHDAY, HttpRespond.getJsonString(result, "birthday"));
             PreferenceStore.getInstance().put(PrefKeys.SEX, HttpRespond.getJsonInt(result, "sex"));
-            s.b(" 查看数据 1 ");
+            LogUtils.d(" 查看数据 1 ");
             PreferenceStore.getInstance().put(PrefKeys.FIRST_FLAG, HttpRespond.getJsonBoolean(result, "firstFlag"));
             boolean firstFlag = HttpRespond.getJsonBoolean(result,"firstFlag");
             int id = HttpRespond.getJsonInt(HttpRespond.getJsonString(body, "result"), "id");
             PreferenceStore.getInstance().put(PrefKeys.USER_ID, id);
 
-            s.b(" 查看数据 3 "+firstFlag);
+            LogUtils.d(" 查看数据 3 "+firstFlag);
             if((Boolean) PreferenceStore.getInstance().get(PrefKeys.FIRST_FLAG, true)){
                 openActivity(loginAddSexInfoActivity.class);
             }else {
@@ -304,6 +304,6 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        HttpHelper.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

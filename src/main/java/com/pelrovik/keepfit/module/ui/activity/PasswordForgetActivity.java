@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import lib.net.http.HttpHelper;
-import lib.net.http.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import butterknife.BindView;
 
@@ -18,7 +18,7 @@ import com.pelrovik.keepfit.module.aop.SingleClick;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.ButtonStateHelper;
 import com.pelrovik.keepfit.api.ApiUrls;
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.widget.view.ClearEditText;
 import com.hjq.widget.view.CountdownView;
 import com.lzy.okgo.request.GetRequest;
@@ -46,7 +46,7 @@ public final class PasswordForgetActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        g.a(this, new View[]{mTitleView});
+        ImmersionBar.setTitleBar(this, new View[]{mTitleView});
         ButtonStateHelper.Builder builder = ButtonStateHelper.with(this);
         builder.addView(mPhoneView);
         builder.addView(mCodeView);
@@ -74,9 +74,9 @@ public final class PasswordForgetActivity extends MyActivity {
                     showMessageRes(R.string.phone_input_error);
                     return;
                 }
-                GetRequest request = HttpHelper.get(ApiUrls.SEND_CODE + "?mobile=" + Uri.encode(phone))
+                GetRequest request = OkGo.get(ApiUrls.SEND_CODE + "?mobile=" + Uri.encode(phone))
                         .tag(this);
-                request.converter(new StringResponseConverter());
+                request.converter(new StringConvert());
                 request.execute(new CodeRequestCallback(this, this));
                 break;
             }

@@ -17,9 +17,9 @@ public class PhotoActivityInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // The second state element passes through Conversions.a before the call. The JoinPoint
+        // The second state element passes through Conversions.intValue before the call. The JoinPoint
         // stays last.
-        PhotoActivity.startAroundBody((BaseActivity) state[0], Conversions.a(state[1]), (PhotoActivity.PhotoCallback) state[2], (JoinPoint) state[3]);
+        PhotoActivity.startAroundBody((BaseActivity) state[0], Conversions.intValue(state[1]), (PhotoActivity.PhotoCallback) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

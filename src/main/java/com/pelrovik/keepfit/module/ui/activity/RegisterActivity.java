@@ -20,8 +20,8 @@ import com.hjq.widget.view.CountdownView;
 import com.hjq.widget.view.PasswordEditText;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import http.client.core.HttpHelper;
-import http.client.core.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 /**
  * Registration screen that takes a phone number, an SMS code and a password. The two requests
@@ -56,17 +56,17 @@ public final class RegisterActivity extends MyActivity {
     protected void initView() {
 
 
-        ImmersionBar.a(this, mTitleView);
+        ImmersionBar.setTitleBar(this, mTitleView);
         ButtonStateHelper.Builder builder = ButtonStateHelper.with(this);
 
         // All three fields are registered with the helper, but the check below never looks at the
         // code field's length.
-        builder.addInput(mPhoneView);
-        builder.addInput(mCodeView);
-        builder.addInput(mPasswordView1);
+        builder.addView(mPhoneView);
+        builder.addView(mCodeView);
+        builder.addView(mPasswordView1);
         builder.setMain((View) mCommitView);
         // 手机号为 11 位且密码至少 6 位时提交按钮才可用
-        builder.setCheckListener(helper -> mPhoneView.getText().toString().length() == 11 && mPasswordView1.getText().toString().length() >= 6);
+        builder.setListener(helper -> mPhoneView.getText().toString().length() == 11 && mPasswordView1.getText().toString().length() >= 6);
         builder.build();
 
         // The countdown view is itself the "get code" control, and clicking it sends the request
@@ -83,7 +83,7 @@ public final class RegisterActivity extends MyActivity {
     @Override
     public ImmersionBar initImmersionBar() {
         ImmersionBar immersionBar = super.initImmersionBar();
-        immersionBar.c(true);
+        immersionBar.keyboardEnable(true);
         return immersionBar;
     }
 
@@ -117,9 +117,9 @@ public final class RegisterActivity extends MyActivity {
                         toast(R.string.common_phone_input_error);
                         return;
                     }
-                    HttpHelper.get(ApiUrls.SEND_CODE + "?mobile=" + phone)
+                    OkGo.get(ApiUrls.SEND_CODE + "?mobile=" + phone)
                             .tag(this)
-                            .converter(new StringResponseConverter())
+                            .converter(new StringConvert())
                             .execute(new CodeCallback(this, this));
                 } catch (Exception e) {
                     // Exceptions are only reported to Bugly, so the user gets no message and the
@@ -145,10 +145,10 @@ public final class RegisterActivity extends MyActivity {
                     json.put("password", mPasswordView1.getText().toString());
                     // The code is sent exactly as typed, even if empty.
                     json.put("code", mCodeView.getText().toString());
-                    HttpHelper.post(ApiUrls.REGISTER)
+                    OkGo.post(ApiUrls.REGISTER)
                             .tag(this)
                             .upJson(json.toJSONString())
-                            .converter(new StringResponseConverter())
+                            .converter(new StringConvert())
                             .execute(new RegisterCallback(this, this));
 
 

@@ -9,12 +9,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import net.http.client.HttpHelper;
-import net.http.client.callback.StringResponseCallback;
-import net.http.client.convert.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.convert.StringConvert;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.AppInitializer;
 import com.pelrovik.keepfit.MyApplication;
 import com.pelrovik.keepfit.R;
@@ -109,9 +109,9 @@ public final class SplashActivity extends MyActivity {
     @Override
     public ImmersionBar initImmersionBar() {
         ImmersionBar immersionBar = super.initImmersionBar();
-        immersionBar.b(true);
+        immersionBar.fullScreen(true);
         immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
-        immersionBar.r();
+        immersionBar.transparentBar();
         return immersionBar;
     }
 
@@ -182,16 +182,16 @@ public final class SplashActivity extends MyActivity {
         jsonObject.put("loginType", loginType);
         jsonObject.put("password", password);
         jsonObject.put("code", captcha);
-        PostRequest<String> request = HttpHelper.post(ApiUrls.LOGIN);
+        PostRequest<String> request = OkGo.post(ApiUrls.LOGIN);
         // Tagged with this activity, the key OkGo uses to cancel requests by tag.
         request.tag(this)
                 .upJson(jsonObject.toJSONString())
-                .converter(new StringResponseConverter())
-                .execute(new StringResponseCallback() {
+                .converter(new StringConvert())
+                .execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
-                java.lang.String data = response.a();
+                java.lang.String data = response.body();
                 handleLoginResponse(response);
             }
 
@@ -201,8 +201,8 @@ public final class SplashActivity extends MyActivity {
 
     //统一合并处理
     private void handleLoginResponse(Response<String> response) {
-        java.lang.String data = response.a();
-        s.b(" onSuccess 111 " + Thread.currentThread());
+        java.lang.String data = response.body();
+        LogUtils.d(" onSuccess 111 " + Thread.currentThread());
         // Only code "000" counts as success. Any other code opens login and shows the server's
         // msg.
         if ("000".equals(HttpRespond.getJsonString(data, "code"))) {
@@ -216,7 +216,7 @@ public final class SplashActivity extends MyActivity {
             int sex = HttpRespond.getJsonInt(result, "sex");
             PreferenceStore.getInstance().put(PrefKeys.SEX, sex);
 
-            s.b(" 查看数据 1 " + !TextUtils.isEmpty(token));
+            LogUtils.d(" 查看数据 1 " + !TextUtils.isEmpty(token));
             boolean firstFlag = HttpRespond.getJsonBoolean(result, "firstFlag");
             PreferenceStore.getInstance().put(PrefKeys.FIRST_FLAG, firstFlag);
             String result1 = HttpRespond.getJsonString(data, "result");
@@ -224,7 +224,7 @@ public final class SplashActivity extends MyActivity {
             boolean firstFlag1 = HttpRespond.getJsonBoolean(result, "firstFlag");
             PreferenceStore.getInstance().put(PrefKeys.USER_ID, id);
 
-            s.b(" 查看数据 3 " + firstFlag1);
+            LogUtils.d(" 查看数据 3 " + firstFlag1);
             // Routing uses the value just stored, read back with a default of true.
             boolean firstFlag2 = (boolean) PreferenceStore.getInstance().get(PrefKeys.FIRST_FLAG, true);
             if (firstFlag2) {
@@ -288,9 +288,9 @@ public final class SplashActivity extends MyActivity {
             public void onConfirm() {
                 // The agreement flag and AppInitializer run only when this guard passes. The
                 // delayed check and the fade below start either way.
-                if (agreementPopup != null && agreementPopup.r()) {
+                if (agreementPopup != null && agreementPopup.isShow()) {
                     PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
-                    agreementPopup.g();
+                    agreementPopup.dismiss();
                     AppInitializer.init(MyApplication.getInstance());
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -309,7 +309,7 @@ public final class SplashActivity extends MyActivity {
 
         // Stored before showing, so onConfirm never sees a null reference from this path.
         agreementPopup = basePopupView;
-        basePopupView.v();
+        basePopupView.show();
 
     }
 

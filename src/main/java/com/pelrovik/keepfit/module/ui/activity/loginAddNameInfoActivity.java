@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b.d.b.j;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.PersonalInfo;
 import com.pelrovik.keepfit.module.common.MyActivity;
@@ -89,7 +89,7 @@ public class loginAddNameInfoActivity extends MyActivity {
                 birthday = bundle.getString(PrefKeys.BIRTHDAY);
                 weight = bundle.getInt(PrefKeys.WEIGHT);
                 stature = bundle.getInt(PrefKeys.STATURE);
-                s.b(" 参数信息 mWeight "+weight);
+                LogUtils.d(" 参数信息 mWeight "+weight);
                 // The previous screen stores 1 for the male choice and 0 for the female one; any
                 // value other than 1 gets the female default avatar.
                 if (sex == 1) {
@@ -136,7 +136,7 @@ public class loginAddNameInfoActivity extends MyActivity {
      * 点击头像，申请存储权限后选择图片
      */
     private void reconnectBle() {
-        new RxPermissions(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new Observer<Boolean>() {
+        new RxPermissions(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -149,7 +149,7 @@ public class loginAddNameInfoActivity extends MyActivity {
                     openImagePicker();
 
                 } else {
-                    j.a(getString(R.string.hint_no_permission_modify_personal_information));
+                    ToastUtils.show(getString(R.string.hint_no_permission_modify_personal_information));
                 }
 
             }
@@ -172,13 +172,13 @@ public class loginAddNameInfoActivity extends MyActivity {
     private void bindBleService() {
         String nickname = mInputNickName.getText().toString().trim();
         if (TextUtils.isEmpty(nickname)) {
-            j.a(getString(R.string.hint_no_edittext_nick_name));
+            ToastUtils.show(getString(R.string.hint_no_edittext_nick_name));
             return;
         }
         // sportsGoal keeps its default of 0 until showTargetPopup's listener sets it, so 0 means
         // no goal was chosen.
         if(sportsGoal == 0){
-            j.a(getString(R.string.hint_select_target));
+            ToastUtils.show(getString(R.string.hint_select_target));
             return;
         }
 
@@ -192,36 +192,36 @@ public class loginAddNameInfoActivity extends MyActivity {
         info.setImageUrl(imageUrl);
         info.setSportsGoal(sportsGoal);
         // An empty string is sent when no token is stored.
-        String accessToken =  SPUtils.getInstance().a(PrefKeys.ACCESS_TOKEN, "");
+        String accessToken =  SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, "");
         info.setAccessToken(accessToken);
         String json = JSON.toJSONString(info);
 
 
-        OkGo.<String>b(ApiUrls.SAVE_PERSONAL_INFO).tag(this)
+        OkGo.<String>post(ApiUrls.SAVE_PERSONAL_INFO).tag(this)
                 .headers(PrefKeys.TOKEN_HEADER, accessToken)
                 .upJson(JSON.toJSONString(info))
                 .converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
-                    public void a(Response<String> response) {
-                        super.a(response);
-                        String s = response.a();
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        String s = response.body();
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        if (HttpRespond.onSuccess(response.a())) {
+                    public void onSuccess(Response<String> response) {
+                        if (HttpRespond.onSuccess(response.body())) {
 
                             // The completion flags, weight, birthday and sex are written locally
                             // only after the server accepts the profile.
-                            SPUtils.getInstance().a(PrefKeys.FIRST_FLAG, false);
-                            SPUtils.getInstance().a(PrefKeys.INFO_COMPLETED, true);
-                            SPUtils.getInstance().a(PrefKeys.WEIGHT, weight);
-                            SPUtils.getInstance().b(PrefKeys.BIRTHDAY, birthday);
-                            SPUtils.getInstance().b(PrefKeys.SEX, sex);
-                            SPUtils.getInstance().b(PrefKeys.INFO_COMPLETED, true);
-                            SPUtils.getInstance().b(PrefKeys.WEIGHT, weight);
-                            SPUtils.getInstance().b(PrefKeys.FIRST_FLAG, false);
+                            SPUtils.getInstance().getBoolean(PrefKeys.FIRST_FLAG, false);
+                            SPUtils.getInstance().getBoolean(PrefKeys.INFO_COMPLETED, true);
+                            SPUtils.getInstance().getInt(PrefKeys.WEIGHT, weight);
+                            SPUtils.getInstance().put(PrefKeys.BIRTHDAY, birthday);
+                            SPUtils.getInstance().put(PrefKeys.SEX, sex);
+                            SPUtils.getInstance().put(PrefKeys.INFO_COMPLETED, true);
+                            SPUtils.getInstance().put(PrefKeys.WEIGHT, weight);
+                            SPUtils.getInstance().put(PrefKeys.FIRST_FLAG, false);
                             // HomeActivity is opened first, then every other activity in the stack
                             // is finished, including this one.
                             openActivityWithExtras(HomeActivity.class,null);
@@ -231,7 +231,7 @@ public class loginAddNameInfoActivity extends MyActivity {
                             // Only the "999" code together with this exact message sends the user
                             // back to login and clears the stored token. Any other failure is
                             // silent.
-                            JSONObject response1 = JSON.parseObject(response.a());
+                            JSONObject response1 = JSON.parseObject(response.body());
                             // A missing field or parse error inside this block is swallowed,
                             // leaving the user on this screen.
                             try{
@@ -241,7 +241,7 @@ public class loginAddNameInfoActivity extends MyActivity {
                                 if("999".equals(code) && "请重新登录".equals(msg)){
                                     showMessage(getString(R.string.token_failure));
                                     openActivity(LoginActivity.class);
-                                    SPUtils.getInstance().b(PrefKeys.ACCESS_TOKEN, "");
+                                    SPUtils.getInstance().put(PrefKeys.ACCESS_TOKEN, "");
                                     finish();
                                 }
                             }catch (Exception e){
@@ -256,22 +256,22 @@ public class loginAddNameInfoActivity extends MyActivity {
      * 刷新昵称
      */
     private void createStateFilter() {
-        String accessToken =  SPUtils.getInstance().a(PrefKeys.ACCESS_TOKEN, "");
+        String accessToken =  SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, "");
 
-        OkGo.<String>b(ApiUrls.RANDOM_NICKNAME).tag(this).headers(PrefKeys.TOKEN_HEADER, accessToken)
+        OkGo.<String>post(ApiUrls.RANDOM_NICKNAME).tag(this).headers(PrefKeys.TOKEN_HEADER, accessToken)
                 .converter(new StringConvert())
                 .execute(new LoadingCallback(this) {
                     @Override
-                    public void a(Response<String> response) {
-                        s.b(ApiUrls.RANDOM_NICKNAME + "\n"+response.a());
-                        super.a(response);
+                    public void onError(Response<String> response) {
+                        LogUtils.d(ApiUrls.RANDOM_NICKNAME + "\n"+response.body());
+                        super.onError(response);
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        s.b(ApiUrls.RANDOM_NICKNAME + "\n"+response.a());
-                        String result = response.a();
-                        if(HttpRespond.onSuccess(response.a())){
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.d(ApiUrls.RANDOM_NICKNAME + "\n"+response.body());
+                        String result = response.body();
+                        if(HttpRespond.onSuccess(response.body())){
                             String nickName = HttpRespond.getJsonString(result,"result");
 
                             mInputNickName.setText(nickName);
@@ -288,31 +288,31 @@ public class loginAddNameInfoActivity extends MyActivity {
      * request code handled there.
      */
     private void openImagePicker() {
-        PictureSelectionModel create = PictureSelector.create(loginAddNameInfoActivity.this).a(PictureMimeType.c());
+        PictureSelectionModel create = PictureSelector.create(loginAddNameInfoActivity.this).openGallery(PictureMimeType.ofImage());
         //图片加载引擎
-        create.a(PictureGlideLoader.getInstance());
-        create.i(false);
-        create.e(1);
-        create.f(1);
-        create.d(4);
-        create.g(false);
-        create.f(false);
-        create.h(1);
-        create.h(true);
-        create.e(false);
-        create.j(true);
-        create.c(true);
-        create.b(true);
-        create.a(80);
-        create.o(true);
-        create.d(true);
-        create.a(true);
-        create.m(false);
-        create.n(false);
-        create.k(false);
-        create.b(90);
-        create.g(100);
-        create.c(188);
+        create.imageEngine(PictureGlideLoader.getInstance());
+        create.isWeChatStyle(false);
+        create.maxSelectNum(1);
+        create.minSelectNum(1);
+        create.imageSpanCount(4);
+        create.isReturnEmpty(false);
+        create.isOriginalImageControl(false);
+        create.selectionMode(1);
+        create.isSingleDirectReturn(true);
+        create.isCamera(false);
+        create.isZoomAnim(true);
+        create.enableCrop(true);
+        create.compress(true);
+        create.compressQuality(80);
+        create.synOrAsy(true);
+        create.freeStyleCropEnabled(true);
+        create.circleDimmedLayer(true);
+        create.showCropFrame(false);
+        create.showCropGrid(false);
+        create.openClickSound(false);
+        create.cutOutQuality(90);
+        create.minimumCompressSize(100);
+        create.forResult(188);
     }
 
     private void showTargetPopup(){
@@ -328,12 +328,12 @@ public class loginAddNameInfoActivity extends MyActivity {
 
         // 设置 PopupWindow 的弹出方式
         new XPopup.Builder(this)
-                .a(popupView);
+                .asCustom(popupView);
         // Kept so onDestroy can close the popup if it is still open.
         targetPopup = popupView;
 
         // 显示 PopupWindow
-        popupView.v();
+        popupView.show();
     }
 
     @Override
@@ -348,8 +348,8 @@ public class loginAddNameInfoActivity extends MyActivity {
                 case 188:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.size() > 0) {
-                        s.b(" getCompressPath " + selectList.get(0).b());
-                        uploadAvatar(selectList.get(0).b());
+                        LogUtils.d(" getCompressPath " + selectList.get(0).getCompressPath());
+                        uploadAvatar(selectList.get(0).getCompressPath());
                     }
                     break;
             }
@@ -363,13 +363,13 @@ public class loginAddNameInfoActivity extends MyActivity {
     private void uploadAvatar(String avatar) {
         List<File> fileList = new ArrayList<>();
         fileList.add(new File(avatar));
-        OkGo.<String>b(ApiUrls.UPLOAD_AVATAR).tag(this)
-                .headers(PrefKeys.TOKEN_HEADER, SPUtils.getInstance().a(PrefKeys.ACCESS_TOKEN, ""))
+        OkGo.<String>post(ApiUrls.UPLOAD_AVATAR).tag(this)
+                .headers(PrefKeys.TOKEN_HEADER, SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, ""))
                 .converter(new StringConvert())
                 .addFileParams("file", fileList)
                 .execute(new LoadingCallback(this) {
                     @Override
-                    public void b(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         handleAvatarResponse(response);
                     }
                 });
@@ -380,7 +380,7 @@ public class loginAddNameInfoActivity extends MyActivity {
      * avatar is hidden.
      */
     private void handleAvatarResponse(Response<String> response) {
-        String body = response.a();
+        String body = response.body();
         if (HttpRespond.onSuccess(body)) {
 
             String result = HttpRespond.getJsonString(body, "result");
@@ -392,7 +392,7 @@ public class loginAddNameInfoActivity extends MyActivity {
             mDefaultImageView.setVisibility(View.GONE);
 
         } else {
-            j.a(getString(R.string.uploading_failed));
+            ToastUtils.show(getString(R.string.uploading_failed));
         }
     }
 
@@ -400,8 +400,8 @@ public class loginAddNameInfoActivity extends MyActivity {
     protected void onDestroy() {
         super.onDestroy();
         // 关闭弹窗
-        if (targetPopup != null && targetPopup.r()) {
-            targetPopup.g();
+        if (targetPopup != null && targetPopup.isShow()) {
+            targetPopup.dismiss();
         }
         // Cancels every request tagged with this activity so their callbacks do not touch views
         // after destruction.

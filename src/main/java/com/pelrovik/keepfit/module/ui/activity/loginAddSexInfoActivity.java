@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import b.d.b.j;
+import com.hjq.toast.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -115,14 +115,14 @@ public class loginAddSexInfoActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (heightPopup != null && heightPopup.r()) {
-            heightPopup.g();
+        if (heightPopup != null && heightPopup.isShow()) {
+            heightPopup.dismiss();
         }
-        if (weightPopup != null && weightPopup.r()) {
-            weightPopup.g();
+        if (weightPopup != null && weightPopup.isShow()) {
+            weightPopup.dismiss();
         }
-        if (agreementPopup != null && agreementPopup.r()) {
-            agreementPopup.g();
+        if (agreementPopup != null && agreementPopup.isShow()) {
+            agreementPopup.dismiss();
         }
     }
 
@@ -145,15 +145,15 @@ public class loginAddSexInfoActivity extends MyActivity {
                 // Each label only changes from its default hint when a picker sets the matching
                 // field, so a non-default label means that value was chosen.
                 if (TextUtils.isEmpty(birthDate) || TextUtils.equals(getString(R.string.hint_birth_date_default),birthDate)) {
-                    j.a(getString(R.string.hint_no_edittext_birthday));
+                    ToastUtils.show(getString(R.string.hint_no_edittext_birthday));
                     return;
                 }
                 if (TextUtils.isEmpty(height) || TextUtils.equals(getString(R.string.hint_height_default),height)) {
-                    j.a(getString(R.string.hint_no_edittext_height));
+                    ToastUtils.show(getString(R.string.hint_no_edittext_height));
                     return;
                 }
                 if (TextUtils.isEmpty(weight) || TextUtils.equals(getString(R.string.hint_weight_default),weight)) {
-                    j.a(getString(R.string.hint_no_edittext_weight));
+                    ToastUtils.show(getString(R.string.hint_no_edittext_weight));
                     return;
                 }
 
@@ -196,9 +196,9 @@ public class loginAddSexInfoActivity extends MyActivity {
 
     void reconnectBle() {
         selectFemaleIv.setImageResource(R.mipmap.ic_female_selsect);
-        selectFemaleTv.setTextColor(ContextCompat.a(this, R.color.black));
+        selectFemaleTv.setTextColor(ContextCompat.getColorStateList(this, R.color.black));
         selectMaleIv.setImageResource(R.mipmap.ic_male_unselsect);
-        selectMaleTv.setTextColor(ContextCompat.a(this, R.color.global_medium_grey));
+        selectMaleTv.setTextColor(ContextCompat.getColorStateList(this, R.color.global_medium_grey));
         sex = 0;
     }
 
@@ -209,9 +209,9 @@ public class loginAddSexInfoActivity extends MyActivity {
 
     void bindBleService() {
         selectMaleIv.setImageResource(R.mipmap.ic_male_selsect);
-        selectMaleTv.setTextColor(ContextCompat.a(this, R.color.black));
+        selectMaleTv.setTextColor(ContextCompat.getColorStateList(this, R.color.black));
         selectFemaleIv.setImageResource(R.mipmap.ic_female_unselsect);
-        selectFemaleTv.setTextColor(ContextCompat.a(this, R.color.global_medium_grey));
+        selectFemaleTv.setTextColor(ContextCompat.getColorStateList(this, R.color.global_medium_grey));
         sex = 1;
     }
 
@@ -224,18 +224,18 @@ public class loginAddSexInfoActivity extends MyActivity {
         json.put("account", "");
         json.put("loginType", "2");
 
-        OkGo.<String>b(ApiUrls.LOGIN).tag(this)
+        OkGo.<String>post(ApiUrls.LOGIN).tag(this)
                 .upJson(JSON.toJSONString(json))
                 .converter(new StringConvert())
                 .execute(new StringCallback() {
 
                     @Override
-                    public void a(Response<String> response) {
-                        super.a(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                     }
 
                     @Override
-                    public void b(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         handleLoginResponse(response);
                     }
 
@@ -247,8 +247,8 @@ public class loginAddSexInfoActivity extends MyActivity {
      * nothing is stored.
      */
     private void handleLoginResponse(Response<String> response) {
-        String body = response.a();
-        if (HttpRespond.onSuccess(response.a())) {
+        String body = response.body();
+        if (HttpRespond.onSuccess(response.body())) {
             String result = HttpRespond.getJsonString(body, "result");
             String accessToken = HttpRespond.getJsonString(result, "accessToken");
             PreferenceStore.getInstance().put(PrefKeys.ACCESS_TOKEN, accessToken);
@@ -284,31 +284,31 @@ public class loginAddSexInfoActivity extends MyActivity {
                         tv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                birthPicker.b();
+                                birthPicker.dismiss();
                             }
                         });
                         // 设置点击 确认按钮
                         tv_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                birthPicker.j();
-                                birthPicker.b();
+                                birthPicker.returnData();
+                                birthPicker.dismiss();
                             }
                         });
 
                     }
                 })
-                .b(22)
+                .setContentTextSize(22)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .a(true)
-                .c(-15329770)
-                .a(Color.parseColor("#DFDFDF"))
+                .isCenterLabel(true)
+                .setTextColorCenter(-15329770)
+                .setDividerColor(Color.parseColor("#DFDFDF"))
                 .setRangDate(startDate, endDate)
         ;
 
         birthPicker = builder.build();
-        birthPicker.i();
+        birthPicker.show();
     }
 
     /**
@@ -334,11 +334,11 @@ public class loginAddSexInfoActivity extends MyActivity {
 
         // 设置 PopupWindow 的弹出方式
         new XPopup.Builder(this)
-                .a(popupView);
+                .asCustom(popupView);
         heightPopup = popupView;
 
         // 显示 PopupWindow
-        popupView.v();
+        popupView.show();
     }
 
     private void showWeightPopup() {
@@ -353,11 +353,11 @@ public class loginAddSexInfoActivity extends MyActivity {
         });
         // 设置 PopupWindow 的弹出方式
         new XPopup.Builder(this)
-                .a(popupView);
+                .asCustom(popupView);
         weightPopup = popupView;
 
         // 显示 PopupWindow
-        popupView.v();
+        popupView.show();
     }
 
     private void showAgreementPopup() {
@@ -367,9 +367,9 @@ public class loginAddSexInfoActivity extends MyActivity {
             public void onConfirm() {
                 // Acceptance is stored before AppInitializer.init runs, so it is not asked again
                 // on the next launch.
-                if (agreementPopup != null && agreementPopup.r()) {
+                if (agreementPopup != null && agreementPopup.isShow()) {
                     PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
-                    agreementPopup.g();
+                    agreementPopup.dismiss();
                     AppInitializer.init(MyApplication.getInstance());
                 }
             }
@@ -398,10 +398,10 @@ public class loginAddSexInfoActivity extends MyActivity {
 
         // 设置 PopupWindow 的弹出方式
         new XPopup.Builder(this)
-                .a(popupView);
+                .asCustom(popupView);
         agreementPopup = popupView;
 
         // 显示 PopupWindow
-        popupView.v();
+        popupView.show();
     }
 }

@@ -76,16 +76,16 @@ public class CustomHeightPopwindow extends BottomPopupView implements View.OnCli
                 // The item is an Integer, so the cast unboxes it.
                 int height = (int) wheelAdapter.getItem(wheelView.getCurrentItem());
                 listener.onHeightSelected(height);
-                g();
+                dismiss();
             }
         } else if (id == 2131362122) {
-            g();
+            dismiss();
         }
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         // Views must be bound before the wheel is configured.
         bindViews();
         setupWheel();

@@ -66,16 +66,16 @@ public class CustomTargetPopwindow extends BottomPopupView implements View.OnCli
             if (listener != null) {
                 int target = (int) wheelAdapter.getItem(wheelView.getCurrentItem());
                 listener.onTargetSelected(target);
-                g();
+                dismiss();
             }
         } else if (id == 2131362122) {
-            g();
+            dismiss();
         }
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         bindViews();
         setupWheel();
     }

@@ -81,16 +81,16 @@ public class CustomWeightPopwindow extends BottomPopupView implements View.OnCli
             if (listener != null) {
                 int weight = (int) wheelAdapter.getItem(wheelView.getCurrentItem());
                 listener.onWeightSelected(weight);
-                g();
+                dismiss();
             }
         } else if (id == 2131362122) {
-            g();
+            dismiss();
         }
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         bindViews();
         setupWheel();
     }

@@ -35,7 +35,7 @@ public class DirectionPop extends BottomPopupView implements View.OnClickListene
     private int endHour = 23;
 
     /**
-     * Both flags are read only in setupWheels, so setMode must run before q().
+     * Both flags are read only in setupWheels, so setMode must run before onCreate().
      */
     private boolean multiLevel = false; // 控制是否使用二级和三级滚轮
     private boolean amPmMode = false; // 控制第一个滚轮是否显示上/下午
@@ -158,7 +158,7 @@ public class DirectionPop extends BottomPopupView implements View.OnClickListene
 
 
     /**
-     * Takes effect only if called before q() builds the wheels.
+     * Takes effect only if called before onCreate() builds the wheels.
      */
     public void setMode(boolean multiLevel, boolean amPmMode) {
         this.multiLevel = multiLevel;
@@ -177,9 +177,9 @@ public class DirectionPop extends BottomPopupView implements View.OnClickListene
             String option2 = secondAdapter == null ? "" : (String) secondAdapter.getItem(secondWheel.getCurrentItem());
             String option3 = thirdAdapter == null ? "" : (String) thirdAdapter.getItem(thirdWheel.getCurrentItem());
 
-            com.blankj.utilcode.util.s.b(" 选项 === options1 " + option1);
-            com.blankj.utilcode.util.s.b(" 选项 === options2 " + option2);
-            com.blankj.utilcode.util.s.b(" 选项 === options3 " + option3);
+            com.blankj.utilcode.util.LogUtils.d(" 选项 === options1 " + option1);
+            com.blankj.utilcode.util.LogUtils.d(" 选项 === options2 " + option2);
+            com.blankj.utilcode.util.LogUtils.d(" 选项 === options3 " + option3);
 
             if (listener != null) {
                 // Single level reports only the first option, even if other adapters exist.
@@ -190,17 +190,17 @@ public class DirectionPop extends BottomPopupView implements View.OnClickListene
                 }
             }
             // Confirm always closes the popup, whether or not a listener is set.
-            g();
+            dismiss();
 
         } else if (id == 2131362122) {
-            g();
+            dismiss();
         }
     }
 
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         bindViews();
         setupWheels();
     }

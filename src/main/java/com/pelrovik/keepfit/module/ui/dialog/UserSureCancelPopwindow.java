@@ -67,10 +67,10 @@ public class UserSureCancelPopwindow extends CenterPopupView implements View.OnC
     }
 
     @Override
-    protected void q() {
-        super.q();
-        a.c = false;
-        a.b = false;
+    protected void onCreate() {
+        super.onCreate();
+        popupInfo.isDismissOnTouchOutside = false;
+        popupInfo.isDismissOnBackPressed = false;
 
         TextView contentText = findViewById(2131363120);
         // 设置弹窗内容

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.realsil.sdk.dfu.model.OtaDeviceInfo
@@ -34,13 +34,13 @@ class DeviceInfoDialog : ViewPagerBottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.rtk_dfu_support_dialog_device_info, container, false)
         toolbar = view.findViewById(R.id.toolbar_actionbar)
         toolbar.setTitle(R.string.rtk_dfu_title_device_info)
-        toolbar.a(R.menu.menu_device_info)
+        toolbar.inflateMenu(R.menu.menu_device_info)
 
         // Always returns false, so the click is never marked as handled, even after a disconnect.
         toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.action_disconnect) {
                 fragmentListener?.onDisconnect()
-                c()
+                dismiss()
             }
             false
         }
@@ -119,7 +119,7 @@ class DeviceInfoDialog : ViewPagerBottomSheetDialogFragment() {
     /**
      * Only the page on screen is resumed; the other pages are never moved past started.
      */
-    inner class TabPagerAdapter(fm: FragmentManager, private val titles: List<String>?, fragments: List<Fragment>?) : n(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    inner class TabPagerAdapter(fm: FragmentManager, private val titles: List<String>?, fragments: List<Fragment>?) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         private val fragments: List<Fragment>?
         override fun getCount(): Int {
             return fragments?.size ?: 0

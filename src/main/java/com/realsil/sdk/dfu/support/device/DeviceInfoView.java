@@ -92,7 +92,7 @@ public class DeviceInfoView extends RelativeLayout {
      */
     public final void initVersionList() {
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
-        mLinearLayoutManager.k(LinearLayoutManager.VERTICAL);
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         imageVersionList.setLayoutManager(mLinearLayoutManager);
         imageVersionList.setHasFixedSize(true);
         ImageVersionAdapter mSubVersionAdapter = new ImageVersionAdapter(getContext(), null);

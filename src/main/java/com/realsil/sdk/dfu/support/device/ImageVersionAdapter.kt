@@ -72,8 +72,8 @@ class ImageVersionAdapter(
         }
     }
 
-    override fun d(holder: ViewHolder) {
-        super.d(holder)
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

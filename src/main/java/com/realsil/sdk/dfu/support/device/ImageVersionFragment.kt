@@ -43,8 +43,8 @@ class ImageVersionFragment : BaseFragment() {
 
     fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.k(LinearLayoutManager.VERTICAL)
-        layoutManager.b(true)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
+        layoutManager.setAutoMeasureEnabled(true)
         requireView().findViewById<RecyclerView>(R.id.mImageVersionRecyclerView).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.mImageVersionRecyclerView).setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.mImageVersionRecyclerView).isNestedScrollingEnabled = false

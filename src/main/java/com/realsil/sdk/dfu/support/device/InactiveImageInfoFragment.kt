@@ -23,8 +23,8 @@ class InactiveImageInfoFragment : BaseFragment() {
 
     fun setupRecyclerView() {
         val manager = LinearLayoutManager(context)
-        manager.k(1)
-        manager.b(true)
+        manager.setOrientation(1)
+        manager.setAutoMeasureEnabled(true)
         requireView().findViewById<RecyclerView>(R.id.mImageVersionRecyclerView)
             .setLayoutManager(manager)
         requireView().findViewById<RecyclerView>(R.id.mImageVersionRecyclerView)

@@ -38,7 +38,7 @@ class BankImageInfoFragment : BaseFragment() {
     private fun setupRecycler() {
         val layoutManager = LinearLayoutManager(context)
 
-        layoutManager.k(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         mRecyclerView.layoutManager = layoutManager
         mRecyclerView.setHasFixedSize(true)
 

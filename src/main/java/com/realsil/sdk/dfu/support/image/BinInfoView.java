@@ -51,7 +51,7 @@ public class BinInfoView extends RelativeLayout {
      */
     public final void initSubfileList() {
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
-        mLinearLayoutManager.k(LinearLayoutManager.VERTICAL);
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         subfileList.setLayoutManager(mLinearLayoutManager);
         subfileList.setHasFixedSize(true);
         SubFileInfoAdapter mSubVersionAdapter = new SubFileInfoAdapter(getContext(), null);

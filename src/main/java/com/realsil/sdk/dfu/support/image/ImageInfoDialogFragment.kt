@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentPagerAdapter
 import biz.laenger.android.vpbs.BottomSheetUtils
 import biz.laenger.android.vpbs.ViewPagerBottomSheetDialogFragment
 import common.core.logging.base.util.DebugLog
@@ -33,7 +33,7 @@ class ImageInfoDialogFragment : ViewPagerBottomSheetDialogFragment() {
     /**
      * titles and fragments are index-aligned, one title per page.
      */
-    inner class ImageInfoPagerAdapter(fm: FragmentManager, var titles: List<String>?, var fragments: List<Fragment>?) : n(fm, 1) {
+    inner class ImageInfoPagerAdapter(fm: FragmentManager, var titles: List<String>?, var fragments: List<Fragment>?) : FragmentPagerAdapter(fm, 1) {
 
         override
         fun getCount(): Int = fragments?.size ?: 0
@@ -85,7 +85,7 @@ class ImageInfoDialogFragment : ViewPagerBottomSheetDialogFragment() {
         // Init Toolbar
         mToolbar = rootView.findViewById(R.id.toolbar_actionbar)
         mToolbar.setTitle(R.string.header_title_dfu_file_info)
-        mToolbar.a(R.menu.menu_file_info)
+        mToolbar.inflateMenu(R.menu.menu_file_info)
 
 
         mToolbar.setOnMenuItemClickListener {
@@ -95,7 +95,7 @@ class ImageInfoDialogFragment : ViewPagerBottomSheetDialogFragment() {
                     // pager.
                     binInfo = null
                     fragmentListener?.onDisconnect()
-                    c()
+                    dismiss()
                     // Every branch returns false, so the click is never reported as consumed.
                     return@setOnMenuItemClickListener false
                 }

@@ -54,8 +54,8 @@ class SubFileInfoAdapter(context: Context, list: ArrayList<SubFileInfo>?) : Base
         return SubFileViewHolder(view)
     }
 
-    override fun d(holder: SubFileViewHolder) {
-        super.d(holder)
+    override fun onViewRecycled(holder: SubFileViewHolder) {
+        super.onViewRecycled(holder)
     }
 
     inner class SubFileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

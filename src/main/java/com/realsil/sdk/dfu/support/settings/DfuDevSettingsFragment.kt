@@ -17,22 +17,22 @@ class DfuDevSettingsFragment : BaseSettingsFragment() {
      * and registers itself on the preference, which keeps it alive. A key missing from the XML is
      * skipped without notice.
      */
-    override fun a(savedInstance: Bundle?, rootKey: String?) {
-        a(R.xml.pref_dfu_dev, rootKey)
+    override fun onCreatePreferences(savedInstance: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.pref_dfu_dev, rootKey)
         DevPreferenceListener("rtk_dfu_aes_key")
         DevPreferenceListener("edittext_max_reconnect_times")
         DevPreferenceListener("switch_dfu_config_handover_timeout")
 
         // A missing key gives null here, but a key bound to a type other than EditTextPreference
         // throws ClassCastException at this cast.
-        val configHandoverTimeoutPreference = a("switch_dfu_config_handover_timeout") as EditTextPreference?
+        val configHandoverTimeoutPreference = findPreference("switch_dfu_config_handover_timeout") as EditTextPreference?
         if (configHandoverTimeoutPreference != null) {
             configHandoverTimeoutPreference.setOnBindEditTextListener(
                 DevHandoverTimeoutInputBinder
             )
         }
 
-        val reconnectTimesPreference = a("edittext_max_reconnect_times") as EditTextPreference?
+        val reconnectTimesPreference = findPreference("edittext_max_reconnect_times") as EditTextPreference?
         if (reconnectTimesPreference != null) {
             reconnectTimesPreference.setOnBindEditTextListener(
                 DevReconnectTimesInputBinder
@@ -45,11 +45,11 @@ class DfuDevSettingsFragment : BaseSettingsFragment() {
         // Only the battery-check switch triggers this refresh. DfuSettings must already exist, or
         // getInstance()!! throws.
         if ("switch_dfu_battery_check" == key) {
-            val batteryLowTheresholdPreference: Preference? = a("dfu_battery_low_threshold")
+            val batteryLowTheresholdPreference: Preference? = findPreference("dfu_battery_low_threshold")
             if (batteryLowTheresholdPreference != null) {
                 DebugLog.d("find:dfu_battery_low_threshold")
                 val setting = DfuSettings.getInstance()!!
-                batteryLowTheresholdPreference.d(setting.getBatteryLowThreshold())
+                batteryLowTheresholdPreference.setSummary(setting.getBatteryLowThreshold())
             } else {
                 DebugLog.w("not find : dfu_battery_low_threshold")
             }
@@ -67,17 +67,17 @@ class DfuDevSettingsFragment : BaseSettingsFragment() {
         var summaryTemplate: String? = null
 
         init {
-            val tmp: Preference? = a(key)
+            val tmp: Preference? = findPreference(key)
             if (tmp != null) {
-                summaryTemplate = tmp.o().toString()
+                summaryTemplate = tmp.summary.toString()
 
                 // The stored value runs through onPreferenceChange so the summary is right before
                 // any edit. A false result, from an invalid stored value, is ignored and leaves
                 // the raw template.
                 if (EditTextPreference::class.java.isInstance(tmp)) {
-                    this.onPreferenceChange(tmp, (tmp as EditTextPreference).O())
+                    this.onPreferenceChange(tmp, (tmp as EditTextPreference).text)
                 } else if (ListPreference::class.java.isInstance(tmp)) {
-                    this.onPreferenceChange(tmp, (tmp as ListPreference).Q())
+                    this.onPreferenceChange(tmp, (tmp as ListPreference).value)
                 } else if (EncryptPreference::class.java.isInstance(tmp)) {
                     this.onPreferenceChange(tmp, (tmp as EncryptPreference).getAesKey())
                 } else if (MultiSelectListPreference::class.java.isInstance(tmp)) {
@@ -85,10 +85,10 @@ class DfuDevSettingsFragment : BaseSettingsFragment() {
                     for (element in preference.values) {
                         DebugLog.d("v1:$element")
                     }
-                    for (element in preference.N()) {
+                    for (element in preference.entries) {
                         DebugLog.d("v2:$element")
                     }
-                    for (element in preference.O()) {
+                    for (element in preference.entryValues) {
                         DebugLog.d("v3:$element")
                     }
                     // The whole Set is passed, so the summary shows its toString, e.g. "[a, b]".
@@ -139,7 +139,7 @@ class DfuDevSettingsFragment : BaseSettingsFragment() {
             // Every "{v}" is replaced, case-sensitively, and a null value gives an empty string.
             // Example: "Retries: {v}" with "3" becomes "Retries: 3".
             val template = this.summaryTemplate!!.replace("{v}", newValue?.toString() ?: "", false)
-            preference.a(template)
+            preference.setSummary(template)
             return true
         }
     }

@@ -17,19 +17,19 @@ class DfuGattSettingsFragment : BaseSettingsFragment() {
      * and registers itself on the preference. A key missing from the XML is skipped without
      * notice.
      */
-    override fun a(savedInstance: Bundle?, rootKey: String?) {
-        a(R.xml.pref_dfu_gatt, rootKey)
+    override fun onCreatePreferences(savedInstance: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.pref_dfu_gatt, rootKey)
         GattPreferenceListener(DfuSettings.KEY_UUID)
         GattPreferenceListener(DfuSettings.KEY_CONNECTION_PARAMS_LATENCY)
 
         // A missing key gives null, but a key bound to another preference type throws
         // ClassCastException at this cast.
-        val gattValueInputPreference = a(DfuSettings.KEY_CONNECTION_PARAMS_LATENCY) as EditTextPreference?
+        val gattValueInputPreference = findPreference(DfuSettings.KEY_CONNECTION_PARAMS_LATENCY) as EditTextPreference?
         if (gattValueInputPreference != null) {
             DebugLog.d("find:${DfuSettings.KEY_CONNECTION_PARAMS_LATENCY}")
             // DfuSettings must already exist, or getInstance()!! throws.
             val setting = DfuSettings.getInstance()!!
-            gattValueInputPreference.d(setting.getConnectionParamsLatency())
+            gattValueInputPreference.setSummary(setting.getConnectionParamsLatency())
             gattValueInputPreference.setOnBindEditTextListener(
                 GattValueInputBinder
             )
@@ -37,14 +37,14 @@ class DfuGattSettingsFragment : BaseSettingsFragment() {
             DebugLog.d("not find : ${DfuSettings.KEY_CONNECTION_PARAMS_LATENCY}")
         }
 
-        val configHandoverTimeoutPreference = a("switch_dfu_config_handover_timeout") as EditTextPreference?
+        val configHandoverTimeoutPreference = findPreference("switch_dfu_config_handover_timeout") as EditTextPreference?
         if (configHandoverTimeoutPreference != null) {
             configHandoverTimeoutPreference.setOnBindEditTextListener(
                 GattHandoverTimeoutInputBinder
             )
         }
 
-        val reconnectTimesPreference = a("edittext_max_reconnect_times") as EditTextPreference?
+        val reconnectTimesPreference = findPreference("edittext_max_reconnect_times") as EditTextPreference?
         if (reconnectTimesPreference != null) {
             reconnectTimesPreference.setOnBindEditTextListener(
                 GattReconnectTimesInputBinder
@@ -57,20 +57,20 @@ class DfuGattSettingsFragment : BaseSettingsFragment() {
         // The battery threshold and the latency value are refreshed from DfuSettings only when
         // their own switch changes. Other keys are only logged.
         if ("switch_dfu_battery_check" == key) {
-            val batteryLowTheresholdPreference: Preference? = a("dfu_battery_low_threshold")
+            val batteryLowTheresholdPreference: Preference? = findPreference("dfu_battery_low_threshold")
             if (batteryLowTheresholdPreference != null) {
                 DebugLog.d("find:dfu_battery_low_threshold")
                 val setting = DfuSettings.getInstance()!!
-                batteryLowTheresholdPreference.d(setting.getBatteryLowThreshold())
+                batteryLowTheresholdPreference.setSummary(setting.getBatteryLowThreshold())
             } else {
                 DebugLog.w("not find : dfu_battery_low_threshold")
             }
         } else if ("switch_dfu_connection_params_latency" == key) {
-            val gattValueInput: Preference? = a(DfuSettings.KEY_CONNECTION_PARAMS_LATENCY)
+            val gattValueInput: Preference? = findPreference(DfuSettings.KEY_CONNECTION_PARAMS_LATENCY)
             if (gattValueInput != null) {
                 DebugLog.d("find:${DfuSettings.KEY_CONNECTION_PARAMS_LATENCY}")
                 val setting = DfuSettings.getInstance()!!
-                gattValueInput.d(setting.getConnectionParamsLatency())
+                gattValueInput.setSummary(setting.getConnectionParamsLatency())
             } else {
                 DebugLog.d("not find : ${DfuSettings.KEY_CONNECTION_PARAMS_LATENCY}")
             }
@@ -88,17 +88,17 @@ class DfuGattSettingsFragment : BaseSettingsFragment() {
         var summaryTemplate: String? = null
 
         init {
-            val tmp: Preference? = a(key)
+            val tmp: Preference? = findPreference(key)
             if (tmp != null) {
-                summaryTemplate = tmp.o().toString()
+                summaryTemplate = tmp.summary.toString()
 
                 // The stored value runs through onPreferenceChange so the summary is right before
                 // any edit. A false result, from an invalid stored value, is ignored and leaves
                 // the raw template.
                 if (EditTextPreference::class.java.isInstance(tmp)) {
-                    this.onPreferenceChange(tmp, (tmp as EditTextPreference).O())
+                    this.onPreferenceChange(tmp, (tmp as EditTextPreference).text)
                 } else if (ListPreference::class.java.isInstance(tmp)) {
-                    this.onPreferenceChange(tmp, (tmp as ListPreference).Q())
+                    this.onPreferenceChange(tmp, (tmp as ListPreference).value)
                 } else if (EncryptPreference::class.java.isInstance(tmp)) {
                     this.onPreferenceChange(tmp, (tmp as EncryptPreference).getAesKey())
                 } else if (MultiSelectListPreference::class.java.isInstance(tmp)) {
@@ -106,10 +106,10 @@ class DfuGattSettingsFragment : BaseSettingsFragment() {
                     for (element in preference.values) {
                         DebugLog.d("v1:$element")
                     }
-                    for (element in preference.N()) {
+                    for (element in preference.entries) {
                         DebugLog.d("v2:$element")
                     }
-                    for (element in preference.O()) {
+                    for (element in preference.entryValues) {
                         DebugLog.d("v3:$element")
                     }
                     // The whole Set is passed, so the summary shows its toString, e.g. "[a, b]".
@@ -160,7 +160,7 @@ class DfuGattSettingsFragment : BaseSettingsFragment() {
             // Every "{v}" is replaced, case-sensitively, and a null value gives an empty string.
             // Example: "Latency: {v}" with "0" becomes "Latency: 0".
             val template = this.summaryTemplate!!.replace("{v}", newValue?.toString() ?: "", false)
-            preference.a(template)
+            preference.setSummary(template)
             return true
         }
     }

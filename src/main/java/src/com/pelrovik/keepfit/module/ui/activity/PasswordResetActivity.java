@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import lib.widget.toast.ToastUtils2;
+import com.hjq.toast.ToastUtils;
 
-import lib.net.http.HttpHelper;
-import lib.net.http.converter.StringResponseConverter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 
 import butterknife.BindView;
 
@@ -174,14 +174,14 @@ public final class PasswordResetActivity extends MyActivity {
                 jsonParams.put("loginType", 1);
                 jsonParams.put("password", psd1);
                 jsonParams.put("code", activity.code);
-                HttpHelper.post(ApiUrls.RESET_PASSWORD)
+                OkGo.post(ApiUrls.RESET_PASSWORD)
                         .tag(activity)
                         .upJson(jsonParams.toJSONString())
-                        .converter(new StringResponseConverter())
+                        .converter(new StringConvert())
                         .execute(new ResetPasswordCallback(activity, activity));
             } else {
                 // Reached only when the trimmed entries differ.
-                ToastUtils2.show(activity.getString(R.string.password_reset_failure));
+                ToastUtils.show(activity.getString(R.string.password_reset_failure));
             }
 
         } else if (view.getId() == R.id.title_bar_left) {

@@ -2,7 +2,7 @@ package com.pelrovik.keepfit.module.ui.activity;
 
 import android.app.Activity;
 
-import lib.widget.toast.ToastUtils2;
+import com.hjq.toast.ToastUtils;
 
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.module.http.response.HttpRespond;
@@ -35,7 +35,7 @@ class ResetPasswordCallback extends LoadingCallback {
             activity.finish();
         }else{
             String msg = HttpRespond.getJsonString(json, "msg");
-            ToastUtils2.show(msg);
+            ToastUtils.show(msg);
         }
     }
 }

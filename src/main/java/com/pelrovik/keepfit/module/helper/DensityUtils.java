@@ -1,0 +1,16 @@
+package com.pelrovik.keepfit.module.helper;
+
+import android.content.res.Resources;
+
+/**
+ * dp to px with the display's density.
+ */
+public final class DensityUtils {
+
+    private DensityUtils() {
+    }
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
