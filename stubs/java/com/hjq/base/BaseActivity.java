@@ -142,6 +142,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         ToastHelper.show(this, text);
     }
 
+    public void toast(int id) {
+        toast(getText(id));
+    }
+
     public void hideSoftKeyboard() {
         View view = getCurrentFocus();
         if (view != null) {

@@ -106,6 +106,10 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment impl
         ToastHelper.show(getContext(), text);
     }
 
+    public void toast(int id) {
+        toast(getText(id));
+    }
+
     public void showLoading() {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showLoading();

@@ -25,9 +25,9 @@ import com.hjq.bar.style.TitleBarLightStyle;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
 import java.util.concurrent.TimeUnit;
@@ -54,9 +54,9 @@ public class AppInitializer {
             public boolean intercept(Toast toast, CharSequence text) {
                 boolean result = super.intercept(toast, text);
                 if (result) {
-                    LogUtils.i(new Object[]{"Toast", "空 Toast"});
+                    LogUtils.d(new Object[]{"Toast", "空 Toast"});
                 } else {
-                    LogUtils.i(new Object[]{"Toast", text.toString()});
+                    LogUtils.d(new Object[]{"Toast", text.toString()});
                 }
                 return result;
             }
@@ -75,13 +75,13 @@ public class AppInitializer {
         });
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             ClassicsHeader header = new ClassicsHeader(context);
-            header.setEnableLastTime(false);
+            header.b(false);
             return header;
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
             ClassicsFooter footer = new ClassicsFooter(context);
-            footer.setDrawableSize(20.0F);
+            footer.a(20.0F);
             return footer;
         });
         ActivityStack.getInstance().init(application);

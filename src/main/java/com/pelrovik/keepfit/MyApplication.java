@@ -91,7 +91,7 @@ public final class MyApplication extends Application {
             instance = this;
             registerActivityLifecycleCallbacks(new ActivityTracker());
             /**检测应用是否同意用户协议*/
-            LogUtils.iTag("【IM】checkApplication agree = " + ((Boolean) PreferenceStore.getInstance().get("CACHE_USER_AGREE", false)).booleanValue(), new Object[0]);
+            LogUtils.dTag("【IM】checkApplication agree = " + ((Boolean) PreferenceStore.getInstance().get("CACHE_USER_AGREE", false)).booleanValue(), new Object[0]);
             AppInitializer.init(this);
         }
     }

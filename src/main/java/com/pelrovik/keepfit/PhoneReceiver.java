@@ -12,24 +12,24 @@ public class PhoneReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Outgoing calls are only logged; no reminder is sent to the device.
         if (intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL")) {
-            LogUtils.i(new Object[]{"PhoneReceiver", "call OUT:" + intent.getStringExtra("android.intent.extra.PHONE_NUMBER")});
+            LogUtils.d(new Object[]{"PhoneReceiver", "call OUT:" + intent.getStringExtra("android.intent.extra.PHONE_NUMBER")});
         } else {
             // Values follow TelephonyManager: 1 is CALL_STATE_RINGING, 2 is OFFHOOK and 0 is IDLE.
             // Any other value does nothing.
             switch (((TelephonyManager) context.getSystemService("phone")).getCallState()) {
                 case 1:
-                    LogUtils.i(new Object[]{"PhoneReceiver", "**********************CALL_STATE_IDLE!!!!**********************"});
+                    LogUtils.d(new Object[]{"PhoneReceiver", "**********************CALL_STATE_IDLE!!!!**********************"});
                     DeviceStateHelper.getInstance().sendCallReminder(5);
                     return;
                 // Answering or dialing stops the reminder that ringing started.
                 case 2:
-                    LogUtils.i(new Object[]{"CALL_STATE_OFFHOOK"});
+                    LogUtils.d(new Object[]{"CALL_STATE_OFFHOOK"});
                     DeviceStateHelper.getInstance().stopCallReminder();
                     DeviceStateHelper.getInstance().resetCallState();
                     return;
                 // Hanging up also stops the reminder and resets the call state.
                 case 0:
-                    LogUtils.i(new Object[]{"挂断"});
+                    LogUtils.d(new Object[]{"挂断"});
                     DeviceStateHelper.getInstance().stopCallReminder();
                     DeviceStateHelper.getInstance().resetCallState();
                     return;

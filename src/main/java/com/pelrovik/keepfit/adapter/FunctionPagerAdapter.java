@@ -3,14 +3,14 @@ package com.pelrovik.keepfit.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.hjq.base.f;
+import com.hjq.base.FragmentAdapter;
 
 import java.util.List;
 
 /**
  * Pages over a fixed fragment list, which is held by reference, not copied.
  */
-public class FunctionPagerAdapter extends f {
+public class FunctionPagerAdapter extends FragmentAdapter {
 
     private final List<Fragment> fragments;
 

@@ -155,8 +155,8 @@ public class BleProtocol {
         // the end and excludes the header and the checksum byte itself.
         packet[1] = checksum(packet, 2, length);
 
-        LogUtils.d("发送指令十进制 "+ Arrays.toString(packet)+ " --- 长度为--- " + length);
-        LogUtils.d("发送指令十六进制 "+ HexHelper.bytesToHex(packet, 0, length));
+        LogUtils.e("发送指令十进制 "+ Arrays.toString(packet)+ " --- 长度为--- " + length);
+        LogUtils.e("发送指令十六进制 "+ HexHelper.bytesToHex(packet, 0, length));
         return packet;
     }
 

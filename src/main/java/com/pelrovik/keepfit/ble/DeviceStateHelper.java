@@ -79,7 +79,7 @@ public class DeviceStateHelper {
         if (isSupported()) {
             BleDevices device = CacheDiskUtils.getInstance().getParcelable("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR);
             if (device == null) {
-                LogUtils.d("断开连接失败device== null");
+                LogUtils.e("断开连接失败device== null");
                 return;
             }
             com.yc.pedometer.sdk.a_2.a(context).a();
@@ -203,14 +203,14 @@ public class DeviceStateHelper {
 
     public static void setAlarm(AlarmClockInfo alarm) {
         if (alarm == null) {
-            LogUtils.d("alarm == null");
+            LogUtils.e("alarm == null");
             return;
         }
         // A zero period is replaced by 5 on the caller's object before it is logged and sent.
         if (alarm.shakePeriod == 0) {
             alarm.shakePeriod = 5;
         }
-        LogUtils.d(alarm);
+        LogUtils.e(alarm);
         getPedometerSdk().a(alarm.whichClock, alarm.weekPeriod, alarm.hours, alarm.minutes, alarm.open, alarm.shakePeriod);
     }
 

@@ -134,6 +134,13 @@ public class SportDataManager {
         send(packet);
     }
 
+    /**
+     * 请求某一天的数据：年（取后两位，与其他手环命令相同）、月、日作为前三个字节发送。
+     */
+    public void requestDailyData(int year, int month, int day, DataCallback callback) {
+        sendCommand(year % 100, month, day, callback);
+    }
+
     private void showToast(String s) {
         ToastUtils.show(s);
     }

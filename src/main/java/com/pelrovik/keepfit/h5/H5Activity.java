@@ -46,7 +46,7 @@ public class H5Activity extends BaseWebActivity{
 
     @Override
     protected void loadUrl(String url){
-        LogUtils.d(url);
+        LogUtils.e(url);
         String token = SPUtils.getInstance().getString(PrefKeys.KEY_TOKEN,"");
         if (url.indexOf("file://")==0) {
             webView.loadUrl(url+"?token="+token);

@@ -33,7 +33,7 @@ public class H5PageFragment extends BaseWebFragment {
     protected void handleEventMessage(EventMessage eventMessage) {
 
         super.handleEventMessage(eventMessage);
-        LogUtils.d(logTag+" "+eventMessage.getCode());
+        LogUtils.e(logTag+" "+eventMessage.getCode());
 
     }
 
@@ -42,7 +42,7 @@ public class H5PageFragment extends BaseWebFragment {
     protected void loadUrl(String url){
 
 
-        LogUtils.d(logTag+url);
+        LogUtils.e(logTag+url);
         String token = SPUtils.getInstance()
                 .getString(PrefKeys.KEY_TOKEN,"");
 
@@ -50,13 +50,13 @@ public class H5PageFragment extends BaseWebFragment {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
 
-                LogUtils.d("web打印日志:"+consoleMessage.message()+",日志级别:"+consoleMessage.messageLevel());
+                LogUtils.e("web打印日志:"+consoleMessage.message()+",日志级别:"+consoleMessage.messageLevel());
                 return super.onConsoleMessage(consoleMessage);
             }
         });
 
             webView.loadUrl(url+"&token="+token);
-            LogUtils.i("dizhikankan"+url);
+            LogUtils.d("dizhikankan"+url);
 
     }
 

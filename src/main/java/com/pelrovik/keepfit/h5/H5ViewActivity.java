@@ -56,7 +56,7 @@ public class H5ViewActivity extends MyActivity {
 
 
     private void addFragmentForValue(String getTitle){
-        LogUtils.d("addFragmentsByValue value== "+getTitle);
+        LogUtils.e("addFragmentsByValue value== "+getTitle);
         String type = null;
         if (getTitle.equals(getString(2131887274))) {
             type = "heartRate";
@@ -103,7 +103,7 @@ public class H5ViewActivity extends MyActivity {
                 if (bundle != null) {
                     ArrayList<String> url_datas = bundle.getStringArrayList(PrefKeys.KEY_URL_LIST);
                     int index_pos = bundle.getInt(PrefKeys.KEY_INDEX);
-                    LogUtils.d(" index_pos >>> "+index_pos);
+                    LogUtils.e(" index_pos >>> "+index_pos);
                     if(getFragmentManager() != null&&url_datas != null){
                         setupFragments(getSupportFragmentManager(), url_datas);
                         setupIndicator(url_datas, index_pos);
@@ -165,7 +165,7 @@ public class H5ViewActivity extends MyActivity {
     }
 
     private void setupIndicator(List<String> titles, int index) {
-        h5_top.c(titles.get(index));
+        h5_top.setTitle(titles.get(index));
 
         CommonNavigator commonNavigator = new CommonNavigator(H5ViewActivity.this);
         commonNavigator.setScrollPivotX(0.15f);
@@ -207,7 +207,7 @@ public class H5ViewActivity extends MyActivity {
             @Override
             public void onPageSelected(int position) {
 
-                    LogUtils.d(" 切换页面 === "+position);
+                    LogUtils.e(" 切换页面 === "+position);
                 if (position != 2){
                     if(SPUtils.getInstance()
                             .getBoolean(PrefKeys.KEY_DEVICE_CHECKED, false)){
@@ -215,20 +215,20 @@ public class H5ViewActivity extends MyActivity {
                         if (DeviceStateHelper.isConnected()) {
                             if (DeviceStateHelper.isConnected()) {
                                 if(   bleBinder == null){
-                                    LogUtils.d(logTag + " 【IM】 【IM】mBleDeviceBinder == null");
+                                    LogUtils.e(logTag + " 【IM】 【IM】mBleDeviceBinder == null");
                                     return;
                                 }
 
                                 bleBinder.startMeasure(bleBinder.getDevice(),new StateCallback() {
                                     @Override
                                     public void onStart() {
-                                        LogUtils.d(logTag + " 关闭持续测量失败");
+                                        LogUtils.e(logTag + " 关闭持续测量失败");
 
                                     }
 
                                     @Override
                                     public void onStop() {
-                                        LogUtils.d(logTag + " 已关闭持续测量");
+                                        LogUtils.e(logTag + " 已关闭持续测量");
                                     }
                                 });
 

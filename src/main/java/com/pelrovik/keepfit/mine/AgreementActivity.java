@@ -47,18 +47,18 @@ public class AgreementActivity extends MyActivity {
         // below.
         agreeType = getIntent().getIntExtra("agree_type",0);
         if(agreeType==1){
-            mTitleBar.c(getString(R.string.user_agreement));
+            mTitleBar.setTitle(getString(R.string.user_agreement));
         }else if(agreeType==2){
-            mTitleBar.c(getString(R.string.secret_agreement));
+            mTitleBar.setTitle(getString(R.string.secret_agreement));
         }
-        mTitleBar.a(new com.hjq.bar.b_2() {
+        mTitleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
@@ -107,15 +107,15 @@ public class AgreementActivity extends MyActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 if(response.getException()!=null) {
-                    LogUtils.d("YouMiFeedbackActivity", response.getException().toString());
+                    LogUtils.e("YouMiFeedbackActivity", response.getException().toString());
                 }else if(response.body()!=null){
-                    LogUtils.d("YouMiFeedbackActivity", response.body());
+                    LogUtils.e("YouMiFeedbackActivity", response.body());
                 }
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d("YouMiFeedbackActivity", response.body());
+                LogUtils.e("YouMiFeedbackActivity", response.body());
                 if (HttpRespond.onSuccess(response.body())) {
                     AgreeBean agreeBean = JSON.parseObject(response.body(),AgreeBean.class);
                     // Only the first result entry is shown; an empty result list would throw here.

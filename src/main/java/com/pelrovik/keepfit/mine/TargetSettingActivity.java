@@ -119,12 +119,12 @@ public class TargetSettingActivity extends MyActivity {
                 bleBinder.setGoal(bleBinder.getDevice(), targetSteps, new HeartRateCallback() {
                     @Override
                     public void onStart() {
-                        LogUtils.d("写入目标步数失败");
+                        LogUtils.e("写入目标步数失败");
                     }
 
                     @Override
                     public void onStop() {
-                        LogUtils.i("写入目标步数成功");
+                        LogUtils.d("写入目标步数成功");
                     }
 
                     @Override

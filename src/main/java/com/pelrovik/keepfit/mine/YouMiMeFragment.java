@@ -87,7 +87,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
         // The update check URL is built from the base endpoint, the app's version code and the
         // app's language query, in that order.
         String url = ApiUrls.CHECK_UPDATE + AppUtils.getAppVersionCode() + MyApplication.getLangQuery();
-        LogUtils.d("code"+url);
+        LogUtils.e("code"+url);
         ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>)
                 OkGo.post(url)
                         .tag(this))
@@ -128,7 +128,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
                 .execute(new LoadingCallback(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LogUtils.d(ApiUrls.ATTENTION_LIST + " \n " + response.body());
+                        LogUtils.e(ApiUrls.ATTENTION_LIST + " \n " + response.body());
                         updateAttentionCount(response);
                     }
                 });
@@ -374,7 +374,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
     }
 
     @Override
-    protected void setClickListeners() {
+    protected void initView() {
 
         // Every id set here needs a matching case in onClick. Otherwise the tap reaches the
         // default branch and does nothing.
@@ -668,7 +668,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
 
     private void handleResponse(Response<String> response, int mode) {
         String json = response.body();
-        LogUtils.d(" onSuccess " + 111 + " " + Thread.currentThread() + " " + response.body());
+        LogUtils.e(" onSuccess " + 111 + " " + Thread.currentThread() + " " + response.body());
         if (HttpRespond.onSuccess(response.body())) {
             JsonBody.Body body = JSON.parseObject(json, JsonBody.Body.class);
             // jsonBody is set only after a successful reply. Until then updateMessageRedDot

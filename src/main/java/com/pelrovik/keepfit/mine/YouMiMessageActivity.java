@@ -53,12 +53,12 @@ public class YouMiMessageActivity extends MyActivity {
     TitleBar titleBar;
 
     @Override
-    protected int C() {
+    protected int getLayoutId() {
         return R.layout.activity_you_mi_message;
     }
 
     @Override
-    protected void H() {
+    protected void initView() {
         titleBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         jsonBody = JsonBody.getInstance();
         MessageInfo messageInfo = jsonBody.getBody().getMessageInfo();
@@ -158,7 +158,7 @@ public class YouMiMessageActivity extends MyActivity {
     }
 
     @Override
-    protected void E() {
+    protected void initData() {
     }
 
     /**
@@ -315,7 +315,7 @@ public class YouMiMessageActivity extends MyActivity {
                     if (view.findViewById(R.id.new_msg).isShown()) {
                         view.findViewById(R.id.new_msg).setVisibility(View.GONE);
                         // If no token is stored, an empty access_token header is sent.
-                        OkGo.<String>post(ApiUrls.MARK_MESSAGE_READ).tag(this).upJson(object).headers("access_token", (String)PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")).converter(new StringConvert()).execute(new MarkReadCallback(this, expandListener.activity.A(), position));
+                        OkGo.<String>post(ApiUrls.MARK_MESSAGE_READ).tag(this).upJson(object).headers("access_token", (String)PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")).converter(new StringConvert()).execute(new MarkReadCallback(this, expandListener.activity.getActivity(), position));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -100,7 +100,7 @@ public class YouMiPersonalSettings extends MyActivity {
     private JsonBody jsonBody;
 
     @Override
-    protected void E() {
+    protected void initData() {
 
     }
 
@@ -108,7 +108,7 @@ public class YouMiPersonalSettings extends MyActivity {
     private void reconnectBle() {
         // Only a granted permission opens the picker. A denial shows a toast and stops. Errors are
         // ignored.
-        new RxPermissions(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
+        new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -167,19 +167,19 @@ public class YouMiPersonalSettings extends MyActivity {
                         .getString(PrefKeys.TOKEN, "")))
                 .tag(YouMiPersonalSettings.this)).converter(new StringConvert());
 
-        A();
+        hideSoftKeyboard();
         request.execute(new LoadingCallback(this) {
 
             @Override
             public void onError(Response<String> response) {
-                LogUtils.d(ApiUrls.LOGOUT + "\n" + response.body());
+                LogUtils.e(ApiUrls.LOGOUT + "\n" + response.body());
                 ToastUtils.show(getString(R.string.failed_connection));
                 super.onError(response);
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d(ApiUrls.LOGOUT + "\n" + response.body());
+                LogUtils.e(ApiUrls.LOGOUT + "\n" + response.body());
                 // Logout success and failure both end in finish(). Only a success is logged.
                 handleLogoutResponse(response);
             }
@@ -196,7 +196,7 @@ public class YouMiPersonalSettings extends MyActivity {
                         (String) PreferenceStore.getInstance().get(PrefKeys.TOKEN, "")))
                 .upJson(saveData))
                 .converter(new StringConvert());
-        A();
+        hideSoftKeyboard();
         request.execute(new LoadingCallback(this) {
 
             @Override
@@ -287,7 +287,7 @@ public class YouMiPersonalSettings extends MyActivity {
                             uploadPersonalInfo();
                         }
 
-                        LogUtils.d(" 选中的时间 " + strDate);
+                        LogUtils.e(" 选中的时间 " + strDate);
 
                     }
                 })
@@ -443,12 +443,12 @@ public class YouMiPersonalSettings extends MyActivity {
     }
 
     @Override
-    protected void H() {
+    protected void initView() {
         // Sets up the title bar, the avatar click and the five profile rows. JsonBody is fetched
         // first because everything below reads from it.
         jsonBody = JsonBody.getInstance();
         titleBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        titleBar.a(new OnTitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
 
             @Override
             public void onLeftClick(View v) {
@@ -456,7 +456,7 @@ public class YouMiPersonalSettings extends MyActivity {
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
@@ -548,7 +548,7 @@ public class YouMiPersonalSettings extends MyActivity {
                 // these cases and the getChildAt indexes too.
                 switch (position) {
                     case 0:
-                        A();
+                        hideSoftKeyboard();
                         DialogBuilder<InputDialog> builder = new InputDialog(YouMiPersonalSettings.this);
 
                         ((InputDialog) builder.setTitle(getString(R.string.edit_name)))
@@ -607,7 +607,7 @@ public class YouMiPersonalSettings extends MyActivity {
 
 
     @Override
-    protected int C() {
+    protected int getLayoutId() {
         return R.layout.activity_personal_settings;
     }
 
@@ -627,7 +627,7 @@ public class YouMiPersonalSettings extends MyActivity {
                         List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                         // Only the first selected item is uploaded.
                         if (result.size() > 0) {
-                            LogUtils.d(" getCompressPath " + result.get(0).getCutPath());
+                            LogUtils.e(" getCompressPath " + result.get(0).getCutPath());
                             try {
 
                                 uploadAvatar(result.get(0).getCutPath());
@@ -675,14 +675,14 @@ public class YouMiPersonalSettings extends MyActivity {
     private void handleLogoutResponse(Response<String> response) {
         if (HttpRespond.onSuccess(response.body())) {
 
-            LogUtils.d("已退出登录");
+            LogUtils.e("已退出登录");
         }
         finish();
     }
 
     private void handleEventMessage(Response<String> response) {
         String jsonResult = response.body();
-        LogUtils.d(" handImage " + jsonResult);
+        LogUtils.e(" handImage " + jsonResult);
         if (HttpRespond.onSuccess(jsonResult)) {
             // The server returns the new avatar address in the "result" field. It is stored on
             // PersonalInfo so that the following profile upload includes it.

@@ -72,7 +72,7 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         String curDate = formatToday();
         mCurrentDate.setText(curDate);
@@ -108,7 +108,7 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
         req.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d("YouMiTopActivity", response.body());
+                LogUtils.e("YouMiTopActivity", response.body());
                 handleRankResponse(response);
             }
         });
@@ -211,7 +211,7 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
         } else {
             headIV.setImageResource(R.drawable.ic_avatar_default);
         }
-        LogUtils.d(" meTouxiang >>> " + info);
+        LogUtils.e(" meTouxiang >>> " + info);
 
         // A missing nickname shows blank, and a missing step count shows "0".
         nameTv.setText(TextUtils.isEmpty(info.getNickname()) ?

@@ -19,7 +19,7 @@ public class CallUtils {
     public static boolean answerCall(Context context) {
         TelecomManager phoneManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
-            LogUtils.d("接听电话失败,没有授权");
+            LogUtils.e("接听电话失败,没有授权");
             return false;
         }
         phoneManager.acceptRingingCall();
@@ -32,7 +32,7 @@ public class CallUtils {
     public static boolean endCall(Context context) {
         TelecomManager phoneManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
-            LogUtils.d("挂断电话失败,没有授权");
+            LogUtils.e("挂断电话失败,没有授权");
             return false;
         }
         phoneManager.endCall();

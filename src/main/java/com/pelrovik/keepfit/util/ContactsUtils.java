@@ -37,12 +37,12 @@ public class ContactsUtils {
 
         String name = null;
         if (cursor == null) {
-            LogUtils.d("getPeople null");
+            LogUtils.e("getPeople null");
             // A null cursor gives null, the same result as no match.
             return null;
         } else {
             int numResult = cursor.getCount();
-            LogUtils.d("getPeople cursor.getCount() = " + numResult);
+            LogUtils.e("getPeople cursor.getCount() = " + numResult);
         }
 
         // With several matching rows the name from the last row is kept; with none, name stays
@@ -52,7 +52,7 @@ public class ContactsUtils {
             //联系人姓名
             int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
             name = cursor.getString(nameFieldColumnIndex);
-            LogUtils.d(name + " .... " + nameFieldColumnIndex);
+            LogUtils.e(name + " .... " + nameFieldColumnIndex);
         }
         cursor.close();
         return name;

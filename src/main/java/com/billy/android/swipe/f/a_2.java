@@ -1,7 +1,7 @@
 package com.billy.android.swipe.f;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
-import com.billy.android.swipe.c_2;
+import com.billy.android.swipe.SwipeConsumer;
 
 /**
  * Class that implements all swipe listener methods giving no effect.
@@ -12,42 +12,42 @@ public class a_2 implements b_2 {
      * and all others are ignored.
      */
     @Override
-    public void a(SmartSwipeWrapper SmartSwipeWrapper, c_2 smartSwipe) {
+    public void a(SmartSwipeWrapper SmartSwipeWrapper, SwipeConsumer smartSwipe) {
 
     }
 
     @Override
-    public void a(SmartSwipeWrapper SmartSwipeWrapper, c_2 smartSwipe, int swipeDirection) {
+    public void a(SmartSwipeWrapper SmartSwipeWrapper, SwipeConsumer smartSwipe, int swipeDirection) {
 
     }
 
     @Override
-    public void a(SmartSwipeWrapper SmartSwipeWrapper, c_2 smartSwipe, int swipeDirection, float fraction, float xFraction, float yFraction) {
+    public void a(SmartSwipeWrapper SmartSwipeWrapper, SwipeConsumer smartSwipe, int swipeDirection, float fraction, float xFraction, float yFraction) {
 
     }
 
     @Override
-    public void a(SmartSwipeWrapper SmartSwipeWrapper, c_2 smartSwipe, int swipeDirection, int swipeDuration, float currentFraction) {
+    public void a(SmartSwipeWrapper SmartSwipeWrapper, SwipeConsumer smartSwipe, int swipeDirection, int swipeDuration, float currentFraction) {
 
     }
 
     @Override
-    public void a(SmartSwipeWrapper SmartSwipeWrapper, c_2 smartSwipe, int swipeDirection, boolean isBeforeCanBeOpened, float fractionToClose) {
+    public void a(SmartSwipeWrapper SmartSwipeWrapper, SwipeConsumer smartSwipe, int swipeDirection, boolean isBeforeCanBeOpened, float fractionToClose) {
 
     }
 
     @Override
-    public void b(SmartSwipeWrapper SmartSwipeWrapper, c_2 smartSwipe) {
+    public void b(SmartSwipeWrapper SmartSwipeWrapper, SwipeConsumer smartSwipe) {
 
     }
 
     @Override
-    public void b(SmartSwipeWrapper SmartSwipeWrapper, c_2 smartSwipe, int swipeDirection) {
+    public void b(SmartSwipeWrapper SmartSwipeWrapper, SwipeConsumer smartSwipe, int swipeDirection) {
 
     }
 
     @Override
-    public void c(SmartSwipeWrapper SmartSwipeWrapper, c_2 smartSwipe, int swipeMenuDirection) {
+    public void c(SmartSwipeWrapper SmartSwipeWrapper, SwipeConsumer smartSwipe, int swipeMenuDirection) {
 
     }
 }

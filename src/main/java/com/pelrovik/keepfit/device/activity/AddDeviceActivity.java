@@ -206,7 +206,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
                 public void onScanFailed(int errorCode) {
                     // On failure, location access is requested. If location is off, the system
                     // location settings screen is opened.
-                    LogUtils.d("扫描失败:" + errorCode);
+                    LogUtils.e("扫描失败:" + errorCode);
                     LocationHelper.getInstance();
                     AddDeviceActivity addDeviceActivity = AddDeviceActivity.this;
                     LocationHelper.requestLocation(addDeviceActivity, DownloadUtils.getAppPackageName(addDeviceActivity));
@@ -269,10 +269,10 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
         }
         BleDevices device = bleDevices.get(position);
         if (device == null) {
-            LogUtils.d(logTag + " 【IM】 【IM】device == null");
+            LogUtils.e(logTag + " 【IM】 【IM】device == null");
             return;
         }
-        LogUtils.d(logTag + "【IM】" + device.name + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.name));
+        LogUtils.e(logTag + "【IM】" + device.name + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.name));
         int i = ConstantResolver.resolveConstant(device.name);
         if (i == 1) {
             BleDevice bleDevice = new BleDevice(device.device);
@@ -280,7 +280,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
         } else if (i == 2 || i == 3) {
             com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10049, device));
         } else {
-            LogUtils.d(logTag + " 【IM】 【IM】未知设备类型");
+            LogUtils.e(logTag + " 【IM】 【IM】未知设备类型");
 
         }
 

@@ -19,12 +19,12 @@ public final class MoreDeviceFineRecommendActivity extends MyActivity {
     private DeviceRecommendGridAdapter recommendAdapter;
 
     @Override
-    protected int C() {
+    protected int getLayoutId() {
         return R.layout.activity_more_device_fine_recommend;
     }
 
     @Override
-    protected void E() {
+    protected void initData() {
         List<DeviceRecommendInfo> deviceRecommendInfoList = new ArrayList<>();
         deviceRecommendInfoList.add(new DeviceRecommendInfo(R.drawable.ic_device_img_1, "五彩斑斓", 1));
         deviceRecommendInfoList.add(new DeviceRecommendInfo(R.drawable.ic_device_img_2, "简洁时尚", 2));
@@ -34,7 +34,7 @@ public final class MoreDeviceFineRecommendActivity extends MyActivity {
 
 
     @Override
-    protected void H() {
+    protected void initView() {
         reconnectBle();
     }
 

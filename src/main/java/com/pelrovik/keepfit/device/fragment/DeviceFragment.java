@@ -176,7 +176,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                     }
                 }).start();
             } else {
-                LogUtils.d("===跳转添加设备界面=====");
+                LogUtils.e("===跳转添加设备界面=====");
                 // getContext() is null once the fragment is detached, so the add screen is started
                 // only while attached.
                 if (getContext() != null) {
@@ -228,7 +228,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
         // A missing name returns early, and an empty one leaves the current text unchanged.
         String deviceName = SPUtils.getInstance().getString("devicename");
         if (deviceName == null) {
-            LogUtils.d("devices == null");
+            LogUtils.e("devices == null");
             return;
         }
 
@@ -240,9 +240,9 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
 
     @Override
     protected void initView() {
-        LogUtils.d(" 粘性事件 >>> C_BIND_DEVICE " + SPUtils.getInstance().getBoolean(PrefKeys.KEY_BIND_DEVICE, false));
+        LogUtils.e(" 粘性事件 >>> C_BIND_DEVICE " + SPUtils.getInstance().getBoolean(PrefKeys.KEY_BIND_DEVICE, false));
         if (DeviceStateHelper.isConnected()) {
-            LogUtils.d("====设备已连接=====");
+            LogUtils.e("====设备已连接=====");
             refreshDeviceName();
             mLayout.setVisibility(View.VISIBLE);
             mScrollView.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                 return;
             }
             if (DeviceStateHelper.isConnected()) {
-                LogUtils.d("====设备已连接=====");
+                LogUtils.e("====设备已连接=====");
                 mLayout.setVisibility(View.VISIBLE);
                 mScrollView.setVisibility(View.INVISIBLE);
                 bindServiceIfEnabled();
@@ -341,7 +341,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                              createImmersionBar();
                         } else {
                             ToastUtils.show("error");
-                            LogUtils.d(" is denied. More info should be provided.");
+                            LogUtils.e(" is denied. More info should be provided.");
                         }
                     }
 
@@ -371,7 +371,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
         super.handleEventMessage(event);
 
         if (event.getCode() == 10015) {
-            LogUtils.d(logTag + " 【IM】receiveEvent eventCode C.EventCode.show_power_info");
+            LogUtils.e(logTag + " 【IM】receiveEvent eventCode C.EventCode.show_power_info");
             // The payload is read as an int and shown as the battery percentage straight away.
             int power = (int) event.getData();
             refreshDeviceName();

@@ -29,7 +29,7 @@ public class AutoConnectService  extends Service {
             @Override
             public void run() {
                 if (!DeviceStateHelper.isConnected()) {
-                        LogUtils.d(">>>尝试重新连接");
+                        LogUtils.e(">>>尝试重新连接");
                         connectLastDevice();
                     //十秒重连一次
                     handler.postDelayed(this, 10000);
@@ -51,26 +51,26 @@ public class AutoConnectService  extends Service {
         BleDevices devices = CacheDiskUtils.getInstance().getParcelable("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR);
 
         if (devices == null) {
-            LogUtils.d("【IM】未连接过设备，不自动连接");
+            LogUtils.e("【IM】未连接过设备，不自动连接");
             return;
         }
-        LogUtils.d("【IM】connectAuto===devices== \n " + devices);
+        LogUtils.e("【IM】connectAuto===devices== \n " + devices);
         if (TextUtils.isEmpty(devices.address)) {
-            LogUtils.d("【IM】lastConnectAddress 不存在，不自动连接");
+            LogUtils.e("【IM】lastConnectAddress 不存在，不自动连接");
             return;
         }
 
         // 用户已经解绑了，不自动连接
         if (!SPUtils.getInstance().getBoolean(PrefKeys.C_DEVICE_BOUND, false))
         {
-            LogUtils.d("【IM】用户解绑了设备不自动连接");
+            LogUtils.e("【IM】用户解绑了设备不自动连接");
             return;
         }
 
         if (DeviceStateHelper.isMSeries()) {
-            LogUtils.d("【IM】M系列手环====尝试自动连接设备=======");
+            LogUtils.e("【IM】M系列手环====尝试自动连接设备=======");
             BleDevice mBleDevice = new BleDevice(devices.device);
-            EventBusHelper.postEvent(new EventMessage(10049,mBleDevice));
+            EventBusHelper.post(new EventMessage(10049,mBleDevice));
             return;
         }
 

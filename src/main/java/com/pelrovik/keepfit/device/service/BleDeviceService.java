@@ -151,12 +151,12 @@ public class BleDeviceService extends Service {
         BleManager.getInstance().readRssi(device, new BleRssiCallback() {
             @Override
             public void onRssiFailure(BleException exception) {
-                LogUtils.d(" onRssiFailure： " + exception.getDescription());
+                LogUtils.e(" onRssiFailure： " + exception.getDescription());
             }
 
             @Override
             public void onRssiSuccess(int rssi) {
-                LogUtils.d(" onRssiSuccess ： rssi = " + rssi);
+                LogUtils.e(" onRssiSuccess ： rssi = " + rssi);
             }
         });
     }
@@ -178,7 +178,7 @@ public class BleDeviceService extends Service {
         BleManager.getInstance().connect(device, new BleGattCallback() {
             @Override
             public void onStartConnect() {
-                LogUtils.i(new Object[]{"【IM】 onStartConnect： 开始进行连接   "});
+                LogUtils.d(new Object[]{"【IM】 onStartConnect： 开始进行连接   "});
                 if (callback != null) {
                     callback.onStartConnect();
                 }
@@ -186,7 +186,7 @@ public class BleDeviceService extends Service {
 
             @Override
             public void onConnectFail(BleDevice device, BleException exception) {
-                LogUtils.d("【IM】 onConnectFail： 连接不成功    exception: " + exception.toString());
+                LogUtils.e("【IM】 onConnectFail： 连接不成功    exception: " + exception.toString());
                 if (callback != null) {
                     callback.onConnectFail(device, exception);
                 }
@@ -194,7 +194,7 @@ public class BleDeviceService extends Service {
 
             @Override
             public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
-                LogUtils.d("【IM】 onConnectSuccess： 连接成功并发现服务    name: " + device.d() + "\n status: " + status);
+                LogUtils.e("【IM】 onConnectSuccess： 连接成功并发现服务    name: " + device.d() + "\n status: " + status);
                 if (callback != null) {
                     callback.onConnectSuccess(device, gatt, status);
                 }
@@ -202,14 +202,14 @@ public class BleDeviceService extends Service {
 
             @Override
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-                LogUtils.d("【IM】 onDisConnected： 连接断开 >>> isActiveDisConnected " + isActiveDisConnected + "\n name: " + device.d() + "\n status: " + status);
+                LogUtils.e("【IM】 onDisConnected： 连接断开 >>> isActiveDisConnected " + isActiveDisConnected + "\n name: " + device.d() + "\n status: " + status);
                 if (callback != null) {
                     callback.onDisConnected(isActiveDisConnected, device, gatt, status);
                 }
 
                 // 发送事件通知连接变化
                 com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10035, device));
-                LogUtils.i(new Object[]{" 断开连接了啊 ... "});
+                LogUtils.d(new Object[]{" 断开连接了啊 ... "});
             }
         });
     }
@@ -222,8 +222,8 @@ public class BleDeviceService extends Service {
                 BleUuids.getInstance().getWriteUuid().toString(), new BleNotifyCallback() {
                     @Override
                     public void onNotifyFailure(BleException exception) {
-                        LogUtils.d(" onNotifyFailure --- Thread --- " + Thread.currentThread());
-                        LogUtils.d(" setNotify： 打开通知操作失败 " + exception.getDescription());
+                        LogUtils.e(" onNotifyFailure --- Thread --- " + Thread.currentThread());
+                        LogUtils.e(" setNotify： 打开通知操作失败 " + exception.getDescription());
                         if (callback != null) {
                             callback.onError(exception);
                         }
@@ -231,7 +231,7 @@ public class BleDeviceService extends Service {
 
                     @Override
                     public void onNotifySuccess() {
-                        LogUtils.d(" setNotify： 打开通知操作成功 ");
+                        LogUtils.e(" setNotify： 打开通知操作成功 ");
                         if (callback != null) {
                             callback.onStart();
                         }
@@ -240,16 +240,16 @@ public class BleDeviceService extends Service {
 
                     @Override
                     public void onCharacteristicChanged(byte[] data) {
-                        LogUtils.d("接收到手环数据data数组 " + Arrays.toString(data));
+                        LogUtils.e("接收到手环数据data数组 " + Arrays.toString(data));
                         String hexData = HexHelper.bytesToHex(data, 0, data.length);
                         String dataStr = Arrays.toString(data);
-                        LogUtils.d("接收到手环数据data的16进制为 " + hexData);
+                        LogUtils.e("接收到手环数据data的16进制为 " + hexData);
 
                         // data[1] holds a checksum over data[2] to the end. The result is only
                         // logged: a frame that fails the check still goes to the callback and is
                         // dispatched below.
                         boolean checksumValid = data.length > 1 && data[1] == protocol.checksum(data, 2, data.length);
-                        LogUtils.d("校验 " + (checksumValid ? "校验通过" : "校验不通过"));
+                        LogUtils.e("校验 " + (checksumValid ? "校验通过" : "校验不通过"));
 
                         // The frame is compared as its Arrays.toString text, so only a frame of
                         // exactly these five bytes starts the vibration and ringtone. That frame
@@ -275,7 +275,7 @@ public class BleDeviceService extends Service {
      * shorter than four bytes are dropped.
      */
     private void handleResponse(int action, byte[] data) {
-        LogUtils.d(" receive  " + (action == 1 ? "写入" : "接收"));
+        LogUtils.e(" receive  " + (action == 1 ? "写入" : "接收"));
 
         // 1：写入操作，直接返回
         if (action == 1) {
@@ -283,11 +283,11 @@ public class BleDeviceService extends Service {
         }
 
         if (data == null || data.length < 4) {
-            LogUtils.d(" 数据长度不足 ");
+            LogUtils.e(" 数据长度不足 ");
             return;
         }
 
-        LogUtils.d(" 功能类型 >>> " + (data[3] & 0xFF));
+        LogUtils.e(" 功能类型 >>> " + (data[3] & 0xFF));
 
         // The frame's command code sits in data[3] and its payload starts at data[4]. A failure
         // reply uses the success code with the high bit set, so 1 pairs with 129, 3 with 131, 22
@@ -296,14 +296,14 @@ public class BleDeviceService extends Service {
 
         switch (responseCode) {
             case 1: // 设置时间 成功
-                LogUtils.d(" 设置时间 成功");
+                LogUtils.e(" 设置时间 成功");
                 if (setTimeListener != null) {
                     setTimeListener.onSuccess();
                 }
                 break;
 
             case 2: { // 拍照
-                LogUtils.d(" 拍照 =====================  ");
+                LogUtils.e(" 拍照 =====================  ");
 
                 if (data.length < 5) {
                     break;
@@ -311,29 +311,29 @@ public class BleDeviceService extends Service {
                 // By the log text, data[4] values 1, 2 and 3 are the band asking to open the
                 // camera screen, take a photo and close it. Other values post nothing.
                 byte photoCommand = data[4];
-                LogUtils.d(" 拍照相关命令执行OK=====================  type " + photoCommand);
+                LogUtils.e(" 拍照相关命令执行OK=====================  type " + photoCommand);
 
                 if (photoCommand == 1) {
-                    LogUtils.d(" 手环向手机发起切换到拍照界面请求");
+                    LogUtils.e(" 手环向手机发起切换到拍照界面请求");
                     com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(10032));
                 } else if (photoCommand == 2) {
-                    LogUtils.d(" 手环向手机发起拍照请求 ");
+                    LogUtils.e(" 手环向手机发起拍照请求 ");
                     com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(10033));
                 } else if (photoCommand == 3) {
-                    LogUtils.d(" 手环向手机发起结束拍照请求 ");
+                    LogUtils.e(" 手环向手机发起结束拍照请求 ");
                     com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(10034));
                 }
                 break;
             }
 
             case 3: { // 读取设备电量
-                LogUtils.d(" 读取设备电量 ");
+                LogUtils.e(" 读取设备电量 ");
 
                 if (data.length < 5) {
                     break;
                 }
                 byte battery = data[4];
-                LogUtils.d(" 读取设备电量 power " + battery + "%");
+                LogUtils.e(" 读取设备电量 power " + battery + "%");
 
                 if (batteryListener != null) {
                     batteryListener.onValue(battery);
@@ -342,7 +342,7 @@ public class BleDeviceService extends Service {
             }
 
             case 22: { // 获取当前运动信息(实时运动信息) 成功
-                LogUtils.d("获取当前运动信息(实时运动信息) 成功");
+                LogUtils.e("获取当前运动信息(实时运动信息) 成功");
 
                 if (data.length < 15) {
                     break;
@@ -362,14 +362,14 @@ public class BleDeviceService extends Service {
                 // Distance is divided by 1000, so 2500 becomes 2.5.
                 realSportInfo.mileage_real = distance / 1000f;
                 realSportInfo.calories_real = calories;
-                LogUtils.d(realSportInfo);
+                LogUtils.e(realSportInfo);
 
                 com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10016, realSportInfo));
                 break;
             }
 
             case 23: { // 获取一天总运动信息 成功
-                LogUtils.d("获取一天总运动信息 >>> 成功");
+                LogUtils.e("获取一天总运动信息 >>> 成功");
 
                 if (data.length < 13) {
                     break;
@@ -377,26 +377,26 @@ public class BleDeviceService extends Service {
                 int totalSteps = (data[4] & 0xFF) + ((data[5] & 0xFF) << 8) + ((data[6] & 0xFF) << 16);
                 int totalCalories = (data[7] & 0xFF) + ((data[8] & 0xFF) << 8) + ((data[9] & 0xFF) << 16);
                 int totalMileage = (data[10] & 0xFF) + ((data[11] & 0xFF) << 8) + ((data[12] & 0xFF) << 16);
-                LogUtils.d(" 总步数：" + totalSteps);
-                LogUtils.d(" 里程：" + totalMileage);
-                LogUtils.d(" 卡路里：" + totalCalories);
+                LogUtils.e(" 总步数：" + totalSteps);
+                LogUtils.e(" 里程：" + totalMileage);
+                LogUtils.e(" 卡路里：" + totalCalories);
                 break;
             }
 
             case 150: // 获取当前运动信息 失败
-                LogUtils.d("获取当前运动信息(实时运动信息) 失败");
+                LogUtils.e("获取当前运动信息(实时运动信息) 失败");
                 break;
 
             case 151: // 获取一天总运动信息 失败
-                LogUtils.d("获取一天总运动信息 失败");
+                LogUtils.e("获取一天总运动信息 失败");
                 break;
 
             case 8: // 手环绑定通知
-                LogUtils.d("手环绑定通知发送成功 ");
+                LogUtils.e("手环绑定通知发送成功 ");
                 break;
 
             case 14: // 设置目标参数 成功
-                LogUtils.d(" 设置目标参数 成功 ");
+                LogUtils.e(" 设置目标参数 成功 ");
                 if (goalListener != null) {
                     goalListener.onStop();
                 }
@@ -406,7 +406,7 @@ public class BleDeviceService extends Service {
                 break;
 
             case 15: // 设置闹钟 成功
-                LogUtils.d(" 设置闹钟 成功 ");
+                LogUtils.e(" 设置闹钟 成功 ");
                 if (alarmSetListener != null) {
                     alarmSetListener.onSuccess();
                 }
@@ -423,19 +423,19 @@ public class BleDeviceService extends Service {
 
                 // 处理闹钟状态标志
                 int alarmStatusFlag = data[4] & 0xFF;
-                LogUtils.d("  >>> 闹钟 es=" + alarmStatusFlag);
+                LogUtils.e("  >>> 闹钟 es=" + alarmStatusFlag);
 
                 // 每个闹钟的开关状态各占一位
                 int alarm1 = (alarmStatusFlag & 0x10) >> 4;
-                LogUtils.d("  >>> 闹钟 0=" + alarm1);
+                LogUtils.e("  >>> 闹钟 0=" + alarm1);
                 int alarm2 = (alarmStatusFlag & 0x08) >> 3;
-                LogUtils.d("  >>> 闹钟 1=" + alarm2);
+                LogUtils.e("  >>> 闹钟 1=" + alarm2);
                 int alarm3 = (alarmStatusFlag & 0x04) >> 2;
-                LogUtils.d("  >>> 闹钟 2=" + alarm3);
+                LogUtils.e("  >>> 闹钟 2=" + alarm3);
                 int alarm4 = (alarmStatusFlag & 0x02) >> 1;
-                LogUtils.d("  >>> 闹钟 3=" + alarm4);
+                LogUtils.e("  >>> 闹钟 3=" + alarm4);
                 int alarm5 = alarmStatusFlag & 0x01;
-                LogUtils.d("  >>> 闹钟 4=" + alarm5);
+                LogUtils.e("  >>> 闹钟 4=" + alarm5);
 
                 // 初始化闹钟对象
                 for (int i = 0; i < 5; i++) {
@@ -467,7 +467,7 @@ public class BleDeviceService extends Service {
                     int saturday = (repeatArray[i] & 32) >> 5;
                     int sunday = (repeatArray[i] & 64) >> 6;
 
-                    LogUtils.d("第" + i + "个闹钟信息  ======= { repeats[j]=" + repeatArray[i]
+                    LogUtils.e("第" + i + "个闹钟信息  ======= { repeats[j]=" + repeatArray[i]
                             + "\nj=" + i + "\nmonday = " + monday
                             + "\ntuesday = " + tuesday
                             + "\nwednesday = " + wednesday
@@ -490,18 +490,18 @@ public class BleDeviceService extends Service {
                     alarmArray[i].saturday = saturday;
                     alarmArray[i].sunday = sunday;
 
-                    LogUtils.d("第" + i + "个闹钟信息  repeatOrSingleTag=" + repeatMode + " j=" + i + " hours[j]=" + hourArray[i] + " minutes[j]=" + minuteArray[i]);
+                    LogUtils.e("第" + i + "个闹钟信息  repeatOrSingleTag=" + repeatMode + " j=" + i + " hours[j]=" + hourArray[i] + " minutes[j]=" + minuteArray[i]);
                 }
 
                 // 小时或分钟为 0xFF 表示闹钟已删除或未设置
                 for (int i = 0; i < 5; i++) {
-                    LogUtils.d(" >>> 闹钟: " + i);
+                    LogUtils.e(" >>> 闹钟: " + i);
                     if (hourArray[i] != 0xFF && minuteArray[i] != 0xFF) {
                         alarmArray[i].notSet = false;
-                        LogUtils.d(" >>> 重复模式: ");
+                        LogUtils.e(" >>> 重复模式: ");
                     } else {
                         alarmArray[i].notSet = true;
-                        LogUtils.d(" 被删除或未设置");
+                        LogUtils.e(" 被删除或未设置");
                     }
                 }
 
@@ -528,11 +528,11 @@ public class BleDeviceService extends Service {
                     // Math.pow yields 1, 2, 4 and 8 here, so each test is a single-bit check.
                     switches[i] = ((int) Math.pow(2.0, power) & switchFlags) == (int) Math.pow(2.0, power);
                 }
-                LogUtils.d(" 来电提醒" + (switches[0] ? "开启" : "关闭"));
-                LogUtils.d(" 短信提醒" + (switches[1] ? "开启" : "关闭"));
-                LogUtils.d(" QQ提醒" + (switches[2] ? "开启" : "关闭"));
-                LogUtils.d(" 微信提醒" + (switches[3] ? "开启" : "关闭"));
-                LogUtils.d("CMD_Set_ANCS_Switch >>> ");
+                LogUtils.e(" 来电提醒" + (switches[0] ? "开启" : "关闭"));
+                LogUtils.e(" 短信提醒" + (switches[1] ? "开启" : "关闭"));
+                LogUtils.e(" QQ提醒" + (switches[2] ? "开启" : "关闭"));
+                LogUtils.e(" 微信提醒" + (switches[3] ? "开启" : "关闭"));
+                LogUtils.e("CMD_Set_ANCS_Switch >>> ");
                 SPUtils.getInstance().put(Constants.KEY_CALL_REMIND, switches[0]);
                 SPUtils.getInstance().put(Constants.KEY_SMS_REMIND, switches[1]);
                 SPUtils.getInstance().put(Constants.KEY_QQ_REMIND, switches[2]);
@@ -542,14 +542,14 @@ public class BleDeviceService extends Service {
             }
 
             case 18: // 查找下位机
-                LogUtils.d(" 查找下位机 ");
+                LogUtils.e(" 查找下位机 ");
                 if (findWatchListener != null) {
                     findWatchListener.onSuccess();
                 }
                 break;
 
             case 20: { // 健康测量实时回传数据
-                LogUtils.d("启动或停止健康测量加回传数据 ");
+                LogUtils.e("启动或停止健康测量加回传数据 ");
 
                 if (data.length < 5) {
                     break;
@@ -559,7 +559,7 @@ public class BleDeviceService extends Service {
                 // and data[6] is the reading, read as 0–255.
                 byte operateOrigin = data[4];
                 if (operateOrigin == 0) {
-                    LogUtils.d("BleDeviceService 【IM】停止测量 需点亮手环");
+                    LogUtils.e("BleDeviceService 【IM】停止测量 需点亮手环");
                     if (measureListener != null) {
                         measureListener.onStop();
                     }
@@ -577,7 +577,7 @@ public class BleDeviceService extends Service {
                 byte point1;
 
                 if (dataType == 1) { // 心率
-                    LogUtils.d("BleDeviceService 【IM】 【IM】心率：");
+                    LogUtils.e("BleDeviceService 【IM】 【IM】心率：");
                     HeartRateInfo heartRateInfo = new HeartRateInfo();
                     heartRateInfo.rate = point;
                     heartRateInfo.time = System.currentTimeMillis();
@@ -587,11 +587,11 @@ public class BleDeviceService extends Service {
                 } else if (dataType == 2) { // 血压
                     // For blood pressure, data[6] is the low value and data[7] the high value.
                     // point1 stays 0 for every other kind.
-                    LogUtils.d("BleDeviceService 【IM】 【IM】血压：");
+                    LogUtils.e("BleDeviceService 【IM】 【IM】血压：");
                     point1 = data[7];
-                    LogUtils.d("BleDeviceService 【IM】 【IM】===========：血压    " + point1);
+                    LogUtils.e("BleDeviceService 【IM】 【IM】===========：血压    " + point1);
                     BloodPressureInfo bloodPressureInfo = new BloodPressureInfo();
-                    LogUtils.d(bloodPressureInfo);
+                    LogUtils.e(bloodPressureInfo);
                     bloodPressureInfo.highPressure = point1;
                     bloodPressureInfo.lowPressure = point;
                     bloodPressureInfo.time = System.currentTimeMillis();
@@ -604,12 +604,12 @@ public class BleDeviceService extends Service {
                         bloodOxygenInfo.time = System.currentTimeMillis();
                         CacheDiskUtils.getInstance().put(Constants.KEY_BLOOD_OXYGEN, bloodOxygenInfo);
                         com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10059, bloodOxygenInfo));
-                        LogUtils.d("BleDeviceService 【IM】 【IM】血氧：");
+                        LogUtils.e("BleDeviceService 【IM】 【IM】血氧：");
                     }
                     point1 = 0;
                 }
 
-                LogUtils.d("BleDeviceService 【IM】 【IM】===========：stype_measurement    " + dataType + "\n ===========  data_measurement =========== " + point);
+                LogUtils.e("BleDeviceService 【IM】 【IM】===========：stype_measurement    " + dataType + "\n ===========  data_measurement =========== " + point);
 
                 // Both listeners fire for every kind, including unknown ones, so the heart rate
                 // listener also receives blood pressure and oxygen readings.
@@ -623,7 +623,7 @@ public class BleDeviceService extends Service {
             }
 
             case 26: { // 获取一天详细睡眠质量信息
-                LogUtils.d("获取一天详细睡眠质量信息 >>> 成功");
+                LogUtils.e("获取一天详细睡眠质量信息 >>> 成功");
 
                 // Both sleep requests are answered with code 26, and the frame length decides the
                 // listener. 4 bytes means no data. 5 or 6 bytes is a settings reply for the
@@ -704,7 +704,7 @@ public class BleDeviceService extends Service {
             }
 
             case 34: { // 设置页面复合状态读写 成功
-                LogUtils.d("设置页面复合状态读写  >>> 成功");
+                LogUtils.e("设置页面复合状态读写  >>> 成功");
 
                 if (data.length < 16) {
                     if (settingsListener != null) {
@@ -740,18 +740,18 @@ public class BleDeviceService extends Service {
                 boolean kmSystem = data[14] == 0;
                 boolean celsiusSystem = data[15] == 0;
 
-                LogUtils.d(" 佩戴方向：" + (wearingDirection == 1 ? "左手" : "右手"));
-                LogUtils.d(" 翻腕亮屏状态：" + (screenBrightOpen ? "开启" : "关闭"));
-                LogUtils.d(" 久坐提醒：" + (sedentaryRemindOpen ? "开启" : "关闭"));
-                LogUtils.d(" 勿扰模式：" + (dndMode.isOpen() ? "开启" : "关闭"));
-                LogUtils.d(" 勿扰开始时间 ：" + DateUtils.formatTime(dndMode.getStartHour()) + ":"
+                LogUtils.e(" 佩戴方向：" + (wearingDirection == 1 ? "左手" : "右手"));
+                LogUtils.e(" 翻腕亮屏状态：" + (screenBrightOpen ? "开启" : "关闭"));
+                LogUtils.e(" 久坐提醒：" + (sedentaryRemindOpen ? "开启" : "关闭"));
+                LogUtils.e(" 勿扰模式：" + (dndMode.isOpen() ? "开启" : "关闭"));
+                LogUtils.e(" 勿扰开始时间 ：" + DateUtils.formatTime(dndMode.getStartHour()) + ":"
                         + DateUtils.formatTime(dndMode.getStartMinute()));
-                LogUtils.d(" 勿扰结束时间 ：" + DateUtils.formatTime(dndMode.getEndHour()) + ":"
+                LogUtils.e(" 勿扰结束时间 ：" + DateUtils.formatTime(dndMode.getEndHour()) + ":"
                         + DateUtils.formatTime(dndMode.getEndMinute()));
-                LogUtils.d(" 天气开关：" + "开启");
-                LogUtils.d(" 时间单位：" + (hour24System ? "24小时制" : "12小时制"));
-                LogUtils.d(" 距离单位：" + (kmSystem ? "公里制" : "英里制"));
-                LogUtils.d(" 温度单位：" + (celsiusSystem ? "摄氏度" : "华氏度"));
+                LogUtils.e(" 天气开关：" + "开启");
+                LogUtils.e(" 时间单位：" + (hour24System ? "24小时制" : "12小时制"));
+                LogUtils.e(" 距离单位：" + (kmSystem ? "公里制" : "英里制"));
+                LogUtils.e(" 温度单位：" + (celsiusSystem ? "摄氏度" : "华氏度"));
 
                 if (settingsListener != null) {
                     // The weather switch is always reported as on, whatever the frame holds.
@@ -762,11 +762,11 @@ public class BleDeviceService extends Service {
             }
 
             case 136: // 手环绑定通知 失败
-                LogUtils.d("手环绑定通知 失败");
+                LogUtils.e("手环绑定通知 失败");
                 break;
 
             case 138: // 发送天气预告内容 失败
-                LogUtils.d(" 发送天气预告内容 失败 ");
+                LogUtils.e(" 发送天气预告内容 失败 ");
                 if (weatherListener != null) {
                     weatherListener.onFailure();
                 }
@@ -779,25 +779,25 @@ public class BleDeviceService extends Service {
                 break;
 
             case 154: // 获取一天详细睡眠质量信息 失败
-                LogUtils.d("获取一天详细睡眠质量信息 失败");
+                LogUtils.e("获取一天详细睡眠质量信息 失败");
                 break;
 
             case 159: // 获取具体小时运动信息(小时运动信息) 失败
-                LogUtils.d("获取具体小时运动信息(小时运动信息) 失败");
+                LogUtils.e("获取具体小时运动信息(小时运动信息) 失败");
                 if (sportDataListener != null) {
                     sportDataListener.onStart();
                 }
                 break;
 
             case 162: // 设置页面复合状态读写 失败
-                LogUtils.d("设置页面复合状态读写  >>> 失败");
+                LogUtils.e("设置页面复合状态读写  >>> 失败");
                 if (settingsListener != null) {
                     settingsListener.onStart();
                 }
                 break;
 
             case 10: // 发送天气预告内容 成功
-                LogUtils.i(new Object[]{" 发送天气预告内容 成功 "});
+                LogUtils.d(new Object[]{" 发送天气预告内容 成功 "});
                 if (weatherListener != null) {
                     weatherListener.onSuccess();
                 }
@@ -881,7 +881,7 @@ public class BleDeviceService extends Service {
             }
 
             case 31: { // 获取具体小时运动信息
-                LogUtils.d("获取当前运动信息(实时运动信息) >>> 成功");
+                LogUtils.e("获取当前运动信息(实时运动信息) >>> 成功");
                 if (data.length < 15) {
                     break;
                 }
@@ -895,14 +895,14 @@ public class BleDeviceService extends Service {
                 int calories = (data[12] & 0xFF) + ((data[13] & 0xFF) << 8) + ((data[14] & 0xFF) << 16);
 
                 if (dayOffset == 0) {
-                    LogUtils.d("BleDeviceService 【IM】 【IM】今天");
+                    LogUtils.e("BleDeviceService 【IM】 【IM】今天");
                 } else {
-                    LogUtils.d("BleDeviceService 【IM】 【IM】" + dayOffset + "天前");
+                    LogUtils.e("BleDeviceService 【IM】 【IM】" + dayOffset + "天前");
                 }
-                LogUtils.d(" 实时运动信息  ===  步数：" + steps);
-                LogUtils.d(" 实时运动信息  ===  里程：" + mileage);
-                LogUtils.d(" 实时运动信息  ===  卡路里：" + calories);
-                LogUtils.d(" 实时运动信息  ===  小时：" + hour);
+                LogUtils.e(" 实时运动信息  ===  步数：" + steps);
+                LogUtils.e(" 实时运动信息  ===  里程：" + mileage);
+                LogUtils.e(" 实时运动信息  ===  卡路里：" + calories);
+                LogUtils.e(" 实时运动信息  ===  小时：" + hour);
 
                 if (sportDataListener != null) {
                     sportDataListener.onSummary(dayOffset, hour, steps, mileage, calories);
@@ -926,14 +926,14 @@ public class BleDeviceService extends Service {
                 break;
 
             case 36: // 同步运动数据 成功
-                LogUtils.d("同步运动数据  >>> 成功");
+                LogUtils.e("同步运动数据  >>> 成功");
                 if (sportSyncListener != null) {
                     sportSyncListener.onComplete();
                 }
                 break;
 
             case 37: { // 设备发起运动信息
-                LogUtils.d("设备发起运动信息  >>> 成功");
+                LogUtils.e("设备发起运动信息  >>> 成功");
                 if (data.length < 7) {
                     break;
                 }
@@ -945,7 +945,7 @@ public class BleDeviceService extends Service {
                 byte actionType = data[5];
                 Integer heartValue = Integer.parseInt(partArray[6], 16);
 
-                LogUtils.d("CMD_Sports_Start_Up  >>> " + sportType + "\n action_type " + actionType + "\n heart_value " + heartValue);
+                LogUtils.e("CMD_Sports_Start_Up  >>> " + sportType + "\n action_type " + actionType + "\n heart_value " + heartValue);
 
                 // 触发运动回调
                 if (sportStartListener != null) {
@@ -969,19 +969,19 @@ public class BleDeviceService extends Service {
             }
 
             case 38: // 心率过高提醒
-                LogUtils.d("心率过高提醒 相关");
+                LogUtils.e("心率过高提醒 相关");
                 if (heartRateAlertListener != null) {
                     heartRateAlertListener.onDisconnected();
                 }
                 break;
 
             case 39: { // 传递通知给手环 成功
-                LogUtils.d(" 传递通知给手环 成功 ");
+                LogUtils.e(" 传递通知给手环 成功 ");
                 if (data.length < 5) {
                     break;
                 }
                 byte serialNumber = data[4];
-                LogUtils.d(" 序号 " + serialNumber);
+                LogUtils.e(" 序号 " + serialNumber);
                 if (notifyRelayListener != null) {
                     notifyRelayListener.onCount(serialNumber);
                 }
@@ -989,7 +989,7 @@ public class BleDeviceService extends Service {
             }
 
             case 40: // 同步联系人给手环 成功
-                LogUtils.d(" 同步联系人给手环 成功 ");
+                LogUtils.e(" 同步联系人给手环 成功 ");
                 // A 5-byte reply reports data[4] through onResult. Any other length counts as
                 // plain success.
                 if (data.length == 5) {
@@ -1003,47 +1003,47 @@ public class BleDeviceService extends Service {
                 break;
 
             case 129: // 设置时间 失败
-                LogUtils.d(" 设置时间 失败 ");
+                LogUtils.e(" 设置时间 失败 ");
                 if (setTimeListener != null) {
                     setTimeListener.onFailure();
                 }
                 break;
 
             case 130: // 拍照 失败
-                LogUtils.d(" 拍照 失败 ");
+                LogUtils.e(" 拍照 失败 ");
                 break;
 
             case 131: // 读取设备电量 失败
-                LogUtils.d("读取设备电量 失败");
+                LogUtils.e("读取设备电量 失败");
                 if (batteryListener != null) {
                     batteryListener.onStart();
                 }
                 break;
 
             case 142: // 设置目标参数 失败
-                LogUtils.d(" 设置目标参数 失败 ");
+                LogUtils.e(" 设置目标参数 失败 ");
                 if (goalListener != null) {
                     goalListener.onStart();
                 }
                 break;
 
             case 143: // 设置闹钟 失败
-                LogUtils.d(" 设置闹钟 失败 ");
+                LogUtils.e(" 设置闹钟 失败 ");
                 if (alarmSetListener != null) {
                     alarmSetListener.onFailure();
                 }
                 break;
 
             case 144: // 读取闹钟 失败
-                LogUtils.d("读取闹钟 失败");
+                LogUtils.e("读取闹钟 失败");
                 break;
 
             case 145: // 信息设置的开关 失败
-                LogUtils.d("信息设置的开关 失败");
+                LogUtils.e("信息设置的开关 失败");
                 break;
 
             case 146: // 查找下位机 失败
-                LogUtils.d(" 查找下位机 失败 ");
+                LogUtils.e(" 查找下位机 失败 ");
                 if (findWatchListener != null) {
                     findWatchListener.onFailure();
                 }
@@ -1056,14 +1056,14 @@ public class BleDeviceService extends Service {
                 break;
 
             case 167: // 传递通知给手环 失败
-                LogUtils.d(" 传递通知给手环 失败 ");
+                LogUtils.e(" 传递通知给手环 失败 ");
                 if (notifyRelayListener != null) {
                     notifyRelayListener.onStart();
                 }
                 break;
 
             case 168: // 同步联系人给手环 失败
-                LogUtils.d(" 同步联系人给手环 失败 ");
+                LogUtils.e(" 同步联系人给手环 失败 ");
                 if (contactListener != null) {
                     contactListener.onStart();
                 }
@@ -1093,19 +1093,19 @@ public class BleDeviceService extends Service {
 
 
     private void writeCommand(BleDevice device, byte[] data) {
-        LogUtils.d(">>>写入指令:" + HexHelper.bytesToHex(data, 0, data.length));
+        LogUtils.e(">>>写入指令:" + HexHelper.bytesToHex(data, 0, data.length));
         // Success and failure of the write are only logged. Replies arrive through the notify path
         // and handleResponse.
         BleManager.getInstance().write(device, BleUuids.getInstance().getServiceUuid().toString(),
                 BleUuids.getInstance().getNotifyUuid().toString(), data, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(final int current, final int total, final byte[] justWrite) {
-                        LogUtils.d("【IM】写入指令 onWriteSuccess --- Thread --- " + Thread.currentThread());
+                        LogUtils.e("【IM】写入指令 onWriteSuccess --- Thread --- " + Thread.currentThread());
                     }
 
                     @Override
                     public void onWriteFailure(final BleException exception) {
-                        LogUtils.d(" onWriteFailure " + exception.getDescription());
+                        LogUtils.e(" onWriteFailure " + exception.getDescription());
                     }
                 });
     }
@@ -1204,7 +1204,7 @@ public class BleDeviceService extends Service {
     private void requestHourlySport(BleDevice device, int type, int param1, SummaryCallback callback) {
         this.sportDataListener = callback;
         byte[] payload = new byte[]{(byte) type, (byte) param1};
-        LogUtils.d(">>>请求运动小时数据:" + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(payload));
+        LogUtils.e(">>>请求运动小时数据:" + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(payload));
 
         writeCommand(device, protocol.encodeOp31(payload));
     }
@@ -1285,7 +1285,7 @@ public class BleDeviceService extends Service {
 
     private void setSettings(BleDevice device, int type, BleSetInfo settings, EntityCallback callback) {
         this.settingsListener = callback;
-        LogUtils.i(new Object[]{" 参数信息 bleSetInfo " + settings});
+        LogUtils.d(new Object[]{" 参数信息 bleSetInfo " + settings});
         byte[] payload = new byte[2];
 
         // Type 2 writes the full 16-byte block. Any other type sends only the type byte followed
@@ -1340,7 +1340,7 @@ public class BleDeviceService extends Service {
             payload[3 + i] = data[i];
         }
 
-        LogUtils.d(" 查看的数据 === 转换后的数据 ：  长度 " + length + "\n 转换 "
+        LogUtils.e(" 查看的数据 === 转换后的数据 ：  长度 " + length + "\n 转换 "
                 + HexHelper.bytesToHex(payload, 0, length));
         writeCommand(device, protocol.encodeOp39(payload));
     }
@@ -1364,7 +1364,7 @@ public class BleDeviceService extends Service {
                 payload[3 + i] = data[i];
             }
         }
-        LogUtils.d(" 查看的数据 === 转换后的数据 ：  长度 " + payload.length + "\n 转换 " + HexHelper.bytesToHex(payload, 0, payload.length));
+        LogUtils.e(" 查看的数据 === 转换后的数据 ：  长度 " + payload.length + "\n 转换 " + HexHelper.bytesToHex(payload, 0, payload.length));
         writeCommand(device, protocol.encodeOp40(payload));
     }
 
@@ -1386,7 +1386,7 @@ public class BleDeviceService extends Service {
         RecentWeatherInfo.ResultBean.ListBean tomorrow;
         RecentWeatherInfo.ResultBean.ListBean dayAfterTomorrow;
 
-        LogUtils.d(" 天气数据  listBeans  ------ " + listBeans);
+        LogUtils.e(" 天气数据  listBeans  ------ " + listBeans);
         // listBeans must hold at least four days. Today takes four bytes: weather code, day, night
         // and current temperature. Each of the next three days takes three bytes, for 13 in all.
         // An empty temperature is sent as 0. Text that is not an integer throws
@@ -1394,43 +1394,43 @@ public class BleDeviceService extends Service {
         today = listBeans.get(0);
         String dayweather = today.dayweather;
         payload[0] = (byte) weatherCode(today);
-        LogUtils.d("位数:0 value：" + weatherCode(today));
+        LogUtils.e("位数:0 value：" + weatherCode(today));
 
         payload[1] = toByte(TextUtils.isEmpty(today.daytemp) ? 0 : Integer.parseInt(today.daytemp));
-        LogUtils.d("位数:1  value：" + (TextUtils.isEmpty(today.daytemp) ? 0 : Integer.parseInt(today.daytemp)));
+        LogUtils.e("位数:1  value：" + (TextUtils.isEmpty(today.daytemp) ? 0 : Integer.parseInt(today.daytemp)));
         payload[2] = toByte(TextUtils.isEmpty(today.nighttemp) ? 0 : Integer.parseInt(today.nighttemp));
-        LogUtils.d("位数:2  value：" + (TextUtils.isEmpty(today.nighttemp) ? 0 : Integer.parseInt(today.nighttemp)));
+        LogUtils.e("位数:2  value：" + (TextUtils.isEmpty(today.nighttemp) ? 0 : Integer.parseInt(today.nighttemp)));
         payload[3] = toByte(TextUtils.isEmpty(today.temperature) ? 0 : Integer.parseInt(today.temperature));
-        LogUtils.d("位数:3  value：" + (TextUtils.isEmpty(today.temperature) ? 0 : Integer.parseInt(today.temperature)));
+        LogUtils.e("位数:3  value：" + (TextUtils.isEmpty(today.temperature) ? 0 : Integer.parseInt(today.temperature)));
 
         tomorrow = listBeans.get(1);
         payload[4] = (byte) weatherCode(tomorrow);
-        LogUtils.d("位数:4 value：" + weatherCode(tomorrow));
+        LogUtils.e("位数:4 value：" + weatherCode(tomorrow));
 
         payload[5] = toByte(TextUtils.isEmpty(tomorrow.daytemp) ? 0 : Integer.parseInt(tomorrow.daytemp));
-        LogUtils.d("位数:5  value：" + (TextUtils.isEmpty(tomorrow.daytemp) ? 0 : Integer.parseInt(tomorrow.daytemp)));
+        LogUtils.e("位数:5  value：" + (TextUtils.isEmpty(tomorrow.daytemp) ? 0 : Integer.parseInt(tomorrow.daytemp)));
         payload[6] = toByte(TextUtils.isEmpty(tomorrow.nighttemp) ? 0 : Integer.parseInt(tomorrow.nighttemp));
-        LogUtils.d("位数:6  value：" + (TextUtils.isEmpty(tomorrow.nighttemp) ? 0 : Integer.parseInt(tomorrow.nighttemp)));
+        LogUtils.e("位数:6  value：" + (TextUtils.isEmpty(tomorrow.nighttemp) ? 0 : Integer.parseInt(tomorrow.nighttemp)));
 
 
         dayAfterTomorrow = listBeans.get(2);
         payload[7] = (byte) weatherCode(dayAfterTomorrow);
-        LogUtils.d("位数:7 value：" + weatherCode(dayAfterTomorrow));
+        LogUtils.e("位数:7 value：" + weatherCode(dayAfterTomorrow));
 
         payload[8] = toByte(TextUtils.isEmpty(dayAfterTomorrow.daytemp) ? 0 : Integer.parseInt(dayAfterTomorrow.daytemp));
-        LogUtils.d("位数:8  value：" + (TextUtils.isEmpty(dayAfterTomorrow.daytemp) ? 0 : Integer.parseInt(dayAfterTomorrow.daytemp)));
+        LogUtils.e("位数:8  value：" + (TextUtils.isEmpty(dayAfterTomorrow.daytemp) ? 0 : Integer.parseInt(dayAfterTomorrow.daytemp)));
 
         payload[9] = toByte(TextUtils.isEmpty(dayAfterTomorrow.nighttemp) ? 0 : Integer.parseInt(dayAfterTomorrow.nighttemp));
-        LogUtils.d("位数:9  value：" + (TextUtils.isEmpty(dayAfterTomorrow.nighttemp) ? 0 : Integer.parseInt(dayAfterTomorrow.nighttemp)));
+        LogUtils.e("位数:9  value：" + (TextUtils.isEmpty(dayAfterTomorrow.nighttemp) ? 0 : Integer.parseInt(dayAfterTomorrow.nighttemp)));
 
         RecentWeatherInfo.ResultBean.ListBean oneDays = listBeans.get(3);
         payload[10] = (byte) weatherCode(oneDays);
-        LogUtils.d("位数:10 value：" + weatherCode(oneDays));
+        LogUtils.e("位数:10 value：" + weatherCode(oneDays));
 
         payload[11] = toByte(TextUtils.isEmpty(oneDays.daytemp) ? 0 : Integer.parseInt(oneDays.daytemp));
-        LogUtils.d("位数:11  value：" + (TextUtils.isEmpty(oneDays.daytemp) ? 0 : Integer.parseInt(oneDays.daytemp)));
+        LogUtils.e("位数:11  value：" + (TextUtils.isEmpty(oneDays.daytemp) ? 0 : Integer.parseInt(oneDays.daytemp)));
         payload[12] = toByte(TextUtils.isEmpty(oneDays.nighttemp) ? 0 : Integer.parseInt(oneDays.nighttemp));
-        LogUtils.d("位数:12  value：" + (TextUtils.isEmpty(oneDays.nighttemp) ? 0 : Integer.parseInt(oneDays.nighttemp)));
+        LogUtils.e("位数:12  value：" + (TextUtils.isEmpty(oneDays.nighttemp) ? 0 : Integer.parseInt(oneDays.nighttemp)));
 
         writeCommand(device, protocol.encodeOp10(payload));
     }
@@ -1521,7 +1521,7 @@ public class BleDeviceService extends Service {
         }
 
         public void connect(BleDevice device, BleConnectCallback callback) {
-            LogUtils.iTag("BleDeviceService", new Object[]{"【IM】 startConnectDevice INTO"});
+            LogUtils.dTag("BleDeviceService", new Object[]{"【IM】 startConnectDevice INTO"});
             BleDeviceService.this.connect(device, callback);
         }
 

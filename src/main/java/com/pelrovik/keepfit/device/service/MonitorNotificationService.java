@@ -49,7 +49,7 @@ public class MonitorNotificationService extends NotificationListenerService {
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtils.d("MonitorNotificationService创建了");
+        LogUtils.e("MonitorNotificationService创建了");
         if (Build.VERSION.SDK_INT >= 26) {
             startForegroundNotification();
         }
@@ -82,7 +82,7 @@ public class MonitorNotificationService extends NotificationListenerService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.d("MonitorNotificationService", "onDestroy");
+        LogUtils.e("MonitorNotificationService", "onDestroy");
         //取消电话监听
         unregisterPhoneListener();
         // 发送广播，通知监听已断开
@@ -92,9 +92,9 @@ public class MonitorNotificationService extends NotificationListenerService {
     @Override
     public void onListenerConnected() {
         super.onListenerConnected();
-        LogUtils.d("MonitorNotificationService", "onListenerConnected");
+        LogUtils.e("MonitorNotificationService", "onListenerConnected");
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
-            LogUtils.d("API Level 小于24 requestRebind 不存在");
+            LogUtils.e("API Level 小于24 requestRebind 不存在");
             return;
         }
         NotificationListenerService.requestRebind(new ComponentName(this,
@@ -104,19 +104,19 @@ public class MonitorNotificationService extends NotificationListenerService {
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
-        LogUtils.d("========onNotificationPosted============");
+        LogUtils.e("========onNotificationPosted============");
 
         if (!DeviceStateHelper.isConnected()) {
-            LogUtils.d("手环未连接，不推送到手环");
+            LogUtils.e("手环未连接，不推送到手环");
             return;
         }
         Notification notification = sbn.getNotification();
         if (notification == null) {
-            LogUtils.d("notification == null");
+            LogUtils.e("notification == null");
             return;
         }
         Bundle extras = notification.extras;
-        LogUtils.d("MonitorNotificationService==========" + extras);
+        LogUtils.e("MonitorNotificationService==========" + extras);
         if (extras != null) {
             String title = extras.getString(Notification.EXTRA_TITLE, "");
             // 过滤掉“短信”正在运行的通知
@@ -127,19 +127,19 @@ public class MonitorNotificationService extends NotificationListenerService {
             CharSequence msgInfo = extras.getCharSequence(Notification.EXTRA_TEXT);
             if (msgInfo instanceof SpannableString) {
                 SpannableString ss = (SpannableString) msgInfo;
-                LogUtils.d("短信 title " + title + " 内容 " + ss);
+                LogUtils.e("短信 title " + title + " 内容 " + ss);
             } else {
-                LogUtils.d("消息内容 " + "包名 " + sbn.getPackageName() + ",title=" + title + ",msgText=" + msgInfo);
+                LogUtils.e("消息内容 " + "包名 " + sbn.getPackageName() + ",title=" + title + ",msgText=" + msgInfo);
 
             }
             if (TextUtils.isEmpty(msgInfo)) {
-                LogUtils.d("消息内容msgText为空");
+                LogUtils.e("消息内容msgText为空");
                 return;
             }
             //将内容转为字符串
             String content = msgInfo.toString();
             if (TextUtils.isEmpty(content)) {
-                LogUtils.d("推送内容content为空");
+                LogUtils.e("推送内容content为空");
                 return;
             }
 
@@ -168,12 +168,12 @@ public class MonitorNotificationService extends NotificationListenerService {
             }
             switch (pushType) {
                 case 0:
-                    LogUtils.d("收到电话 title= " + title + " 内容为：" + content);
+                    LogUtils.e("收到电话 title= " + title + " 内容为：" + content);
                     //判断是否有权限以及用户是否开启了来电提醒
                     if (!(PermissionHelper.hasPermission(this, Manifest.permission.READ_PHONE_STATE) &&
                             SPUtils.getInstance().getBoolean(PrefKeys.C_PUSH_TELEPHONE, false))
                             || !PermissionHelper.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
-                        LogUtils.d("用户没打开手环电话提示" + ":" + "权限1:" + PermissionHelper.hasPermission(this, Manifest.permission.READ_PHONE_STATE) +
+                        LogUtils.e("用户没打开手环电话提示" + ":" + "权限1:" + PermissionHelper.hasPermission(this, Manifest.permission.READ_PHONE_STATE) +
                                 "C_PUSH_TELEPHONE:" + SPUtils.getInstance().getBoolean(PrefKeys.C_PUSH_TELEPHONE, false)
                                 + "权限2:" + PermissionHelper.hasPermission(this, Manifest.permission.READ_CONTACTS));
                         return;
@@ -182,7 +182,7 @@ public class MonitorNotificationService extends NotificationListenerService {
                         return;
                     }
                     if (DeviceStateHelper.isMSeries()) {
-                        EventBusHelper.sendEvent(new EventMessage(10010, sbn));
+                        EventBusHelper.post(new EventMessage(10010, sbn));
                         return;
                     }
 
@@ -192,50 +192,50 @@ public class MonitorNotificationService extends NotificationListenerService {
                     break;
                 case 1:
                 case 2:
-                    LogUtils.d("收到短信 title= " + title + " 内容为：" + content);
+                    LogUtils.e("收到短信 title= " + title + " 内容为：" + content);
                     // 判断是否有接收短信的权限以及用户是否开启了短信提醒
                     if (!PermissionHelper.hasPermission(this, Manifest.permission.RECEIVE_SMS) ||
                             !SPUtils.getInstance().getBoolean(PrefKeys.C_PUSH_SMS, false)) {
-                        LogUtils.d("用户没打开手环短信提示");
+                        LogUtils.e("用户没打开手环短信提示");
                         return;
                     }
 
                     if (DeviceStateHelper.isMSeries()) {
-                        EventBusHelper.sendEvent(new EventMessage(10010, sbn));
+                        EventBusHelper.post(new EventMessage(10010, sbn));
                         return;
                     }
                     DeviceStateHelper.getPedometerSdk().sendPushMessage(content, 3);
                     break;
                 case 3:
-                    LogUtils.d("收到QQ消息 title= " + title + " 内容为：" + content);
+                    LogUtils.e("收到QQ消息 title= " + title + " 内容为：" + content);
                     // 判断用户是否打开 QQ推送提示
                     if (!SPUtils.getInstance().getBoolean(PrefKeys.C_PUSH_QQ, false)) {
-                        LogUtils.d("用户没打开手环QQ提示");
+                        LogUtils.e("用户没打开手环QQ提示");
                         return;
                     }
 
                     if (DeviceStateHelper.isMSeries()) {
-                        EventBusHelper.sendEvent(new EventMessage(10010, sbn));
+                        EventBusHelper.post(new EventMessage(10010, sbn));
                         return;
                     }
                     DeviceStateHelper.getPedometerSdk().sendPushMessage(content, 1);
                     break;
                 case 4:
-                    LogUtils.d("收到微信消息 title= " + title + " 内容为：" + content);
+                    LogUtils.e("收到微信消息 title= " + title + " 内容为：" + content);
                     // 判断用户是否打开微信推送提示
                     if (!SPUtils.getInstance().getBoolean(PrefKeys.C_PUSH_WECHAT,false)) {
-                        LogUtils.d("用户没打开手环微信提示");
+                        LogUtils.e("用户没打开手环微信提示");
                         return;
                     }
 
                     if (DeviceStateHelper.isMSeries()) {
-                        EventBusHelper.sendEvent(new EventMessage(10010, sbn));
+                        EventBusHelper.post(new EventMessage(10010, sbn));
                         return;
                     }
                     DeviceStateHelper.getPedometerSdk().sendPushMessage(content, 2);
                     break;
                 default:
-                    LogUtils.d("包名为: " + sbn.getPackageName() + " 的应用消息不需要推送到手环");
+                    LogUtils.e("包名为: " + sbn.getPackageName() + " 的应用消息不需要推送到手环");
                     break;
             }
         }
@@ -246,7 +246,7 @@ public class MonitorNotificationService extends NotificationListenerService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             super.onNotificationRemoved(sbn);
         }
-        LogUtils.d("MonitorNotificationService", "onNotificationRemoved");
+        LogUtils.e("MonitorNotificationService", "onNotificationRemoved");
         dismissNotification(sbn);
     }
 
@@ -274,18 +274,18 @@ public class MonitorNotificationService extends NotificationListenerService {
         public void onCallStateChanged(int state, String phoneNumber) {
             super.onCallStateChanged(state, phoneNumber);
             callNumber = phoneNumber;
-            LogUtils.d("电话调试:监听通话状态:" + state + ",电话号码:" + callNumber);
+            LogUtils.e("电话调试:监听通话状态:" + state + ",电话号码:" + callNumber);
             if (callState == TelephonyManager.CALL_STATE_RINGING && state == TelephonyManager.CALL_STATE_OFFHOOK) {
-                LogUtils.d("监听电话状态:接听电话");
-                EventBusHelper.sendEvent(new EventMessage(10204, null));
+                LogUtils.e("监听电话状态:接听电话");
+                EventBusHelper.post(new EventMessage(10204, null));
             } else if (callState == TelephonyManager.CALL_STATE_OFFHOOK && state == TelephonyManager.CALL_STATE_IDLE) {
-                LogUtils.d("监听电话状态:挂断电话");
-                EventBusHelper.sendEvent(new EventMessage(10205, null));
+                LogUtils.e("监听电话状态:挂断电话");
+                EventBusHelper.post(new EventMessage(10205, null));
 
             } else if (callState == TelephonyManager.CALL_STATE_RINGING && state == TelephonyManager.CALL_STATE_IDLE) {
                 //拒接电话
-                LogUtils.d("监听电话状态:拒接电话");
-                EventBusHelper.sendEvent(new EventMessage(10205, null));
+                LogUtils.e("监听电话状态:拒接电话");
+                EventBusHelper.post(new EventMessage(10205, null));
             }
             callState = state;
             SPUtils.getInstance().put("callState",callState);
@@ -334,7 +334,7 @@ public class MonitorNotificationService extends NotificationListenerService {
             builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setContentTitle((CharSequence) "正在接收消息推送中");
             builder.setOngoing(true);
-            builder.setPriority(1);
+            builder.setVisibility(1);
 
             return builder.build();
         }
@@ -376,8 +376,8 @@ public class MonitorNotificationService extends NotificationListenerService {
 
     // 取消通知栏消息
     public void dismissNotification(StatusBarNotification sbn) {
-        LogUtils.d("MonitorNotificationService", " 取消通知 111 ");
-        EventBusHelper.sendEvent(new EventMessage(10011, sbn));
+        LogUtils.e("MonitorNotificationService", " 取消通知 111 ");
+        EventBusHelper.post(new EventMessage(10011, sbn));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cancelNotification(sbn.getKey());
         } else {

@@ -76,7 +76,7 @@ public class NotificationCollectorMonitorService extends Service {
   }
 
   private void restartNotificationMonitor() {
-    LogUtils.d("======重新开启NotificationMonitor=========");
+    LogUtils.e("======重新开启NotificationMonitor=========");
     ComponentName componentName = new ComponentName(this, MonitorNotificationService.class);
     PackageManager packageManager = getPackageManager();
     // Disable comes before enable so the component ends up enabled. DONT_KILL_APP keeps this
@@ -128,7 +128,7 @@ public class NotificationCollectorMonitorService extends Service {
       builder.setSmallIcon(R.drawable.ic_stat_youmi);
       builder.setContentTitle((CharSequence) "Keepfit Pro消息推送服务");
       builder.setOngoing(true);
-      builder.setPriority(1);
+      builder.setVisibility(1);
       return builder.build();
     }
   }

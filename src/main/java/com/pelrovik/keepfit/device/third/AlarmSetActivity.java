@@ -24,7 +24,7 @@ import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.clj.fastble.data.BleDevice;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.b_2;
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.base.BaseActivity;
 import com.hjq.base.event.EventMessage;
 
@@ -50,7 +50,7 @@ public final class AlarmSetActivity extends MyActivity {
   private final ArrayList<AlarmClockInfo> invalidAlarms = new ArrayList<>();
 
   @Override
-  protected boolean isImmersiveEnabled() {
+  protected boolean isImmersionEnabled() {
     return true;
   }
 
@@ -80,7 +80,7 @@ public final class AlarmSetActivity extends MyActivity {
         @Override
         public void onAlarms(List<AlarmClockInfo> alarmClockInfos) {
           hideLoading();
-          LogUtils.d("  alarmClockInfos  === " + alarmClockInfos);
+          LogUtils.e("  alarmClockInfos  === " + alarmClockInfos);
           final List<AlarmClockInfo> tmp = new ArrayList<>();
           invalidAlarms.clear();
           for (int i = 0; i < alarmClockInfos.size(); i++) {
@@ -129,7 +129,7 @@ public final class AlarmSetActivity extends MyActivity {
           @Override
           public void onActivityResult(int resultCode, Intent data) {
             if (data == null) {
-              LogUtils.d("data == null");
+              LogUtils.e("data == null");
               return;
             }
             // Only this result code updates the list; a null intent or any other code leaves it
@@ -145,10 +145,10 @@ public final class AlarmSetActivity extends MyActivity {
   }
 
   @Override
-  protected void initViews() {
-    mTitleBar.a(new b_2() {
+  protected void initView() {
+    mTitleBar.setOnTitleBarListener(new OnTitleBarListener() {
       @Override
-      public void a(View v) {
+      public void onTitleClick(View v) {
 
       }
 
@@ -172,7 +172,7 @@ public final class AlarmSetActivity extends MyActivity {
   @Override
   protected void onServiceReady() {
     if (!DeviceStateHelper.isMSeries()) {
-      LogUtils.d("不是M系列手环不运行下面代码");
+      LogUtils.e("不是M系列手环不运行下面代码");
       return;
     }
     bindBleService();
@@ -201,7 +201,7 @@ public final class AlarmSetActivity extends MyActivity {
       @Override
       public void onActivityResult(int resultCode, Intent data) {
         if (data == null) {
-          LogUtils.d("data == null");
+          LogUtils.e("data == null");
           return;
         }
         if (resultCode == PrefKeys.REQUEST_ADD) {
@@ -218,15 +218,15 @@ public final class AlarmSetActivity extends MyActivity {
    */
   private void updateAlarm(AlarmClockInfo alarmClockInfo) {
     if (alarmClockInfo == null) {
-      LogUtils.d("alarmClockInfo == null");
+      LogUtils.e("alarmClockInfo == null");
       return;
     }
     if (DeviceStateHelper.isMSeries()) {
-      LogUtils.d("M系列手环不走下面逻辑");
+      LogUtils.e("M系列手环不走下面逻辑");
       return;
     }
     if (!alarmClockInfo.isDelete) {
-      LogUtils.d("=====更新闹钟=====" + alarmClockInfo);
+      LogUtils.e("=====更新闹钟=====" + alarmClockInfo);
       final List<AlarmClockInfo> alarms = alarmAdapter.getData();
       // The edited alarm takes the slot of the entry with the same whichClock. With 3 entries and
       // a match at 1, it goes back in at 1. With no match, index reaches 3 and the alarm is
@@ -249,7 +249,7 @@ public final class AlarmSetActivity extends MyActivity {
       return;
     }
 
-    LogUtils.d("=====删除闹钟=====" + alarmClockInfo);
+    LogUtils.e("=====删除闹钟=====" + alarmClockInfo);
     final List<AlarmClockInfo> alarms = reconnectBle();
     alarmAdapter.setNewData(alarms);
   }
@@ -265,7 +265,7 @@ public final class AlarmSetActivity extends MyActivity {
   private void setAlarmOpen(final AlarmClockInfo clockInfo, final boolean isOpen) {
     // This changes the adapter's own item before either branch runs.
     clockInfo.open = isOpen;
-    LogUtils.d(clockInfo);
+    LogUtils.e(clockInfo);
     if (!DeviceStateHelper.isMSeries()) {
       DeviceStateHelper.setAlarm(clockInfo);
       // The stored list holds separate objects, so the entry with the same whichClock is updated
@@ -286,13 +286,13 @@ public final class AlarmSetActivity extends MyActivity {
       bleBinder.setAlarm(device, clockInfo, new ReadyCallback() {
         @Override
         public void onSuccess() {
-          LogUtils.d("闹钟开关失败");
+          LogUtils.e("闹钟开关失败");
           hideLoading();
         }
 
         @Override
         public void onFailure() {
-          LogUtils.d(isOpen ? "闹钟已打开" : "闹钟已关闭");
+          LogUtils.e(isOpen ? "闹钟已打开" : "闹钟已关闭");
           hideLoading();
         }
       });
@@ -300,10 +300,10 @@ public final class AlarmSetActivity extends MyActivity {
   }
 
   private void addAlarm(AlarmClockInfo alarmClockInfo) {
-    LogUtils.d(" 新增闹钟信息 ...  alarmClockInfo " + alarmClockInfo);
+    LogUtils.e(" 新增闹钟信息 ...  alarmClockInfo " + alarmClockInfo);
     final List<AlarmClockInfo> alarms = alarmAdapter.getData();
     if (DeviceStateHelper.isMSeries()) {
-      LogUtils.d("M系列手环不走下面逻辑");
+      LogUtils.e("M系列手环不走下面逻辑");
       return;
     }
     // Takes out every slot already in use and keeps the lowest free one. With 1 and 3 taken, [1,

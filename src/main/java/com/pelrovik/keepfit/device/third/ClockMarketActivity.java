@@ -95,7 +95,7 @@ public class ClockMarketActivity extends MyActivity  {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         android.app.FragmentManager manager = getFragmentManager();
         if (manager != null) {
             setupPager(getSupportFragmentManager());

@@ -13,7 +13,7 @@ import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 public final class ContactsSetActivity extends MyActivity {
   @BindView(R.id.mTitleBar)
@@ -39,10 +39,10 @@ public final class ContactsSetActivity extends MyActivity {
   }
 
   @Override
-  protected void initViews() {
-    mTitleBar.a(new b_2() {
+  protected void initView() {
+    mTitleBar.setOnTitleBarListener(new OnTitleBarListener() {
       @Override
-      public void a(View v) {
+      public void onTitleClick(View v) {
 
       }
 

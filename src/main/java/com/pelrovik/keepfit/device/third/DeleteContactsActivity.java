@@ -178,7 +178,7 @@ public final class DeleteContactsActivity extends MyActivity {
 
 
     @Override
-    protected void requestContactsPermission() {
+    protected void initData() {
         XXPermissions.with(ActivityStack.getInstance().getTopActivity())
                 // 申请单个权限
                 .permission(Manifest.permission.READ_CONTACTS)

@@ -102,7 +102,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
         }
         // This path needs a bound BLE service. Without one the tap only logs.
         if (bleBinder == null) {
-            LogUtils.d("mBleDeviceBinder == null");
+            LogUtils.e("mBleDeviceBinder == null");
             return;
         }
         showLoading();
@@ -133,27 +133,27 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
     }
 
     private void initTitleBar() {
-        editAlarmTitle.a(new com.hjq.bar.b_2() {
+        editAlarmTitle.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 onBackPressed();
             }
 
             @Override
-            public void a(View v) {}
+            public void onTitleClick(View v) {}
 
             @Override
             public void onRightClick(View v) {
                 // Same conversion as saveAlarmResult, except that a result is always set here,
                 // even when nothing changed.
                 int icout = adapter.getItemCount();
-                LogUtils.d(" 选择的条件 ...  icout " + icout + " hour=" + hour.getCurrentItem() + " minute=" + minute.getCurrentItem());
+                LogUtils.e(" 选择的条件 ...  icout " + icout + " hour=" + hour.getCurrentItem() + " minute=" + minute.getCurrentItem());
                 List<Byte> weeks = new ArrayList<Byte>();
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < icout; i++) {
                     AlarmWeekInfo alarmWeekInfo = (AlarmWeekInfo) adapter.getItem(i);
                     if (alarmWeekInfo != null && alarmWeekInfo.isChoose()) {
-                        // Positions follow the order built in initWeekData, Monday first and
+                        // Positions follow the order built in initData, Monday first and
                         // Sunday last. Sunday is the lowest bit, so position 6 maps to 1, not to
                         // 128.
                         switch (i) {
@@ -188,7 +188,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
                         }
                     }
                 }
-                // Day names are joined with no separator. initWeekData later finds ticked days by
+                // Day names are joined with no separator. initData later finds ticked days by
                 // substring search in this text.
                 StringBuilder weekRepeat;
                 if (TextUtils.isEmpty(stringBuilder.toString())) {
@@ -206,7 +206,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
                     if (weekPeriodMap.containsKey(currentDate)) {
                         alarmClockInfo.weekPeriod = weekPeriodMap.get(currentDate);
                     } else {
-                        LogUtils.d("hashMap不包含" + currentDate);
+                        LogUtils.e("hashMap不包含" + currentDate);
                     }
                 } else {
                     // OR of the chosen bits, for example Monday, Wednesday and Friday give 2 | 8 |
@@ -217,19 +217,19 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
                         weekResult |= value;
                     }
                     alarmClockInfo.weekPeriod = (byte) weekResult;
-                    LogUtils.d("按位或的结果weeks===" + weekResult);
+                    LogUtils.e("按位或的结果weeks===" + weekResult);
                 }
                 intent.putExtra(PrefKeys.KEY_ALARM_RESULT, alarmClockInfo);
                 // When editing, the open state and slot number of the original alarm are kept, so
                 // the caller updates that slot instead of adding a new one.
                 if (editingAlarm != null) {
-                    LogUtils.d("=======修改闹钟信息=======");
+                    LogUtils.e("=======修改闹钟信息=======");
                     alarmClockInfo.open = editingAlarm.open;
                     alarmClockInfo.whichClock = editingAlarm.whichClock;
                     if (TextUtils.isEmpty(alarmClockInfo.repeatOrSingleTag)) alarmClockInfo.repeatOrSingleTag = editingAlarm.repeatOrSingleTag;
                     setResult(PrefKeys.RESULT_ALARM_UPDATED, intent);
                 } else {
-                    LogUtils.d("=========新增闹钟信息=========");
+                    LogUtils.e("=========新增闹钟信息=========");
                     setResult(PrefKeys.RESULT_ALARM_ADDED, intent);
                 }
                 finish();
@@ -328,7 +328,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
             if(weekPeriodMap.containsKey(currentDate)){
                 alarmClockInfo.weekPeriod=weekPeriodMap.get(currentDate);
             }else{
-                LogUtils.d("hashMap不包含"+currentDate);
+                LogUtils.e("hashMap不包含"+currentDate);
             }
         }else{
             int weekResult = weeks.get(0);
@@ -337,7 +337,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
                 weekResult |= value;
             }
             alarmClockInfo.weekPeriod=(byte)weekResult;
-            LogUtils.d("按位或的结果weeks==="+weekResult);
+            LogUtils.e("按位或的结果weeks==="+weekResult);
         }
         if(editingAlarm!=null){//不为空说明重新设置某个闹钟，使用原来闹钟的开关状态和序号
             alarmClockInfo.open=editingAlarm.open;
@@ -347,15 +347,15 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
             // Equality decides whether the caller receives RESULT_ALARM_UPDATED. An unchanged edit
             // finishes with no result set here.
             if(!editingAlarm.equals(alarmClockInfo)){
-                LogUtils.d("修改了闹钟信息 ...");
+                LogUtils.e("修改了闹钟信息 ...");
                 Intent intent=new Intent();
                 intent.putExtra(PrefKeys.KEY_ALARM_RESULT,alarmClockInfo);
                 setResult(PrefKeys.RESULT_ALARM_UPDATED,intent);
             }else {
-                LogUtils.d("闹钟无变化，不更新闹钟");
+                LogUtils.e("闹钟无变化，不更新闹钟");
             }
         }else {
-            LogUtils.d(" 新增闹钟信息 ...");
+            LogUtils.e(" 新增闹钟信息 ...");
             Intent intent=new Intent();
             intent.putExtra(PrefKeys.KEY_ALARM_RESULT,alarmClockInfo);
             setResult(PrefKeys.RESULT_ALARM_ADDED,intent);
@@ -370,7 +370,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
     private void saveRepeatAlarm() {
         List<AlarmWeekInfo> dataList = adapter.getData();
         int icout = dataList.size();
-        LogUtils.d(" 选择的条件 ...  size " + icout + " hour=" + hour.getCurrentItem() + " minute=" + minute.getCurrentItem());
+        LogUtils.e(" 选择的条件 ...  size " + icout + " hour=" + hour.getCurrentItem() + " minute=" + minute.getCurrentItem());
         int monday = 0;
         int tuesday = 0;
         int wednesday = 0;
@@ -409,7 +409,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
         }
         String repeatOrSingle = AlarmHelper.buildRepeatTag(monday, tuesday, wednesday, thursday, friday, saturday, sunday);
         int repeat = AlarmHelper.buildRepeatMode(monday, tuesday, wednesday, thursday, friday, saturday, sunday, 1);
-        LogUtils.d(" 新增闹钟信息 重复模式为repeat== " + repeat);
+        LogUtils.e(" 新增闹钟信息 重复模式为repeat== " + repeat);
         // The alarm passed in is changed in place rather than copied.
         if (editingAlarm != null) {
             editingAlarm.repeats = repeat;
@@ -441,7 +441,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
     }
 
     @Override
-    protected void initWeekData() {
+    protected void initData() {
         List<AlarmWeekInfo> alarmWeekInfos = new ArrayList<>();
         // A new alarm starts with no day ticked. The order here fixes the position-to-day mapping
         // used by every save path.
@@ -545,14 +545,14 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
      * confirms, and a failure keeps it open.
      */
     private void sendAlarmToDevice(AlarmClockInfo alarm) {
-        LogUtils.d("M系列闹钟设置 alarmInfo====" + alarm);
+        LogUtils.e("M系列闹钟设置 alarmInfo====" + alarm);
         showLoading();
         if (bleBinder == null) return;
         BleDevice device = bleBinder.getDevice();
         bleBinder.setAlarm(device, alarm, new ReadyCallback() {
             @Override
             public void onFailure() {
-                LogUtils.d("闹钟开关失败");
+                LogUtils.e("闹钟开关失败");
                 hideLoading();
             }
 
@@ -562,7 +562,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
                 // changed alarm.
                 EventBusHelper.post(new EventMessage(10012));
                 finish();
-                LogUtils.d("闹钟设置成功");
+                LogUtils.e("闹钟设置成功");
                 hideLoading();
             }
         });

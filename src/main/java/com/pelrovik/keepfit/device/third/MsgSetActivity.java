@@ -26,7 +26,7 @@ import com.pelrovik.keepfit.module.helper.PermissionHelper;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.clj.fastble.data.BleDevice;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.b_2;
+import com.hjq.bar.OnTitleBarListener;
 import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
@@ -79,9 +79,9 @@ public final class MsgSetActivity extends MyActivity {
                     // onResume can turn the row back off.
                     if (!AppInitializer.isMainProcess(getApplicationContext())) {
                         if (openNotificationSettings(getActivity())) {
-                            LogUtils.d(TAG + " 跳转使用通知使用权限界面成功");
+                            LogUtils.e(TAG + " 跳转使用通知使用权限界面成功");
                         } else {
-                            LogUtils.d(TAG + " 跳转使用通知使用权限界面失败");
+                            LogUtils.e(TAG + " 跳转使用通知使用权限界面失败");
                             toast("请允许打开通知使用权限");
                         }
                         return;
@@ -109,7 +109,7 @@ public final class MsgSetActivity extends MyActivity {
 
     @Override
     protected void onBindBleSuccess() {
-        LogUtils.d("==============onBindBleSuccess=====");
+        LogUtils.e("==============onBindBleSuccess=====");
         //还没连接上手环
         if (!DeviceStateHelper.isConnected())
             return;
@@ -152,7 +152,7 @@ public final class MsgSetActivity extends MyActivity {
         msgSetInfoList.add(new MsgSetInfo(getString(R.string.device_third_wx),
                 R.drawable.device_third_wx, spUtils.getBoolean(PrefKeys.KEY_PUSH_WECHAT, false)));
 
-        LogUtils.d("C_PUSH_WECHAT=====" + spUtils.getBoolean(PrefKeys.KEY_PUSH_WECHAT, false));
+        LogUtils.e("C_PUSH_WECHAT=====" + spUtils.getBoolean(PrefKeys.KEY_PUSH_WECHAT, false));
 
         msgAdapter.setNewData(msgSetInfoList);
     }
@@ -160,9 +160,9 @@ public final class MsgSetActivity extends MyActivity {
     @Override
     protected void initView() {
         reconnectBle();
-        mTitleBar.a(new b_2() {
+        mTitleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
             }
 
             @Override
@@ -303,7 +303,7 @@ public final class MsgSetActivity extends MyActivity {
                         break;
 
                     default:
-                        LogUtils.d("未知的消息推送类型item.content = " + msgSetInfo.content);
+                        LogUtils.e("未知的消息推送类型item.content = " + msgSetInfo.content);
                         break;
                 }
             }

@@ -137,12 +137,12 @@ public final class OtherSetActivity extends MyActivity {
         @Override
         public void onEntity(BleSetInfo bleSetInfo) {
             applyBleSetInfo(bleSetInfo);
-            LogUtils.d("更改设置成功bleSetInfo= \n" + bleSetInfo);
+            LogUtils.e("更改设置成功bleSetInfo= \n" + bleSetInfo);
         }
 
         @Override
         public void onStart() {
-            LogUtils.d("更改手环设置失败");
+            LogUtils.e("更改手环设置失败");
         }
     };
 
@@ -164,7 +164,7 @@ public final class OtherSetActivity extends MyActivity {
                     @Override
                     public void onMeasure(int stepCounterVersion, int hardwareCheckingCode,
                                           int measuredStatusCode) {
-                        LogUtils.d("checkOTA  " + stepCounterVersion + "; devType " + hardwareCheckingCode + "; devCode " + measuredStatusCode);
+                        LogUtils.e("checkOTA  " + stepCounterVersion + "; devType " + hardwareCheckingCode + "; devCode " + measuredStatusCode);
 
                         // The version read from the band is the one checkOTA compares with the
                         // server value.
@@ -213,7 +213,7 @@ public final class OtherSetActivity extends MyActivity {
                 // Integer.valueOf, so both must be decimal digits; "09" reads as 9.
                 DirectionPop startTime = new DirectionPop(OtherSetActivity.this, null,
                         (label1, label2, label3) -> {
-                            LogUtils.d(label2 + ":" + label3);
+                            LogUtils.e(label2 + ":" + label3);
                             this.startTime.setText(label2 + ":" + label3);
                             if (DeviceStateHelper.isMSeries()) {
                                 BleDndMode dndMode = bleSetInfo.getDndMode();
@@ -353,7 +353,7 @@ public final class OtherSetActivity extends MyActivity {
             case R.id.jiuzuo_startTime_layout:
 
                 DirectionPop jiuzuo_startTime = new DirectionPop(OtherSetActivity.this, null, (label1, label2, label3) -> {
-                    LogUtils.d(label2 + ":" + label3);
+                    LogUtils.e(label2 + ":" + label3);
                     this.jiuzuo_startTime.setText(label2 + ":" + label3);
                     if (DeviceStateHelper.isMSeries()) {
                         BleReminderTime reminderTime = bleSetInfo.getReminderTime();
@@ -410,9 +410,9 @@ public final class OtherSetActivity extends MyActivity {
     private void updateBleSettings() {
         // Sends the current bleSetInfo to an M-series band. Without a binder it only logs and
         // returns, and edits already made to bleSetInfo stay local.
-        LogUtils.d("更新手环设置");
+        LogUtils.e("更新手环设置");
         if (bleBinder == null) {
-            LogUtils.d("mBleDeviceBinder == null");
+            LogUtils.e("mBleDeviceBinder == null");
             return;
         }
         //更新设置
@@ -511,7 +511,7 @@ public final class OtherSetActivity extends MyActivity {
         // M-series bands stop here. Their listeners are set in setupDeviceListeners and their
         // labels come from applyBleSetInfo, so everything below is for other bands only.
         if (DeviceStateHelper.isMSeries()) {
-            LogUtils.d("M系列设备,不走下面设置");
+            LogUtils.e("M系列设备,不走下面设置");
             return;
         }
 
@@ -526,7 +526,7 @@ public final class OtherSetActivity extends MyActivity {
         boolean brightScreen = SPUtils.getInstance().getBoolean(PrefKeys.BRIGHT_SCREEN, false);
         bright_screen.setChecked(brightScreen);
         bright_screen.setOnCheckedChangeListener((view, isChecked) -> {
-            LogUtils.d(tag + isChecked);
+            LogUtils.e(tag + isChecked);
             if (m.a(getApplicationContext(), 64)) {
                 SPUtils.getInstance().put(PrefKeys.BRIGHT_SCREEN, isChecked);
                 DeviceStateHelper.applyDeviceSettings(pedometerSdk);
@@ -694,7 +694,7 @@ public final class OtherSetActivity extends MyActivity {
      */
     private int parseTimePart(String timePart) {
         if (!TextUtils.isDigitsOnly(timePart)) {
-            LogUtils.d("timeStr不全为数字不能转为int ===" + timePart);
+            LogUtils.e("timeStr不全为数字不能转为int ===" + timePart);
             return 0;
         }
         if (timePart.startsWith("0")) {
@@ -753,7 +753,7 @@ public final class OtherSetActivity extends MyActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LogUtils.d("url==" + ApiUrls.OTA_VERSION_URL + "; response==" + response.body());
+                        LogUtils.e("url==" + ApiUrls.OTA_VERSION_URL + "; response==" + response.body());
 
                         if (HttpRespond.onSuccess(response.body())) {
                             ResultData<OtaVersion> result = new Gson().fromJson(response.body(), new TypeToken<ResultData<OtaVersion>>() {
@@ -774,7 +774,7 @@ public final class OtherSetActivity extends MyActivity {
                                             .execute(new StringCallback() {
                                                 @Override
                                                 public void onSuccess(Response<String> response) {
-                                                    LogUtils.d("url==" + ApiUrls.OTA_VERSION_URL + "; response==" + response.body());
+                                                    LogUtils.e("url==" + ApiUrls.OTA_VERSION_URL + "; response==" + response.body());
 
                                                     if (HttpRespond.onSuccess(response.body())) {
                                                         ResultData<OtaVersion> result = new Gson().fromJson(response.body(), new TypeToken<ResultData<OtaVersion>>() {
@@ -852,12 +852,12 @@ public final class OtherSetActivity extends MyActivity {
             bleBinder.findWatch(mockDevice, new SyncCallback() {
                 @Override
                 public void onSuccess() {
-                    LogUtils.d(tag + " 【IM】查找手环指令发送失败");
+                    LogUtils.e(tag + " 【IM】查找手环指令发送失败");
                 }
 
                 @Override
                 public void onFailure() {
-                    LogUtils.d(tag + " 【IM】查找手环指令发送成功");
+                    LogUtils.e(tag + " 【IM】查找手环指令发送成功");
                 }
             });
         }
@@ -874,12 +874,12 @@ public final class OtherSetActivity extends MyActivity {
             bleBinder.setHeartRateAlert(mockDevice, value, new ConnectionCallback() {
                 @Override
                 public void onConnected() {
-                    LogUtils.d(tag + " 【IM】设置最大心率报警值失败");
+                    LogUtils.e(tag + " 【IM】设置最大心率报警值失败");
                 }
 
                 @Override
                 public void onDisconnected() {
-                    LogUtils.d(tag + " 【IM】设置最大心率报警值成功");
+                    LogUtils.e(tag + " 【IM】设置最大心率报警值成功");
                 }
             });
         }
@@ -912,7 +912,7 @@ public final class OtherSetActivity extends MyActivity {
         LocationHelper.getInstance().startLocation(true, new LocationHelper.LocationCallback() {
             @Override
             public void onCity(String city) {
-                LogUtils.d(tag + " 【IM】city = " + city);
+                LogUtils.e(tag + " 【IM】city = " + city);
                 SPUtils.getInstance().put(PrefKeys.CITY, city);
                 cityInfo.setText(SPUtils.getInstance().getString(PrefKeys.CITY, ""));
                 syncWeatherToBle();
@@ -934,15 +934,15 @@ public final class OtherSetActivity extends MyActivity {
     private void syncWeatherToBle() {
         // Weather is requested only when the weather flag is on and a city is stored.
         if (!SPUtils.getInstance().getBoolean(PrefKeys.WEATHER_SYNC, false)) {
-            LogUtils.d(tag + "手环不支持天气或者同步天气关没打开");
+            LogUtils.e(tag + "手环不支持天气或者同步天气关没打开");
             return;
         }
         final String city = SPUtils.getInstance().getString(PrefKeys.CITY, "");
         if (TextUtils.isEmpty(city)) {
-            LogUtils.d(tag + " 【IM】city TextUtils.isEmpty(city)");
+            LogUtils.e(tag + " 【IM】city TextUtils.isEmpty(city)");
             return;
         }
-        LogUtils.d(tag + " syncWeatherToBLE city == " + city);
+        LogUtils.e(tag + " syncWeatherToBLE city == " + city);
         fetchWeather(city);
     }
 
@@ -963,7 +963,7 @@ public final class OtherSetActivity extends MyActivity {
                         if (DeviceStateHelper.isMSeries()) {
                             // Returning here also skips the events and the move to HomeActivity.
                             if (bleBinder == null) {
-                                LogUtils.d(tag + " 【IM】mBleDeviceBinder == null");
+                                LogUtils.e(tag + " 【IM】mBleDeviceBinder == null");
                                 return;
                             }
                             BleDevice mockDevice = bleBinder.getDevice();
@@ -1022,17 +1022,17 @@ public final class OtherSetActivity extends MyActivity {
 
             RecentWeatherInfo.ResultBean result = weatherInfo.result;
             if (result == null) {
-                LogUtils.d(tag + " 【IM】weatherInfo.result == null");
+                LogUtils.e(tag + " 【IM】weatherInfo.result == null");
                 return;
             }
             List<RecentWeatherInfo.ResultBean.ListBean> listBeans = result.list;
 
             if (listBeans == null) {
-                LogUtils.d(tag + " 【IM】weatherInfo.result.list == null");
+                LogUtils.e(tag + " 【IM】weatherInfo.result.list == null");
                 return;
             }
             if (listBeans.size() < 2) {
-                LogUtils.d(tag + " 【IM】weatherInfo.result.list.size()<2");
+                LogUtils.e(tag + " 【IM】weatherInfo.result.list.size()<2");
                 return;
             }
             RecentWeatherInfo.ResultBean.ListBean resultBean = weatherInfo.result.list.get(0);

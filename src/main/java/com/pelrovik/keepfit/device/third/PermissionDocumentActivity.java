@@ -13,7 +13,7 @@ import com.pelrovik.keepfit.module.common.MyActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textview.MaterialTextView;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 /**
  * 描述：权限说明文档
@@ -244,9 +244,9 @@ public final class PermissionDocumentActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        mTitleBar.a(new b_2() {
+        mTitleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
             }
 
             @Override

@@ -60,7 +60,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         List<PermissionSetInfo> list = new ArrayList<>();
         //推送通知权限（控制：通知监听）
         list.add(new PermissionSetInfo(getString(R.string.setting_notification), getString(R.string.setting_notification_desc),
@@ -88,8 +88,8 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
     }
 
     @Override
-    protected void initComponents() {
-        // Creates permissionAdapter, which loadData and updatePermissionState dereference.
+    protected void initView() {
+        // Creates permissionAdapter, which initData and updatePermissionState dereference.
         bindBleService();
         createStateFilter();
     }
@@ -134,13 +134,13 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                 return;
             }
             String action = intent.getAction();
-            LogUtils.d(TAG, "receive-->" + action);
+            LogUtils.e(TAG, "receive-->" + action);
             if ("com.pelrovik.keepfit.NOTIFY_LISTENER_CONNECT".equals(action)) {
-                LogUtils.d(TAG, " =====开启监控 === ");
+                LogUtils.e(TAG, " =====开启监控 === ");
                 NotificationPrefs.getInstance(PermissionSetActivity.this).setNotificationServiceEnabled(true);
             } else if ("com.pelrovik.keepfit.NOTIFY_LISTENER_DISCONNECT".equals(action)) {
                 NotificationPrefs.getInstance(PermissionSetActivity.this).setNotificationServiceEnabled(true);
-                LogUtils.d(TAG, " ====关闭监控 === ");
+                LogUtils.e(TAG, " ====关闭监控 === ");
             }
             // Row 0 is refreshed from the stored preference, not from the action, after either
             // broadcast.
@@ -150,7 +150,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
 
 
     @Override
-    public boolean isStatusBarEnabled() {
+    public boolean isImmersionEnabled() {
         return true;
     }
 
@@ -173,9 +173,9 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                 // Launch only when some activity handles the intent; otherwise startActivity would
                 // throw ActivityNotFoundException.
                 if (intent.resolveActivity(getPackageManager()) != null) {
-                    a(intent, new BaseActivity.a_2() {
+                    startActivityForResult(intent, new BaseActivity.ActivityCallback() {
                         @Override
-                        public void a(int resultCode, Intent data) {
+                        public void onActivityResult(int resultCode, Intent data) {
                             //校验是否获取到
                             updatePermissionState(1, isBatteryOptimizationIgnored());
                         }
@@ -211,7 +211,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                 isGranted = false;
             }
         }
-        LogUtils.d("请求权限:"+requestCode+",状态:"+isGranted);
+        LogUtils.e("请求权限:"+requestCode+",状态:"+isGranted);
         // requestCode doubles as the row index; only a grant updates the row, and a denial leaves
         // it unchanged.
         if (isGranted) {
@@ -295,7 +295,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                 if (aBoolean) {
                     updatePermissionState(requestCode, true);
                 } else {
-                    LogUtils.d(" is denied. More info should be provided.");
+                    LogUtils.e(" is denied. More info should be provided.");
                 }
             }
 

@@ -17,11 +17,11 @@ public final class QRcodeWechatActivity extends MyActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
     }
 
     @Override
-    protected void initComponents() {
+    protected void initView() {
 
     }
 

@@ -184,7 +184,7 @@ public final class SelectContactsActivity extends MyActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // READ_CONTACTS must be granted before anything is loaded. Without it the screen closes.
         XXPermissions.with(ActivityStack.getInstance().getTopActivity())
                 .permission(Manifest.permission.READ_CONTACTS)
@@ -488,7 +488,7 @@ public final class SelectContactsActivity extends MyActivity {
     }
 
     @Override
-    protected void prepare() {
+    protected void initData() {
 
     }
 
@@ -548,7 +548,7 @@ public final class SelectContactsActivity extends MyActivity {
 
 
         if (current >= list.size()) {
-            LogUtils.d( "通讯录同步完成");
+            LogUtils.e( "通讯录同步完成");
             finishSync(device);
         } else {
           ContactsInfo contact = list.get(current);
@@ -565,12 +565,12 @@ public final class SelectContactsActivity extends MyActivity {
               @Override
               public void onStart() {
                   hideLoading();
-                  LogUtils.d( phone + " 数据同步发送失败");
+                  LogUtils.e( phone + " 数据同步发送失败");
               }
 
               @Override
               public void onEnd() {
-                  LogUtils.d(phone + " 数据同步发送成功");
+                  LogUtils.e(phone + " 数据同步发送成功");
                     bleBinder.sendRawCommand(device, 2, list.size(), current, name.getBytes(), new MultiCallback() {
                         @Override
                         public void onValue(int value) {
@@ -580,12 +580,12 @@ public final class SelectContactsActivity extends MyActivity {
                         @Override
                         public void onStart() {
                             hideLoading();
-                            LogUtils.d( name + " 数据同步发送失败");
+                            LogUtils.e( name + " 数据同步发送失败");
                         }
 
                         @Override
                         public void onEnd() {
-                            LogUtils.d( name + " 数据同步发送成功");
+                            LogUtils.e( name + " 数据同步发送成功");
                             sendContactAt(list, device, current+1);
                         }
                     });
@@ -608,12 +608,12 @@ public final class SelectContactsActivity extends MyActivity {
             @Override
             public void onStart() {
                 hideLoading();
-                LogUtils.d(" 数据同步发送结束失败");
+                LogUtils.e(" 数据同步发送结束失败");
             }
 
             @Override
             public void onEnd() {
-                LogUtils.d( " 数据同步发送结束");
+                LogUtils.e( " 数据同步发送结束");
                 hideLoading();
                 showMessage("同步通讯录成功");
             }

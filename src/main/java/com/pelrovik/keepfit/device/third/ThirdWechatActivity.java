@@ -23,7 +23,7 @@ public final class ThirdWechatActivity extends MyActivity {
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 

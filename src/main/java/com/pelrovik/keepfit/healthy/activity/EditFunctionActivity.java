@@ -57,7 +57,7 @@ public class EditFunctionActivity extends MyActivity {
         request.execute( new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d( ApiUrls.FUNCTION_LIST + " \n response = \n" + response.body());
+                LogUtils.e( ApiUrls.FUNCTION_LIST + " \n response = \n" + response.body());
                 handleLoadResponse(response);
             }
         });
@@ -90,14 +90,14 @@ public class EditFunctionActivity extends MyActivity {
     }
 
     private void createStateFilter() {
-        mTitleBar.a(new com.hjq.bar.b_2() {
+        mTitleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
@@ -282,7 +282,7 @@ public class EditFunctionActivity extends MyActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d( ApiUrls.SAVE_FUNCTION + " response=" + response.body());
+                LogUtils.e( ApiUrls.SAVE_FUNCTION + " response=" + response.body());
                 handleSubmitResponse(response);
             }
         });

@@ -12,7 +12,7 @@ import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.b_2;
+import com.hjq.bar.OnTitleBarListener;
 import com.suke.widget.SwitchButton;
 
 /**
@@ -65,14 +65,14 @@ public class HealthySettingActivity extends MyActivity {
         dndMode1.setChecked(autoPauseBool);
         dndMode2.setChecked(screenLightBool);
 
-        settingTop.a(new b_2() {
+        settingTop.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 

@@ -79,8 +79,8 @@ public class HealthySportModeActivity extends MyActivity {
         adapter.setOnItemClickListener((itemAdapter, view, position) -> {
             Intent intent = new Intent();
             intent.putExtra("healthy_type", (String) itemAdapter.getData().get(position));
-            LogUtils.d(" 运动模式相关" + "  1 " + itemAdapter.getData().get(position));
-            LogUtils.d(" 运动模式相关" + "  3  " + modeIcons[position]);
+            LogUtils.e(" 运动模式相关" + "  1 " + itemAdapter.getData().get(position));
+            LogUtils.e(" 运动模式相关" + "  3  " + modeIcons[position]);
 
             com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10021, new SportModeInfo((String) itemAdapter.getData().get(position), modeIcons[position])));
             finish();

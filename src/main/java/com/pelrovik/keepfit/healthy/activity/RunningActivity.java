@@ -36,8 +36,9 @@ import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import com.pelrovik.keepfit.module.http.response.HttpRespond;
 import com.pelrovik.keepfit.module.ui.dialog.MessageDialog;
+import com.pelrovik.keepfit.module.ui.dialog.ToastCallback;
 import com.clj.fastble.data.BleDevice;
-import com.hjq.base.BaseEvent;
+import com.hjq.base.BaseDialog;
 import com.hjq.base.event.EventMessage;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -403,7 +404,7 @@ public class RunningActivity extends MyActivity {
                     aMap.addOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
                         @Override
                         public void onMyLocationChange(Location location) {
-                            LogUtils.d("===onMyLocationChange===");
+                            LogUtils.e("===onMyLocationChange===");
                         }
                     });
                     LocationHelper.getInstance().setupMapLocation(aMap,getBaseContext());
@@ -424,7 +425,7 @@ public class RunningActivity extends MyActivity {
                             totalDistance += distance; // 累加距离
                         }
                     }
-                    LogUtils.d("总距离: " + totalDistance);
+                    LogUtils.e("总距离: " + totalDistance);
 
                     boolean isMetric = DeviceStateHelper.getPreferences().getBoolean("is_metric_unit_sp", false);
 
@@ -568,7 +569,7 @@ public class RunningActivity extends MyActivity {
      * 暂停运动
      */
     private void pauseSportLocally() {
-        LogUtils.d("暂停运动了");
+        LogUtils.e("暂停运动了");
         LocationHelper.getInstance().stopLocation();
         isRunning = false;
         binding.stopButton.setVisibility(View.VISIBLE);
@@ -578,7 +579,7 @@ public class RunningActivity extends MyActivity {
     }
 
     private void startSport() {
-        LogUtils.d("开始运动了");
+        LogUtils.e("开始运动了");
         binding.resumeButton.setVisibility(View.GONE);
         binding.stopButton.setVisibility(View.INVISIBLE);
         binding.pauseButton.setVisibility(View.VISIBLE);
@@ -586,7 +587,7 @@ public class RunningActivity extends MyActivity {
         // With no sport type in the intent, nothing is started, but the buttons above have already
         // switched to the running layout.
         if (TextUtils.isEmpty(sportType)) {
-            LogUtils.d("运动模式为空");
+            LogUtils.e("运动模式为空");
             return;
         }
 
@@ -614,7 +615,7 @@ public class RunningActivity extends MyActivity {
             } else if (sportType.equals(modeGym)) {
                 sportMode = 19;
             } else {//其他运动
-                LogUtils.d("未知的运动模式" + sportMode);
+                LogUtils.e("未知的运动模式" + sportMode);
                 sportMode = 9;
             }
         }
@@ -640,11 +641,11 @@ public class RunningActivity extends MyActivity {
         // and closes the screen.
         if (Double.parseDouble(caloriesStr) > 0.6) {
             dialog.setMessage("确定结束运动?");
-            dialog.setConfirmText("确认");
-            dialog.setCancelText("取消");
-            dialog.setCallback(new MessageDialog.ToastCallback() {
+            dialog.setConfirm("确认");
+            dialog.setCancel("取消");
+            dialog.setListener(new ToastCallback() {
                 @Override
-                public void onToastDismissed(BaseEvent event) {
+                public void onToastDismissed(BaseDialog event) {
                     isRunning = false;
                     binding.mapModeLayout.setVisibility(View.GONE);
                     binding.runningLayout.setVisibility(View.GONE);
@@ -659,17 +660,17 @@ public class RunningActivity extends MyActivity {
                 }
 
                 @Override
-                public void onToastShown(BaseEvent event) {
+                public void onToastShown(BaseDialog event) {
 
                 }
             });
         } else {
             dialog.setTitle("提示");
             dialog.setMessage("运动产生的热量太少，不能保存");
-            dialog.setConfirmText("确认");
-            dialog.setCallback(new MessageDialog.ToastCallback() {
+            dialog.setConfirm("确认");
+            dialog.setListener(new ToastCallback() {
                 @Override
-                public void onToastDismissed(BaseEvent event) {
+                public void onToastDismissed(BaseDialog event) {
                     if (DeviceStateHelper.isConnected()) {
                         sendSportMode(2);
                     }
@@ -687,7 +688,7 @@ public class RunningActivity extends MyActivity {
      * 发送运动模式
      */
     private void sendSportMode(final int action) {
-        LogUtils.d("运动模式信息查看 sportMode- " + action);
+        LogUtils.e("运动模式信息查看 sportMode- " + action);
         if (bleBinder != null) {
             BleDevice device = bleBinder.getDevice();
             String sportType = getIntent().getStringExtra(PrefKeys.SPORT_TYPE);
@@ -732,7 +733,7 @@ public class RunningActivity extends MyActivity {
             // other action.
             if (action == 5) {
                 data6 = calorieCount;
-                LogUtils.d(">>>同步卡路里:" + calorieCount + "<<<");
+                LogUtils.e(">>>同步卡路里:" + calorieCount + "<<<");
             } else {
                 data6 = (int) totalDistance;
             }
@@ -742,9 +743,9 @@ public class RunningActivity extends MyActivity {
             }
             String noteStyle = "运动模式信息查看 running-  data0= " + data0 + "data1= " + data1 + " data2= "
                     + data2 + " data3= " + data3 + " data4= " + data4;
-            LogUtils.d(noteStyle);
+            LogUtils.e(noteStyle);
             noteStyle = "运动模式信息查看 running-  data6= " + data6;
-            LogUtils.d(noteStyle);
+            LogUtils.e(noteStyle);
 
             // A start command also starts location tracking and records the start time before the
             // packet goes out.
@@ -797,7 +798,7 @@ public class RunningActivity extends MyActivity {
             //更新心率
             Support support = (Support) event.getData();
             heartRate = support.getHeartValue();
-            LogUtils.d(">>>更新心率:" + heartRate + "<<<");
+            LogUtils.e(">>>更新心率:" + heartRate + "<<<");
             binding.heartRateText.setText("" + heartRate);
             // The band's action types (2 end, 4 pause, 5 resume) are a different numbering from
             // the action codes this class sends (3 pause, 4 resume).
@@ -837,7 +838,7 @@ public class RunningActivity extends MyActivity {
                     if (isRunning) {
                         elapsedSeconds++; // 增加已过秒数
                         // 更新显示的时间逻辑
-                        LogUtils.d("时间统计: 开始时间" + startTime + "   暂停时间：" + pausedSeconds +
+                        LogUtils.e("时间统计: 开始时间" + startTime + "   暂停时间：" + pausedSeconds +
                                 "  统计秒数：" + elapsedSeconds);
                         int currentElapsedSeconds = elapsedSeconds;
                         // 计算小时、分钟和秒
@@ -863,7 +864,7 @@ public class RunningActivity extends MyActivity {
                     // delays don't build up. For example, uptime 12345 ms gives 1000 - 345 + 12345
                     // = 13000.
                     long nextSecondTime = 1000 - currentTimeMillis % 1000 + currentTimeMillis;
-                    LogUtils.d("计时修正:" + currentTimeMillis);
+                    LogUtils.e("计时修正:" + currentTimeMillis);
                     // 在下一秒的时间点发送消息
                     timerHandler.sendEmptyMessageAtTime(RUNNING, nextSecondTime);
                     break;
@@ -886,7 +887,7 @@ public class RunningActivity extends MyActivity {
         JSONObject body = new JSONObject();
         String caloriesStr = binding.summaryCalorieText.getText().toString().trim();
         if (TextUtils.isEmpty(caloriesStr)) {
-            LogUtils.d("卡路里为空");
+            LogUtils.e("卡路里为空");
             return;
         }
         double calorie = Double.parseDouble(caloriesStr);
@@ -914,7 +915,7 @@ public class RunningActivity extends MyActivity {
         // screen closes only on a successful response.
         CacheDiskUtils.getInstance().put(PrefKeys.SPORT_RECORDS, records);
 
-        LogUtils.d("参数信息 === 1 " + body);
+        LogUtils.e("参数信息 === 1 " + body);
         OkGo.<String>post(ApiUrls.ADD_SPORT_RECORD)
                 .tag(this)
                 .headers("access_token", SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, ""))
@@ -922,7 +923,7 @@ public class RunningActivity extends MyActivity {
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LogUtils.d("RunningActivity", response.body());
+                        LogUtils.e("RunningActivity", response.body());
                         if (HttpRespond.onSuccess(response.body())) {
                             finish();
                         }

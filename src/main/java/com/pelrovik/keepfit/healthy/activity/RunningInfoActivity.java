@@ -169,7 +169,7 @@ public final class RunningInfoActivity extends MyActivity
         trackLocation(location);
     }
 
-    @Override protected void initListener() {
+    @Override protected void initListeners() {
     }
 
     @Override protected void initData() {
@@ -241,9 +241,9 @@ public final class RunningInfoActivity extends MyActivity
         // update
         currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         float distance = AMapUtils.calculateLineDistance(currentLatLng, lastLatLng);
-        LogUtils.d(" 查看运动轨迹数据 >>> 移动的距离 " + distance);
-        LogUtils.d(" 查看运动轨迹数据 >>> currentLatLng " + currentLatLng);
-        LogUtils.d(" 查看运动轨迹数据 >>> lastLatLng " + lastLatLng);
+        LogUtils.e(" 查看运动轨迹数据 >>> 移动的距离 " + distance);
+        LogUtils.e(" 查看运动轨迹数据 >>> currentLatLng " + currentLatLng);
+        LogUtils.e(" 查看运动轨迹数据 >>> lastLatLng " + lastLatLng);
         // A fix more than 50 m from the previous one, or at exactly the same spot, is neither
         // drawn nor counted. currentLatLng has already moved to it, though, so the next step is
         // measured from the skipped point.
@@ -259,7 +259,7 @@ public final class RunningInfoActivity extends MyActivity
 
             // 累计总距离
             totalDistance = (long) (totalDistance + distance);
-            LogUtils.d(" 查看运动轨迹数据 >>> totalDistance " + totalDistance);
+            LogUtils.e(" 查看运动轨迹数据 >>> totalDistance " + totalDistance);
 
             // TODO 讲总距离和现在的速度换算成 公里表示
             updateStats(totalDistance, location.getSpeed());

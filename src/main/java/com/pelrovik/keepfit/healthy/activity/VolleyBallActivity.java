@@ -18,7 +18,6 @@ import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.device.service.BleDeviceService;
 import com.pelrovik.keepfit.entity.Support;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
-import com.pelrovik.keepfit.healthy.dialog.ConfirmDialog;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.DateUtils;
 import com.pelrovik.keepfit.module.helper.NetworkHelper;
@@ -26,7 +25,7 @@ import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import com.pelrovik.keepfit.module.ui.dialog.MessageDialog;
 import com.clj.fastble.data.BleDevice;
-import com.hjq.base.BaseEvent;
+import com.hjq.base.BaseDialog;
 import com.hjq.base.event.EventMessage;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
@@ -244,7 +243,7 @@ public class VolleyBallActivity extends MyActivity {
      */
     @Override
     public void handleEventMessage(EventMessage eventMessage) {
-        super.onStickyEventBusCome(eventMessage);
+        super.handleEventMessage(eventMessage);
         if (eventMessage.getCode()== 10024){//运动结束
             createStateFilter();
         }else if (eventMessage.getCode()==10025){
@@ -271,7 +270,7 @@ public class VolleyBallActivity extends MyActivity {
      */
     private void createStateFilter() {
         final String calories = volletballCa.getText().toString().trim();
-        LogUtils.d(" 产生的热量 calories === " + calories);
+        LogUtils.e(" 产生的热量 calories === " + calories);
         if (Double.parseDouble(calories) > 0.1) {
             showEndConfirm();
         } else {
@@ -301,14 +300,14 @@ public class VolleyBallActivity extends MyActivity {
 
 
     @Override
-    public boolean isImmersiveEnabled() {
+    public boolean isImmersionEnabled() {
         return true;
     }
 
     @Override
     protected void initData() {
         sportType = getIntent().getStringExtra(PrefKeys.SPORT_TYPE);
-        LogUtils.d("查看数据 --------- mSportType " + sportType);
+        LogUtils.e("查看数据 --------- mSportType " + sportType);
         // Launches with send_type "M005" start at once. All others show the countdown with a sound
         // first.
         String show = getIntent().getStringExtra("send_type");
@@ -323,11 +322,11 @@ public class VolleyBallActivity extends MyActivity {
         // Hides the title-bar back button, so leaving goes through the end flow.
         volletballTop.getLeftView().setVisibility(View.INVISIBLE);
         initClickListeners();
-        volletballTop.c(sportType);
+        volletballTop.setTitle(sportType);
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -381,7 +380,7 @@ public class VolleyBallActivity extends MyActivity {
      * 确认后结束运动
      */
     private void showEndConfirm() {
-        final ConfirmDialog finishDialog = new ConfirmDialog(this);
+        final com.pelrovik.keepfit.healthy.dialog.MessageDialog finishDialog = new com.pelrovik.keepfit.healthy.dialog.MessageDialog(this);
         finishDialog.setTitle(this.getString(R.string.sport_warn));
         finishDialog.setMessage(this.getString(R.string.finish) + "?");
 
@@ -409,7 +408,7 @@ public class VolleyBallActivity extends MyActivity {
             String sportType = getIntent().getStringExtra(PrefKeys.SPORT_TYPE);
 
             int weight = (Integer) PreferenceStore.getInstance().get(PrefKeys.WEIGHT, 0);
-            LogUtils.d("运动模式信息查看 --- sportType   " + sportType);
+            LogUtils.e("运动模式信息查看 --- sportType   " + sportType);
             if (sportType == null) return;
             int sportCode = getSportCode(sportType);
 
@@ -419,9 +418,9 @@ public class VolleyBallActivity extends MyActivity {
             int consumeCalore = 0;
             if (command == 5) {
                 consumeCalore = calories;
-                LogUtils.d(">>>同步卡路里:" + calories + "<<<");
+                LogUtils.e(">>>同步卡路里:" + calories + "<<<");
             }
-            LogUtils.d("运动模式信息查看 ---  data0= " + sportCode + "data1= " + command + " data2= " + data2 + " data3= " + data3 + " data4= " + data4);
+            LogUtils.e("运动模式信息查看 ---  data0= " + sportCode + "data1= " + command + " data2= " + data2 + " data3= " + data3 + " data4= " + data4);
             // A new Handler per call, so removeCallbacks in the acknowledgement cancels only this
             // command's 2-second resend.
             final Handler handler = new Handler();
@@ -441,7 +440,7 @@ public class VolleyBallActivity extends MyActivity {
                             for (int i = 0; i < heartRateList.size(); i++) {
                                 heartRateSum += heartRateList.get(i);
                             }
-                            LogUtils.i(" 心率 平均值 =------ " + String.valueOf(heartRateList));
+                            LogUtils.d(" 心率 平均值 =------ " + String.valueOf(heartRateList));
                             if (heartRateList.size() != 0) {
                                 avgHeartRate = heartRateSum / heartRateList.size();
                             }
@@ -608,7 +607,7 @@ public class VolleyBallActivity extends MyActivity {
         }
     }
 
-    public void onClose(BaseEvent toastVo) {
+    public void onClose(BaseDialog toastVo) {
         finish();
     }
 

@@ -108,10 +108,10 @@ public class VolleyBallResultActivity extends MyActivity {
         timeInfo = intent.getStringExtra("time_info");
         calories = intent.getStringExtra("calories");
         heartRate = intent.getStringExtra("heartRate");
-        LogUtils.d(" 数据源 === mHeartRate " + heartRate);
-        LogUtils.d(" 数据源 === calories " + heartRate);
-        LogUtils.d(" 数据源 === mTimeInfo " + timeInfo);
-        volletballResultTop.c(sportType);
+        LogUtils.e(" 数据源 === mHeartRate " + heartRate);
+        LogUtils.e(" 数据源 === calories " + heartRate);
+        LogUtils.e(" 数据源 === mTimeInfo " + timeInfo);
+        volletballResultTop.setTitle(sportType);
         if (sportType.equals(treadmillName)){
             volletballResultTime.setText(timeInfo);
             volletballCa.setText(calories);
@@ -129,7 +129,7 @@ public class VolleyBallResultActivity extends MyActivity {
 
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         volletballResultTop.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
@@ -171,13 +171,13 @@ public class VolleyBallResultActivity extends MyActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogUtils.d("参数信息 11111 === " + String.valueOf(calorieFactors.get(sportType)));
-        LogUtils.d("参数信息 size === " + calorieFactors.size());
-        LogUtils.d("参数信息 === " + jsonObject);
+        LogUtils.e("参数信息 11111 === " + String.valueOf(calorieFactors.get(sportType)));
+        LogUtils.e("参数信息 size === " + calorieFactors.size());
+        LogUtils.e("参数信息 === " + jsonObject);
         ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.post(ApiUrls.SAVE_SPORT_RECORD).tag(this)).upJson(jsonObject)).headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))).converter(new StringConvert())).execute(new LoadingCallback(VolleyBallResultActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d("RunningActivity", response.body());
+                LogUtils.e("RunningActivity", response.body());
                 if (HttpRespond.onSuccess(response.body())) {
                     VolleyBallResultActivity.this.finish();
                     // 10025 makes VolleyBallActivity finish if it is still open.

@@ -27,7 +27,7 @@ class CityLocationListener implements LocationHelper.LocationCallback {
 
     @Override
     public void onCity(String city) {
-        LogUtils.d(healthyHomeFragment.tag + " 【IM】 【IM】定位城市信息 " + city);
+        LogUtils.e(healthyHomeFragment.tag + " 【IM】 【IM】定位城市信息 " + city);
         SPUtils.getInstance().put(PrefKeys.CITY, city);
     }
 

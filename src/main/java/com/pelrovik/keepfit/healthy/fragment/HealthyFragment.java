@@ -106,7 +106,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
 
 
     @Override
-    public boolean isImmersionBarEnabled() {
+    public boolean isImmersionEnabled() {
         return true;
     }
 
@@ -273,7 +273,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
 
     private void requestScanPermissions() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.d(Manifest.permission.CAMERA,Manifest.permission.VIBRATE,
+        rxPermissions.requestEach(Manifest.permission.CAMERA,Manifest.permission.VIBRATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
@@ -287,7 +287,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
                             startActivityForResult(intent, 1);
                         } else if (!permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，并且选中『不再询问』
-                            showToastRes(R.string.permissions);
+                            toast(R.string.permissions);
                         }
                     }
                 });
@@ -311,7 +311,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
                 uploadScanResult(bundle.getString("result_string"));
 
             }else if( bundle.getInt( "result_type" ) == 2 ){
-                showToast(getString(R.string.scan_failed));
+                toast(getString(R.string.scan_failed));
             }
         }
     }
@@ -446,7 +446,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
         // The msg field is read from the response body; a missing or empty value shows no toast.
         String msg = HttpRespond.getJsonString(response.body(), "msg");
         if (!TextUtils.isEmpty(msg)) {
-            showToast(msg);
+            toast(msg);
         }
     }
 

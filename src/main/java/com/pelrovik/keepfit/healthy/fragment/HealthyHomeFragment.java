@@ -382,7 +382,7 @@ public class HealthyHomeFragment extends Fragment {
         // The map, location updates and tracking are set up only after location permission is
         // granted. On denial only a toast is shown.
         rxPermission
-                .c(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
                         // The map is fetched once and reused on later grants.

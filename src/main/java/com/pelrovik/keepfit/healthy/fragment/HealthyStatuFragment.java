@@ -48,7 +48,7 @@ import com.pelrovik.keepfit.event.EmptyPlaceholder;
 import com.pelrovik.keepfit.h5.H5ViewActivity;
 import com.pelrovik.keepfit.healthy.activity.EditFunctionActivity;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
-import com.pelrovik.keepfit.manager.SportDataManager;
+import com.pelrovik.keepfit.ble.SportDataManager;
 import com.pelrovik.keepfit.module.common.BaseFragment2;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.DateUtils;
@@ -68,7 +68,7 @@ import com.hjq.base.ToastHelper;
 import com.hjq.base.event.EventBusHelper;
 import com.hjq.base.event.EventMessage;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -111,12 +111,12 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
     private CircleStepView stepView;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_health3;
     }
 
     @Override
-    protected boolean isImmersiveEnabled() {
+    public boolean isImmersionEnabled() {
         return true;
     }
 
@@ -150,7 +150,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                LogUtils.i("httpHomeInfo ==response \n" + response.body());
+                LogUtils.d("httpHomeInfo ==response \n" + response.body());
 
                 // handleHomeResponse runs before hideLoading, so the spinner stays up while the
                 // cards and header are rebuilt.
@@ -184,10 +184,10 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
 
         statusAdapter.setOnItemClickListener(this);
 
-        smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
+        smartRefreshLayout.h(false);
+        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d_2() {
             @Override
-            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
                 refreshData();
             }
         });
@@ -195,7 +195,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
 
     private void refreshData() {
         bindServiceIfEnabled();
-        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.c();
     }
 
     private void updateSportInfo() {
@@ -203,7 +203,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
         // header keeps its current text and nothing is saved.
         RealSportInfo realSportInfo = CacheDiskUtils.getInstance().getParcelable("CACHE_SPORT_INFO", RealSportInfo.CREATOR);
         if (realSportInfo == null) {
-            LogUtils.d("【IM】realSportInfo == null");
+            LogUtils.e("【IM】realSportInfo == null");
             return;
         }
 
@@ -328,7 +328,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
             deviceBinder = ((MyActivity) activity).getBleBinder();
         }
         if (deviceBinder == null) {
-            LogUtils.d(TAG + " 【IM】 【IM】bleDeviceBinder == null");
+            LogUtils.e(TAG + " 【IM】 【IM】bleDeviceBinder == null");
             return;
         }
 
@@ -340,7 +340,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
     }
 
     @Override
-    protected void onLoadData() {
+    protected void initData() {
         bindServiceIfEnabled();
 
         boolean isBind = DeviceStateHelper.isBound();
@@ -375,7 +375,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This runs before any view is created, so DeviceStateHelper is set up before isBound is
-        // called in onLoadData, onResume or the event handlers.
+        // called in initData, onResume or the event handlers.
         DeviceStateHelper.getInstance();
     }
 
@@ -432,14 +432,14 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
         Intent intent = new Intent();
         intent.setClass(getContext(), H5ViewActivity.class);
         intent.putExtras(bundle);
-        startActivityForResult(intent, new BaseActivity.ActivityResultCallback() {
+        startActivityForResult(intent, new BaseActivity.ActivityCallback() {
             @Override
             public void onActivityResult(int resultCode, Intent data) {
 
                 // Only this result code reloads the home data. Any other result leaves the screen
                 // unchanged.
                 if (resultCode == PrefKeys.RESULT_REFRESH) {
-                    LogUtils.d("【IM】 刷新页面的UI");
+                    LogUtils.e("【IM】 刷新页面的UI");
 
                     showLoading();
                     bindServiceIfEnabled();
@@ -497,7 +497,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
             @Override
             public void onClick(View v) {
 
-                LogUtils.d("taps 被点击");
+                LogUtils.e("taps 被点击");
 
                 FragmentActivity activity = getActivity();
                 if (activity instanceof HomeActivity) {
@@ -515,7 +515,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
     // 更新一些需要更新的事件
     protected void handleEventMessage(EventMessage event) {
         super.handleEventMessage(event);
-        LogUtils.d("【IM】 receiveEvent event.getCode() >>> " + event.getCode());
+        LogUtils.e("【IM】 receiveEvent event.getCode() >>> " + event.getCode());
 
         if (event.getCode() == 10058) {
             requestDailyData();
@@ -658,13 +658,13 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
 
             @Override
             public void onStart() {
-                LogUtils.d("【IM】查看写入的数据 === 目标  失败");
+                LogUtils.e("【IM】查看写入的数据 === 目标  失败");
                 binder.sendConnectCommand(device);
             }
 
             @Override
             public void onStop() {
-                LogUtils.d("【IM】查看写入的数据 === 目标  成功");
+                LogUtils.e("【IM】查看写入的数据 === 目标  成功");
                 binder.sendConnectCommand(device);
             }
 
@@ -677,7 +677,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
 
     private void handleHomeResponse(com.lzy.okgo.model.Response<String> response) {
         String json = response.body();
-        LogUtils.d("【IM】 运动数据 json >>> " + json);
+        LogUtils.e("【IM】 运动数据 json >>> " + json);
 
         if (HttpRespond.onSuccess(json)) { // 成功的时候
             HomeHealtyInfo homeHealtyInfo = JSON.parseObject(json, HomeHealtyInfo.class);
@@ -884,7 +884,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
         HealthyStatuInfo statuInfo = list.get(position);
         if (statuInfo == null) return;
 
-        LogUtils.d("【IM】 点击的位置 position = " + position);
+        LogUtils.e("【IM】 点击的位置 position = " + position);
         // One is added to skip the leading entry of statusNames.
         showH5Page(position + 1, statusNames); // 记录数
     }

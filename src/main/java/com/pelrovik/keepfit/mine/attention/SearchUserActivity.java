@@ -48,7 +48,7 @@ public class SearchUserActivity extends MyActivity {
         return R.layout.activity_search_user;
     }
 
-    @Override protected void initViews() {
+    @Override protected void initView() {
         adapter = new UserAdapter(R.layout.item_user_normal, true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
@@ -108,7 +108,7 @@ public class SearchUserActivity extends MyActivity {
             }
 
             @Override public void onSuccess(Response<String> response) {
-                LogUtils.d(ApiUrls.SEARCH_USER + kw + "\n" + response.body());
+                LogUtils.e(ApiUrls.SEARCH_USER + kw + "\n" + response.body());
                 handleSearchResponse(response);
             }
         });
@@ -138,7 +138,7 @@ public class SearchUserActivity extends MyActivity {
             }
 
             @Override public void onSuccess(Response<String> response) {
-                LogUtils.d(ApiUrls.FOLLOW_USERS + "\n" + response.body());
+                LogUtils.e(ApiUrls.FOLLOW_USERS + "\n" + response.body());
                 BaseResponse baseResponse = JSON.parseObject(response.body(), BaseResponse.class);
                 // The row is marked as followed locally, and only on success, so it updates
                 // without a new search.

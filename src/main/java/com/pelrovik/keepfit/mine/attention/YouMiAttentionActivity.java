@@ -45,7 +45,7 @@ public class YouMiAttentionActivity extends MyActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override public void onLeftClick(View view) {
                 finish();
@@ -90,7 +90,7 @@ public class YouMiAttentionActivity extends MyActivity {
         request.converter(new StringConvert());
         request.execute(new LoadingCallback(this) {
             @Override public void onSuccess(Response<String> response) {
-                LogUtils.d(ApiUrls.ATTENTION_LIST + " \n " + response.body());
+                LogUtils.e(ApiUrls.ATTENTION_LIST + " \n " + response.body());
 
                 handleAttentionResponse(response);
             }

@@ -46,7 +46,7 @@ public class YouMiAttentionAddActivity extends MyActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View view) {
@@ -94,7 +94,7 @@ public class YouMiAttentionAddActivity extends MyActivity {
     private void requestCameraPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .d(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
+                .requestEach(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(
                         new Consumer<Permission>() {
@@ -146,7 +146,7 @@ public class YouMiAttentionAddActivity extends MyActivity {
             }
             if (extras.getInt("result_type") == 1) {
                 String result = extras.getString("result_string");
-                LogUtils.d(" result " + result);
+                LogUtils.e(" result " + result);
                 searchUserByCode(result);
             } else if (extras.getInt("result_type") == 2) {
                 showMessage("解析二维码失败");

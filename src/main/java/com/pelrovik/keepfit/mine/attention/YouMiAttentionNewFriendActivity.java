@@ -65,7 +65,7 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
         request.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d(ApiUrls.NEW_FRIEND_LIST + "\n" + response.body());
+                LogUtils.e(ApiUrls.NEW_FRIEND_LIST + "\n" + response.body());
                 onFriendsLoaded(response);
             }
         });
@@ -128,7 +128,7 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
                     request.execute(new LoadingCallback(this) {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            LogUtils.d(ApiUrls.ADD_NEW_FRIENDS + "\n" + response.body());
+                            LogUtils.e(ApiUrls.ADD_NEW_FRIENDS + "\n" + response.body());
                             handleEventMessage(response);
                         }
                     });

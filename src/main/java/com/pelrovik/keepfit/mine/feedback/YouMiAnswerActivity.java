@@ -46,8 +46,8 @@ public class YouMiAnswerActivity extends MyActivity {
         feedbackId = getIntent().getStringExtra("feedBackId");
         title = getIntent().getStringExtra("title");
 
-        answerTitlebar.c(title);
-        answerTitlebar.a(new OnTitleBarListener() {
+        answerTitlebar.setTitle(title);
+        answerTitlebar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -59,7 +59,7 @@ public class YouMiAnswerActivity extends MyActivity {
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
         });

@@ -141,9 +141,9 @@ public class YouMiFeedbackActivity extends MyActivity {
 
 
         //设置标题栏点击
-        titleBar.a(new OnTitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
                 showMessage(getString(R.string.setUp));
             }
 

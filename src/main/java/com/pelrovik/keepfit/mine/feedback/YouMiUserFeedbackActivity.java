@@ -221,7 +221,7 @@ public class YouMiUserFeedbackActivity extends MyActivity  {
         }
         selectedMedia = PictureSelector.obtainMultipleResult(data);
         if (selectedMedia.size() > 0) {
-            LogUtils.d(" getCompressPath " + selectedMedia.get(0).getCompressPath());
+            LogUtils.e(" getCompressPath " + selectedMedia.get(0).getCompressPath());
             imageAdapter.setNewData(selectedMedia);
 
         }

@@ -185,7 +185,7 @@ public class GroupProfileActivity extends MyActivity {
         request.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d(ApiUrls.GROUP_DETAIL+id+ "\n" + response.body());
+                LogUtils.e(ApiUrls.GROUP_DETAIL+id+ "\n" + response.body());
                 showGroupDetail(response);
             }
         });

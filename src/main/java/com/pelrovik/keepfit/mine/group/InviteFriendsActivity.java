@@ -52,7 +52,7 @@ public class InviteFriendsActivity extends MyActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Logs the endpoint and raw body before parsing.
-                        LogUtils.d(ApiUrls.SEARCH_USERS+" \n "+response.body());
+                        LogUtils.e(ApiUrls.SEARCH_USERS+" \n "+response.body());
                         handleEventMessage(response);
                     }
                 });

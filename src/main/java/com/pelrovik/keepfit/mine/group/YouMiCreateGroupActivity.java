@@ -195,7 +195,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
 
     private void requestStoragePermission(){
 
-        new RxPermissions(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
+        new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -251,7 +251,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
                     // An empty list changes nothing. Only the first item is used, and the same getCompressPath()
                     // value is logged, stored and displayed.
                     if(localMediaList.size()>0) {
-                        LogUtils.d(" getCompressPath " + localMediaList.get(0).getCompressPath());
+                        LogUtils.e(" getCompressPath " + localMediaList.get(0).getCompressPath());
 
                         imagePath = localMediaList.get(0).getCompressPath();
                         ImageLoaderManager.getInstance().getLoader().loadImage(YouMiCreateGroupActivity.this,  localMediaList.get(0).getCompressPath(), img);

@@ -128,7 +128,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initView() {
         titleBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
@@ -186,7 +186,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
         // Storage write permission is requested before the picker opens. On denial only a toast is
         // shown and the picker stays closed.
         RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
@@ -313,7 +313,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String url = ApiUrls.GROUP_TYPE_LIST + "\n" + response.body();
-                        LogUtils.d(url);
+                        LogUtils.e(url);
                         handleRuleListResponse(response);
                     }
                 });
@@ -353,7 +353,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String url = ApiUrls.GROUP_TYPE_LIST + "\n" + response.body();
-                        LogUtils.d(url);
+                        LogUtils.e(url);
                         handleLogoutEvent(response);
                     }
                 });

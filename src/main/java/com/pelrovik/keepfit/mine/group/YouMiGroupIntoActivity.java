@@ -70,7 +70,7 @@ public class YouMiGroupIntoActivity extends MyActivity {
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        LogUtils.d(ApiUrls.GROUP_ACTIVITY_DETAIL + activityId + "\n" + response.body());
+                        LogUtils.e(ApiUrls.GROUP_ACTIVITY_DETAIL + activityId + "\n" + response.body());
                         handleResponse(response);
                     }
                 });

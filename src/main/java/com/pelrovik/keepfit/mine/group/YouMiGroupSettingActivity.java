@@ -119,7 +119,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
      */
     private void reconnectBle() {
         new RxPermissions(this)
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -229,7 +229,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
     protected void initView() {
         titleBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-        titleBar.a(new OnTitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -242,7 +242,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
             }
 
             @Override
-            public void a(View view) {
+            public void onTitleClick(View view) {
 
             }
         });
@@ -281,7 +281,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first picked item is uploaded. An empty selection does nothing.
                     if (selectList.size() > 0) {
-                        LogUtils.d(" getCompressPath " + selectList.get(0).getCompressPath());
+                        LogUtils.e(" getCompressPath " + selectList.get(0).getCompressPath());
                         uploadImage(selectList.get(0).getCompressPath());
                     }
                     break;

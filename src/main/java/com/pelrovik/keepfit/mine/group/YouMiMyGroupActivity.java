@@ -100,7 +100,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
      */
     private void createStateFilter() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.d(
+        rxPermissions.requestEach(
                 Manifest.permission.CAMERA,
                 Manifest.permission.VIBRATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -208,7 +208,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
 
         // Only code 1 with the message "success" reloads the list.
         if (eventMessage.getCode() == 1) {
-            if (eventMessage.getMessage().equals("success")) {
+            if (eventMessage.getData().equals("success")) {
                 reconnectBle();
             }
         }

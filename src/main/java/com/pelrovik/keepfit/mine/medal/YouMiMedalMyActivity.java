@@ -16,7 +16,7 @@ import com.pelrovik.keepfit.entity.MedalInfo;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.adapter.BindListenerAdapter;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.b_2;
+import com.hjq.bar.OnTitleBarListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class YouMiMedalMyActivity extends MyActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         // Order matters. Title i pairs with icon i and with code 601+i below.
         titles = new String[]{getString(R.string.first_step_medal_name),
@@ -150,14 +150,14 @@ public class YouMiMedalMyActivity extends MyActivity {
             }
 
         titleBar8.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        titleBar8.a(new b_2() {
+        titleBar8.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 

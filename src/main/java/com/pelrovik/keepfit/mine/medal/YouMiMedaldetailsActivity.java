@@ -26,7 +26,7 @@ public class YouMiMedaldetailsActivity extends MyActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         titleBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }

@@ -113,7 +113,7 @@ public abstract class BaseFragment2<A extends MyActivity> extends BaseFragment<A
         super.onDestroy();
         if (isServiceRequired() && getContext() != null) {
             if (serviceBound) {
-                LogUtils.d(" 服务 注销 >>> 成功 ");
+                LogUtils.e(" 服务 注销 >>> 成功 ");
                 if (serviceConnection != null) {
                     getContext().unbindService(serviceConnection);
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.hjq.base.c_2;
+import com.hjq.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * @param <T> 数据格式
  */
-public abstract class ItemListAdapter<T> extends c_2<ItemListAdapter.ItemHolder> {
+public abstract class ItemListAdapter<T> extends BaseAdapter<ItemListAdapter.ItemHolder> {
 
     public ItemListAdapter(Context context) {
         super(context);
@@ -37,7 +37,7 @@ public abstract class ItemListAdapter<T> extends c_2<ItemListAdapter.ItemHolder>
             this.items.addAll(items);
             // The start index is the old size: 5 existing plus 3 new gives 8 - 3 = 5, with a count
             // of 3.
-            c(this.items.size() - items.size(), items.size());
+            notifyItemRangeInserted(this.items.size() - items.size(), items.size());
         }
     }
 
@@ -45,11 +45,11 @@ public abstract class ItemListAdapter<T> extends c_2<ItemListAdapter.ItemHolder>
 
     public void setItems(List<T> items) {
         this.items = items;
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list counts as 0 items.
         return items == null ? 0 : items.size();
     }
@@ -67,7 +67,7 @@ public abstract class ItemListAdapter<T> extends c_2<ItemListAdapter.ItemHolder>
      */
     public void removeItem(int index) {
         items.remove(index);
-        e(index);
+        notifyItemRemoved(index);
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class ItemListAdapter<T> extends c_2<ItemListAdapter.ItemHolder>
             return;
         }
         items.clear();
-        f();
+        notifyDataSetChanged();
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class ItemListAdapter<T> extends c_2<ItemListAdapter.ItemHolder>
             items.add(item);
             position = items.size() - 1;
         }
-        d(position);
+        notifyItemInserted(position);
     }
 
     /**
@@ -117,14 +117,14 @@ public abstract class ItemListAdapter<T> extends c_2<ItemListAdapter.ItemHolder>
         insertItem(items.size(), item);
     }
 
-    public abstract class ItemHolder extends c_2.h {
+    public abstract class ItemHolder extends BaseAdapter.ViewHolder {
 
         /**
          * Both constructors bind ButterKnife views to the holder's root view after the super call.
          */
         public ItemHolder(int id) {
             super(id);
-            ButterKnife.bind(this, a);
+            ButterKnife.bind(this, itemView);
         }
 
         public ItemHolder(View root) {

@@ -178,7 +178,7 @@ public abstract class MyActivity extends BaseActivity implements
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                LogUtils.d(">>>onResume:自动重连检测(MyActivity)<<<");
+                LogUtils.e(">>>onResume:自动重连检测(MyActivity)<<<");
                 if (!DeviceStateHelper.isConnected()) {
                     reconnectBle();
                 }
@@ -427,7 +427,7 @@ public abstract class MyActivity extends BaseActivity implements
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
 
-            LogUtils.d(MyActivity.this.logTag + " onServiceConnected");
+            LogUtils.e(MyActivity.this.logTag + " onServiceConnected");
             // serviceBound and bleBinder become valid only here, after the asynchronous bind
             // completes. onServiceBound() is the hook for subclasses that need the binder.
             serviceBound = true;
@@ -438,7 +438,7 @@ public abstract class MyActivity extends BaseActivity implements
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            LogUtils.d(MyActivity.this.logTag + "onServiceDisconnected");
+            LogUtils.e(MyActivity.this.logTag + "onServiceDisconnected");
             serviceBound = false;
         }
     };
@@ -524,17 +524,17 @@ public abstract class MyActivity extends BaseActivity implements
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onError(Response<String> response) {
-                                        LogUtils.d(ApiUrls.UPLOAD_HEART_RATE + " 网络异常");
+                                        LogUtils.e(ApiUrls.UPLOAD_HEART_RATE + " 网络异常");
                                         super.onError(response);
                                     }
 
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        LogUtils.d(ApiUrls.UPLOAD_HEART_RATE + " " + (String) response.body());
+                                        LogUtils.e(ApiUrls.UPLOAD_HEART_RATE + " " + (String) response.body());
                                         // Event 400012 is posted only when HttpRespond accepts the
                                         // body. Network failures are only logged.
                                         if (HttpRespond.onSuccess((String) response.body())) {
-                                            LogUtils.d("【IM】已上传心率");
+                                            LogUtils.e("【IM】已上传心率");
                                             EventBusHelper.post(new EventMessage(400012));
                                         }
                                     }
@@ -590,15 +590,15 @@ public abstract class MyActivity extends BaseActivity implements
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onError(Response<String> response) {
-                                        LogUtils.d(ApiUrls.UPLOAD_BLOOD_PRESSURE + " 网络异常");
+                                        LogUtils.e(ApiUrls.UPLOAD_BLOOD_PRESSURE + " 网络异常");
                                         super.onError(response);
                                     }
 
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        LogUtils.d(ApiUrls.UPLOAD_BLOOD_PRESSURE + " " + (String) response.body());
+                                        LogUtils.e(ApiUrls.UPLOAD_BLOOD_PRESSURE + " " + (String) response.body());
                                         if (HttpRespond.onSuccess((String) response.body())) {
-                                            LogUtils.d("【IM】已上传血压");
+                                            LogUtils.e("【IM】已上传血压");
                                             EventBusHelper.post(new EventMessage(400012));
                                         }
                                     }
@@ -627,15 +627,15 @@ public abstract class MyActivity extends BaseActivity implements
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onError(Response<String> response) {
-                                        LogUtils.d(ApiUrls.UPLOAD_BLOOD_OXYGEN + " 网络异常");
+                                        LogUtils.e(ApiUrls.UPLOAD_BLOOD_OXYGEN + " 网络异常");
                                         super.onError(response);
                                     }
 
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        LogUtils.d(ApiUrls.UPLOAD_BLOOD_OXYGEN + " " + (String) response.body());
+                                        LogUtils.e(ApiUrls.UPLOAD_BLOOD_OXYGEN + " " + (String) response.body());
                                         if (HttpRespond.onSuccess((String) response.body())) {
-                                            LogUtils.d("【IM】已上传血氧");
+                                            LogUtils.e("【IM】已上传血氧");
                                             EventBusHelper.post(new EventMessage(400012));
                                         }
                                     }

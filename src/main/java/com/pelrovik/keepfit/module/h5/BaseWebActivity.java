@@ -53,20 +53,20 @@ public abstract class BaseWebActivity extends MyActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                D();
-                LogUtils.d(": " + url);
+                hideLoading();
+                LogUtils.e(": " + url);
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                LogUtils.d(": " + request);
-                LogUtils.d(": " + error);
-                D();
+                LogUtils.e(": " + request);
+                LogUtils.e(": " + error);
+                hideLoading();
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                LogUtils.d(" " + url);
+                LogUtils.e(" " + url);
                 return super.shouldInterceptRequest(view, url);
             }
 
@@ -79,26 +79,26 @@ public abstract class BaseWebActivity extends MyActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                LogUtils.d("web-log-onConsoleMessage:" + consoleMessage.message());
+                LogUtils.e("web-log-onConsoleMessage:" + consoleMessage.message());
                 return true;
             }
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                LogUtils.d("onJsAlert" + message + "_" + url);
+                LogUtils.e("onJsAlert" + message + "_" + url);
                 return true;
             }
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                LogUtils.d("web-log-newProgress:" + newProgress);
+                LogUtils.e("web-log-newProgress:" + newProgress);
             }
         });
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
-                    LogUtils.d("KEYCODE_BACK 1");
+                    LogUtils.e("KEYCODE_BACK 1");
                     webView.goBack();
                     return true;
                 }
@@ -108,14 +108,14 @@ public abstract class BaseWebActivity extends MyActivity {
     }
 
     @Override
-    protected int C() {
+    protected int getLayoutId() {
         return R.layout.activity_web;
     }
 
     @Override
-    protected void E() {
+    protected void initData() {
         contentLayout = (LinearLayout) findViewById(R.id.web_content);
-        J();
+        showLoading();
         if (webView == null) {
             bindBleService();
         }
@@ -125,7 +125,7 @@ public abstract class BaseWebActivity extends MyActivity {
     }
 
     @Override
-    protected void H() {
+    protected void initView() {
     }
 
     @Override

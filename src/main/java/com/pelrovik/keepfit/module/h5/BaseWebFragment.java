@@ -62,7 +62,7 @@ public abstract class BaseWebFragment extends BaseFragment2 {
             @Override
             public void onPageFinished(WebView view, String url) {
                 hideLoading();
-                LogUtils.d(": " + url);
+                LogUtils.e(": " + url);
             }
 
             @Override
@@ -73,14 +73,14 @@ public abstract class BaseWebFragment extends BaseFragment2 {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                LogUtils.d(": " + request);
-                LogUtils.d(": " + error);
+                LogUtils.e(": " + request);
+                LogUtils.e(": " + error);
                 hideLoading();
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                LogUtils.d("shouldOverrideUrlLoading");
+                LogUtils.e("shouldOverrideUrlLoading");
                 return false;
             }
         });
@@ -89,7 +89,7 @@ public abstract class BaseWebFragment extends BaseFragment2 {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
-                    LogUtils.d("KEYCODE_BACK 1");
+                    LogUtils.e("KEYCODE_BACK 1");
                     webView.goBack();
                     return true;
                 }
@@ -151,10 +151,10 @@ public abstract class BaseWebFragment extends BaseFragment2 {
 
     @Override
     protected void handleEventMessage(EventMessage messageEvent) {
-        LogUtils.d(logTag + "收到通知============");
+        LogUtils.e(logTag + "收到通知============");
 
         if (jsBridge == null) {
-            LogUtils.d("javascriptObject == null");
+            LogUtils.e("javascriptObject == null");
             return;
         }
 
@@ -168,7 +168,7 @@ public abstract class BaseWebFragment extends BaseFragment2 {
                     jsBridge.callJs("bloodPressureSingle",
                             String.format("%s,%s", info.highPressure, info.lowPressure));
                 } else {
-                    LogUtils.d("测量血压状态不为BLOOD_PRESSURE_TEST_FINISH");
+                    LogUtils.e("测量血压状态不为BLOOD_PRESSURE_TEST_FINISH");
                 }
                 break;
 
@@ -192,7 +192,7 @@ public abstract class BaseWebFragment extends BaseFragment2 {
                     jsBridge.callJs("heartRateSingle", String.format("%s", heartRateInfo
                             .rate));
                 } else {
-                    LogUtils.d("测量心率状态不为RATE_TEST_FINISH");
+                    LogUtils.e("测量心率状态不为RATE_TEST_FINISH");
                 }
                 break;
 

@@ -71,12 +71,12 @@ public class JavascriptBridge {
             h5Activity = (H5ViewActivity) activity;
         }
 
-        LogUtils.d("JavascriptObject ", " instanceof " + (activity instanceof H5ViewActivity));
+        LogUtils.e("JavascriptObject ", " instanceof " + (activity instanceof H5ViewActivity));
     }
 
     @JavascriptInterface
     public void bloodPressureSingle(String number) {
-        LogUtils.d("JavascriptObject ", " bloodPressureSingle " + number);
+        LogUtils.e("JavascriptObject ", " bloodPressureSingle " + number);
 
         if (DeviceStateHelper.isMSeries()) {
             startMeasure("bloodPressureSingle", 1, 2, 0);
@@ -87,10 +87,10 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void closePage() {
-        LogUtils.d("JavascriptObject ", " closePage 1 ");
+        LogUtils.e("JavascriptObject ", " closePage 1 ");
         if(null != activity) {
             if(activity instanceof H5ViewActivity) {
-                LogUtils.d("JavascriptObject ", " 关闭 H5ViewActivity");
+                LogUtils.e("JavascriptObject ", " 关闭 H5ViewActivity");
 
                 // 准备关闭持续测量
                 closeContinuousMeasure();
@@ -103,12 +103,12 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void ecgSingle(String ecgSingle) {
-        LogUtils.d("JavascriptObject ", " ecgSingle " + ecgSingle);
+        LogUtils.e("JavascriptObject ", " ecgSingle " + ecgSingle);
     }
 
     @JavascriptInterface
     public void heartRateContinuation(String contiune) {
-        LogUtils.d("JavascriptObject ", " heartRateContinuation " + contiune);
+        LogUtils.e("JavascriptObject ", " heartRateContinuation " + contiune);
 
         if (DeviceStateHelper.isMSeries()) {
             if (h5Activity != null && getBleDevice(h5Activity) != null) {
@@ -130,12 +130,12 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void heartRateSetUp(String heartRateSetUp) {
-        LogUtils.d("JavascriptObject ", " heartRateSetUp " + heartRateSetUp);
+        LogUtils.e("JavascriptObject ", " heartRateSetUp " + heartRateSetUp);
     }
 
     @JavascriptInterface
     public void heartRateSingle(String single) {
-        LogUtils.d("JavascriptObject ", " heartRateSingle " + single);
+        LogUtils.e("JavascriptObject ", " heartRateSingle " + single);
 
         if (DeviceStateHelper.isMSeries()) {
             startMeasure("heartRateSingle", 1, 1, 0);
@@ -146,7 +146,7 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void openNavigator(final String pageCode) {
-        LogUtils.d("JavascriptObject ", " openNavigator " + pageCode);
+        LogUtils.e("JavascriptObject ", " openNavigator " + pageCode);
 
         if (TextUtils.equals("setTarget", pageCode) && h5Activity != null) {
             webView.post(new Runnable() {
@@ -163,7 +163,7 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void openPage(String url) {
-        LogUtils.d("JavascriptObject ", " openPage " + url);
+        LogUtils.e("JavascriptObject ", " openPage " + url);
 
         if (h5Activity.isDestroyed()) {
             return;
@@ -178,20 +178,20 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void roomTemperatureSingle(String temperature ) {
-        LogUtils.d("JavascriptObject ", " roomTemperatureSingle " + temperature );
+        LogUtils.e("JavascriptObject ", " roomTemperatureSingle " + temperature );
     }
 
     @JavascriptInterface
     public void spoSingle(String single) {
-        LogUtils.d("JavascriptObject ", " spoSingle " + single);
+        LogUtils.e("JavascriptObject ", " spoSingle " + single);
         startMeasure("spoSingle", 1, 3, 0);
     }
 
     @JavascriptInterface
     public void temperatureSingle(String temperature) {
-        LogUtils.d("JavascriptObject ", " temperatureSingle " + temperature);
+        LogUtils.e("JavascriptObject ", " temperatureSingle " + temperature);
         if (DeviceStateHelper.isMSeries()) {
-            LogUtils.d("【IM】M系列测体温=============");
+            LogUtils.e("【IM】M系列测体温=============");
         } else {
             EventBusHelper.post(new EventMessage(10056));
         }
@@ -199,20 +199,20 @@ public class JavascriptBridge {
 
     @JavascriptInterface
     public void todaySleep(String time) {
-        LogUtils.d("JavascriptObject ", " todaySleep " + time);
+        LogUtils.e("JavascriptObject ", " todaySleep " + time);
 
         if (DeviceStateHelper.isMSeries()) {
             syncSleepData();
         } else {
             SleepInfo sleep = CacheDiskUtils.getInstance().getParcelable(PrefKeys.SLEEP_INFO, SleepInfo.CREATOR);
-            LogUtils.d(sleep);
+            LogUtils.e(sleep);
             callJs("todaySleep", JSON.toJSONString(sleep));
         }
     }
 
     @JavascriptInterface
     public void todaySteps(String time) {
-        LogUtils.d("JavascriptObject ", " todaySteps " + time);
+        LogUtils.e("JavascriptObject ", " todaySteps " + time);
 
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -245,11 +245,11 @@ public class JavascriptBridge {
                 return;
             }
 
-            LogUtils.d("请求步数:" + "day" + day + ",hour" + hour);
+            LogUtils.e("请求步数:" + "day" + day + ",hour" + hour);
             syncSteps(day, hour);
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.d("JavascriptObject ", " todaySteps" + "解析时间错误");
+            LogUtils.e("JavascriptObject ", " todaySteps" + "解析时间错误");
         }
     }
 
@@ -307,7 +307,7 @@ public class JavascriptBridge {
                         }
                     });
         } else {
-            LogUtils.d("睡眠数据同步:" + "全部同步完成");
+            LogUtils.e("睡眠数据同步:" + "全部同步完成");
         }
     }
 
@@ -336,7 +336,7 @@ public class JavascriptBridge {
                                 case 2:
                                     callJs("bloodPressureSingle", other + "," + value);
                                     BloodPressureInfo info = new BloodPressureInfo();
-                                    LogUtils.d(info);
+                                    LogUtils.e(info);
                                     info.highPressure = other;
                                     info.lowPressure = value;
                                     info.time = System.currentTimeMillis();
@@ -350,7 +350,7 @@ public class JavascriptBridge {
                                     CacheDiskUtils.getInstance().put(PrefKeys.BLOOD_OXYGEN_INFO, oxygenInfo);
                                     break;
                                 default:
-                                    LogUtils.d("JavascriptObject  未知类型 stype_measurement="
+                                    LogUtils.e("JavascriptObject  未知类型 stype_measurement="
                                             + stype_measurement);
                                     break;
                             }
@@ -482,9 +482,9 @@ public class JavascriptBridge {
                     DecimalFormat dd = new DecimalFormat("0.00");
                     obj.setDistance(Double.parseDouble(dd.format(distance)));
                     obj.setBurnCalorie(Double.parseDouble(dd.format(burnCalorie + stepInfo.burnCalorie)));
-                    LogUtils.d("【IM】 第 " + r + " 次 sportInfo >>>  步数 " + stepNum
+                    LogUtils.e("【IM】 第 " + r + " 次 sportInfo >>>  步数 " + stepNum
                             + "\n 距离 " +obj.getDistance() + "\n 热量 " + obj.getBurnCalorie());
-                    LogUtils.d("【IM】sportInfo >>>  sportInfo " + JSON.toJSON(sportInfo));
+                    LogUtils.e("【IM】sportInfo >>>  sportInfo " + JSON.toJSON(sportInfo));
 
 
                     int targetStep = SPUtils.getInstance().getInt(PrefKeys.STEP_TARGET, 0);
@@ -513,13 +513,13 @@ public class JavascriptBridge {
                         SPUtils.getInstance().put(PrefKeys.STEP_PERCENT_DATE, DateUtils.getToday());
                     }
 
-                    LogUtils.d("【IM】sportInfo >>>  sportInfo " + JSON.toJSON(sportInfo));
+                    LogUtils.e("【IM】sportInfo >>>  sportInfo " + JSON.toJSON(sportInfo));
                     uploadSteps(info, "todaySteps", sportInfo);
                 }
 
                 @Override
                 public void onStart() {
-                    LogUtils.d("【IM】sportInfo >>>  onFail ");
+                    LogUtils.e("【IM】sportInfo >>>  onFail ");
                 }
             });
         }
@@ -535,13 +535,13 @@ public class JavascriptBridge {
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.UPLOAD_STEPS).tag(this)).upJson(JSON.toJSONString(rqDatas))).converter(new StringConvert())).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
-                LogUtils.d(ApiUrls.UPLOAD_STEPS + "response \n" +
+                LogUtils.e(ApiUrls.UPLOAD_STEPS + "response \n" +
                         response.body());
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d("返回H5:" + JSON.toJSON(sportInfo));
+                LogUtils.e("返回H5:" + JSON.toJSON(sportInfo));
                 callJs(functionName, "" + JSON.toJSON(sportInfo));
             }
         });
@@ -559,7 +559,7 @@ public class JavascriptBridge {
     private void fetchSleepPage(final SleepInfoNew sleepInfoManager, final int page,
                                 final int pageCount,
                                 final int index, final boolean sync) {
-        LogUtils.d("【IM】测量的时间为：年:"+sleepInfoManager.getYear()+",月:"
+        LogUtils.e("【IM】测量的时间为：年:"+sleepInfoManager.getYear()+",月:"
                 +sleepInfoManager.getMonth()+",日:"+sleepInfoManager.getDay());
         final String keyString = sleepInfoManager.getKey();
         if (h5Activity != null) {
@@ -570,7 +570,7 @@ public class JavascriptBridge {
                         @Override
                         public void onSleep(int sleepIndex, List<SleepInfoNew.Bean> beans) {
                             if (pageCount - 1 == sleepIndex) {
-                                LogUtils.d("睡眠数据同步:" + "本次睡眠数据读取完成");
+                                LogUtils.e("睡眠数据同步:" + "本次睡眠数据读取完成");
                                 // 上传
                                 uploadSleepData(sleepInfoManager, index, sync);
                             } else {
@@ -590,7 +590,7 @@ public class JavascriptBridge {
             totalMinutes += bean.getDurationMinute();
         }
 
-        LogUtils.d("【IM】updateInfos===" + JSON.toJSONString(beans));
+        LogUtils.e("【IM】updateInfos===" + JSON.toJSONString(beans));
         final String key = sleepInfoManager.getKey();
         final int minutes = totalMinutes;
 
@@ -628,17 +628,17 @@ public class JavascriptBridge {
 
         if(isLoop) {
             String log =  "JavascriptObject  开始关闭持续测量 ";
-            LogUtils.d(log);
+            LogUtils.e(log);
             if (DeviceStateHelper.isMSeries()) {
                 h5Activity.reconnectBle().startMeasure(getBleDevice(h5Activity), new StateCallback() {
                     @Override
                     public void onStart() {
-                        LogUtils.d("JavascriptObject  关闭持续测量失败");
+                        LogUtils.e("JavascriptObject  关闭持续测量失败");
                     }
 
                     @Override
                     public void onStop() {
-                        LogUtils.d("JavascriptObject  已关闭持续测量");
+                        LogUtils.e("JavascriptObject  已关闭持续测量");
                     }
                 });
             } else {
@@ -684,7 +684,7 @@ public class JavascriptBridge {
                         jsData + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        LogUtils.d("JavascriptObject ", " functionName " + functionName + " " +
+                        LogUtils.e("JavascriptObject ", " functionName " + functionName + " " +
                                 "functionData " + functionData + " --- value --- " + value);
 
                         reloadIfVisible();

@@ -99,14 +99,14 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
         getDfuController().b(dfuCallback);
         loadImage();
 
-        titleBar.a(new com.hjq.bar.b_2() {
+        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
             }
 
             @Override
@@ -164,18 +164,18 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
             deviceItem.setSubTitle(String.format("%s / %s", targetDevice.getName(),
                     targetDevice.getAddress()));
             if (dfuConfig2 != null) {
-                deviceItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
+                deviceItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                         R.color.selector_text_color_blue));
                 // update work mode
                 stateItem.setSubTitle(getString(com.realsil.sdk.dfu.support.a_2.b(getDfuConfig().r())));
             } else {
-                deviceItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
+                deviceItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                         R.color.selector_text_color_default));
                 stateItem.setSubTitle(null);
             }
         } else {
             deviceItem.setSubTitle(getString(R.string.select_device));
-            deviceItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
+            deviceItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                     R.color.selector_text_color_default));
             stateItem.setSubTitle(null);
         }
@@ -183,7 +183,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
         if (TextUtils.isEmpty(filePath)) {
             dfuImage = null;
             fileItem.setSubTitle(R.string.not_available);
-            fileItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
+            fileItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                     R.color.selector_text_color_default));
         } else {
                 a_2.a(filePath);
@@ -219,44 +219,44 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
                                 if (dfuImage.q != null && dfuImage.q.size() <= 0) {
                                     dfuImage = null;
                                     fileItem.setSubTitle(R.string.no_valid_bank_info_tips);
-                                    fileItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
+                                    fileItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                                             R.color.selector_text_color_red));
                                 } else {
                                     getDfuConfig().b(filePath);
 
                                     fileItem.setSubTitle(dfuImage.b);
                                     fileItem.setSubTextColor(
-                                            ContextCompat.getColorStateList(getApplicationContext(),
+                                            ContextCompat.getColor(getApplicationContext(),
                                                     R.color.selector_text_color_blue));
                                 }
                             } else {
                                 dfuImage = null;
                                 fileItem.setSubTitle(com.realsil.sdk.dfu.support.a_2.d(RcuOtaActivity.this, result));
-                                fileItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
+                                fileItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                                         R.color.selector_text_color_red));
                             }
                         } else {
                             fileItem.setSubTitle(com.realsil.sdk.dfu.support.a_2.a(getApplicationContext(), dfuImage.h));
-                            fileItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
+                            fileItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                                     R.color.selector_text_color_red));
                             dfuImage = null;
                         }
                     } else {
                         fileItem.setSubTitle(filePath);
-                        fileItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
+                        fileItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                                 R.color.selector_text_color_default));
                     }
                 } catch (DfuException e) {
                     e.printStackTrace();
                     fileItem.setSubTitle(com.realsil.sdk.dfu.support.a_2.c(RcuOtaActivity.this,
                             e.getErrorNumber()));
-                    fileItem.setSubTextColor(ContextCompat.getColorStateList(getApplicationContext(),
+                    fileItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.selector_text_color_red));
                 }
             } else {
                 fileItem.setSubTitle(dfuImage.b);
                 fileItem.setSubTextColor(
-                        ContextCompat.getColorStateList(getApplicationContext(), R.color.selector_text_color_blue));
+                        ContextCompat.getColor(getApplicationContext(), R.color.selector_text_color_blue));
             }
         }
         if (isUsbUpgradeMode()) {
@@ -539,7 +539,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
 
                     String message = com.realsil.sdk.dfu.support.a_2.a(
                             getApplicationContext(), errCode, internalCode);
-                    LogUtils.d("onError: " + message);
+                    LogUtils.e("onError: " + message);
 
                     progressView.setMessage(message);
 
@@ -559,7 +559,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
 
                     dfuMode = status;
                     String message = getString(com.realsil.sdk.dfu.support.a_2.a(dfuMode));
-                    LogUtils.d("onProcessStateChanged: " + message + " status：" + status);
+                    LogUtils.e("onProcessStateChanged: " + message + " status：" + status);
                     if (status == 258) {
                         progressView.setMessage(message);
                         progressView.setProgress(null);
@@ -593,14 +593,14 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
         public void a(final DfuProgressInfo progressInfo) {
             super.a(progressInfo);
             a_2.d(">>"+progressInfo.toString());
-            LogUtils.d("onProgressChanged: " + progressInfo.toString()+ "  status：" + dfuMode);
+            LogUtils.e("onProgressChanged: " + progressInfo.toString()+ "  status：" + dfuMode);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (dfuMode == 521 &&progressInfo != null) {
                         progressView.setProgress(progressInfo);
                         progressView.a.setProgress(progressInfo.k());
-                        LogUtils.d("onProgressChanged: " + progressInfo.k()+ "  setProgress：" + progressView.a.getProgress());
+                        LogUtils.e("onProgressChanged: " + progressInfo.k()+ "  setProgress：" + progressView.a.getProgress());
                         progressBar.setProgress(progressInfo.k());
                     } else {
                         progressView.setProgress(null);

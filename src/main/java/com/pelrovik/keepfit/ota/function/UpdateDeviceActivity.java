@@ -32,7 +32,7 @@ import com.clj.fastble.data.BleDevice;
 import com.hjq.base.event.EventMessage;
 import com.hjq.base.event.EventBusHelper;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.b_2;
+import com.hjq.bar.OnTitleBarListener;
 import com.yc.pedometer.sdk.BleScanManager;
 import com.yc.pedometer.sdk.DeviceScanListener;
 
@@ -95,17 +95,17 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadSearchIcon();
         initRecyclerView();
-        titleBar.a(new b_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 exitActivity();
             }
 
             @Override
-            public void a(View view) {
+            public void onTitleClick(View view) {
 
             }
 
@@ -171,7 +171,7 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
                 bleManager.stopScan();
             }, 10000);
             bleManager.startScan();
-            LogUtils.d(TAG, "startLeScan");
+            LogUtils.e(TAG, "startLeScan");
         } else {
             bleManager.stopScan();
         }
@@ -223,15 +223,15 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Scanning stops before a connection is attempted.
         setScanning(false);
-        showToast(getString(R.string.start_connecting_device));
+        toast(getString(R.string.start_connecting_device));
         List<BleDevices> devices = deviceAdapter.getData();
         if (CollectionUtils.isEmpty(devices)) return;
         BleDevices device = devices.get(position);
         if (device == null) {
-            LogUtils.d(TAG + " 【IM】 【IM】device == null");
+            LogUtils.e(TAG + " 【IM】 【IM】device == null");
             return;
         }
-        LogUtils.d(TAG + "【IM】" + device.b + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.b));
+        LogUtils.e(TAG + "【IM】" + device.b + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.b));
         // Type 1 is wrapped in a fastble BleDevice, types 2 and 3 post the BleDevices itself, and
         // any other type is only logged.
         switch (ConstantResolver.resolveConstant(device.b)) {
@@ -244,7 +244,7 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
                 EventBusHelper.post(new EventMessage(10049, device));
                 break;
             default:
-                LogUtils.d(TAG + " 【IM】 【IM】未知设备类型");
+                LogUtils.e(TAG + " 【IM】 【IM】未知设备类型");
                 break;
         }
     }

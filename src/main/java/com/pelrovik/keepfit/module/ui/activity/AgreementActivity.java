@@ -13,12 +13,12 @@ public class AgreementActivity extends H5Activity {
      * agreement_title1. This relies on initView having set titleBar2.
      */
     @Override
-    protected void initTitle() {
-        super.initTitle();
+    protected void initData() {
+        super.initData();
         if(url.contains("privacyPolicy")) {
-            titleBar2.g(R.string.agreement_title2);
+            titleBar2.setTitle(R.string.agreement_title2);
         } else
-            titleBar2.g(R.string.agreement_title1);
+            titleBar2.setTitle(R.string.agreement_title1);
     }
 
     @Override

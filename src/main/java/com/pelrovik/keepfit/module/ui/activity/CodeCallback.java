@@ -33,12 +33,12 @@ import com.lzy.okgo.model.Response;
             }
             // Any body that parses starts the countdown, even a non-"000" reply. A null parse
             // leaves it idle.
-            registerActivity.mCountdownView.a();
+            registerActivity.mCountdownView.start();
         }
     }
 
     @Override
     public void onError(Response<String> response) {
-        LogUtils.d(response);
+        LogUtils.e(response);
     }
 }

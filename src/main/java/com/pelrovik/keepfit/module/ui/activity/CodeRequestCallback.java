@@ -22,7 +22,7 @@ class CodeRequestCallback extends LoadingCallback {
 
     @Override
     public void onError(Response<String> response) {
-        LogUtils.d(response);
+        LogUtils.e(response);
     }
 
     @Override
@@ -34,6 +34,6 @@ class CodeRequestCallback extends LoadingCallback {
             return;
         }
         ToastUtils.show(activity.getString(R.string.code_sent_text));
-        activity.mCountdownView.a();
+        activity.mCountdownView.start();
     }
 }

@@ -278,7 +278,7 @@ public final class HomeActivity extends MyActivity implements
                         bleBinder.readDeviceInfo(bleDevice, new MeasureCallback() {//请求设备信息
                             @Override
                             public void onMeasure(int battery, int type, int number) {
-                                LogUtils.d("checkOTA  "+battery+"; devType "+type+"; devCode "+number);
+                                LogUtils.e("checkOTA  "+battery+"; devType "+type+"; devCode "+number);
                                 EventBusHelper.post(new EventMessage(10047, toBleDevices(bleDevice)));
                                 EventBusHelper.postSticky(new EventMessage(10002));
                                 EventBusHelper.postSticky(new EventMessage(10203, type));
@@ -322,11 +322,11 @@ public final class HomeActivity extends MyActivity implements
                     });
                     break;
                 case 10019:
-                    LogUtils.d("设置信息读取");
+                    LogUtils.e("设置信息读取");
                     bleBinder.setNotifications(bleDevice, 1, null, new FlagsCallback() {
                         @Override
                         public void onFlags(boolean[] flags) {
-                            LogUtils.d("设置信息读取成功");
+                            LogUtils.e("设置信息读取成功");
                             // Only the first four flags are stored. Extra entries are ignored, and
                             // a shorter array leaves the missing keys unchanged.
                             for(int i = 0;i<flags.length;i++){
@@ -354,11 +354,11 @@ public final class HomeActivity extends MyActivity implements
                     });
                     break;
                 case 10020:
-                    LogUtils.d("Bt Info读取");
+                    LogUtils.e("Bt Info读取");
                     bleBinder.readDeviceStatus(bleDevice, new ByteArrayCallback() {
                         @Override
                         public void onData(byte[] macData) {
-                            LogUtils.i("get Audio bt mac:" + bytesToHex(macData));
+                            LogUtils.d("get Audio bt mac:" + bytesToHex(macData));
                             // The scanner is created and registered through handler.post, so that
                             // work runs on the handler's thread rather than inside the BLE
                             // callback.
@@ -375,19 +375,19 @@ public final class HomeActivity extends MyActivity implements
                         // This callback reports a failed read through onStart.
                         @Override
                         public void onStart() {
-                            LogUtils.d("读取BT MAC失败");
+                            LogUtils.e("读取BT MAC失败");
                         }
                     });
 
                     bleBinder.readProfile(bleDevice, new ResponseCallback() {
                         @Override
                         public void onData(byte[] response) {
-                            LogUtils.i("get Audio bt name:" + bytesToHex(response));
+                            LogUtils.d("get Audio bt name:" + bytesToHex(response));
                         }
 
                         @Override
                         public void onStart() {
-                            LogUtils.d("读取BT NAME失败");
+                            LogUtils.e("读取BT NAME失败");
                         }
                     });
                     break;
@@ -438,8 +438,8 @@ public final class HomeActivity extends MyActivity implements
                     }else{
                         body = (String)obj;
                     }
-                    LogUtils.d("【IM】 转换后的数据 title = [ " + title + " ]");
-                    LogUtils.d("【IM】 转换后的数据 content = [ " + body + " ]");
+                    LogUtils.e("【IM】 转换后的数据 title = [ " + title + " ]");
+                    LogUtils.e("【IM】 转换后的数据 content = [ " + body + " ]");
                     String packageName = n.getPackageName();
                     // Package names map to the type codes 0 to 4 used below. Any other package
                     // leaves -1 and nothing is sent for it.
@@ -469,7 +469,7 @@ public final class HomeActivity extends MyActivity implements
                             //获取呼叫状态
                             int state = SPUtils.getInstance().getInt("callState");
 
-                            LogUtils.d("电话调试:【IM】电话 1 " + body+",电话状态:"+state);
+                            LogUtils.e("电话调试:【IM】电话 1 " + body+",电话状态:"+state);
                             // callState 1 sends the caller as a push of type 1. Any other state
                             // sends a single device command instead (1 for state 2, 2 otherwise)
                             // and drops the notification.
@@ -488,13 +488,13 @@ public final class HomeActivity extends MyActivity implements
                             break;
                         case 1: // 短信
                         case 2: // 彩信
-                            LogUtils.d("【IM】短信 1 " + body);
+                            LogUtils.e("【IM】短信 1 " + body);
                             sendMessageNotification(title + "\n" + body,
                                     2, n);
                         break;
 
                         case 3: // QQ
-                            LogUtils.d("【IM】qq 1 " + body);
+                            LogUtils.e("【IM】qq 1 " + body);
                             sendMessageNotification(title + ":" + body,
                                     3, n);
                             break;
@@ -510,7 +510,7 @@ public final class HomeActivity extends MyActivity implements
                             }else if(body.equals("视频通话中")){
                                 notifications.remove(n);
                             }else {
-                                LogUtils.d("【IM】微信 1 " + body);
+                                LogUtils.e("【IM】微信 1 " + body);
                                 sendMessageNotification(title + ":" + body,
                                         4, n);
                             }
@@ -548,17 +548,17 @@ public final class HomeActivity extends MyActivity implements
     private final com.yc.pedometer.sdk.e resultListener = new com.yc.pedometer.sdk.e() {
         @Override
         public void a(boolean result, int ibeaconSetOrGet, int controlDialOrGet, String data) {
-            LogUtils.d("【IM】onIbeaconWriteCallback : result = " + result + " ibeaconSetOrGet = " + ibeaconSetOrGet + " ibeaconType = " + controlDialOrGet + " data = " + data);
+            LogUtils.e("【IM】onIbeaconWriteCallback : result = " + result + " ibeaconSetOrGet = " + ibeaconSetOrGet + " ibeaconType = " + controlDialOrGet + " data = " + data);
         }
 
         @Override
         public void a(boolean result, int status, byte[] data) {
-            LogUtils.d("【IM】OnDataResult : result = " + result + " status = " + status + " data = " + data.length);
+            LogUtils.e("【IM】OnDataResult : result = " + result + " status = " + status + " data = " + data.length);
         }
 
         @Override
         public void a( int status) {
-            LogUtils.d("【IM】onCharacteristicWriteCallback : status = " + status);
+            LogUtils.e("【IM】onCharacteristicWriteCallback : status = " + status);
         }
 
         @Override
@@ -568,47 +568,47 @@ public final class HomeActivity extends MyActivity implements
             if(DeviceStateHelper.isMSeries()){
                 return;
             }
-            LogUtils.d("【IM】OnResult : result = " + result + " status = " + status);
+            LogUtils.e("【IM】OnResult : result = " + result + " status = " + status);
             switch (status) {
                 case 148://写入成功
-                    LogUtils.d("【IM】OnResult WRITE_COMMAND_TO_BLE_SUCCESS: result = " + result);
+                    LogUtils.e("【IM】OnResult WRITE_COMMAND_TO_BLE_SUCCESS: result = " + result);
                     break;
                 case 6://写入时间
-                    LogUtils.d("【IM】OnResult : result = 同步时间成功,status=" + status);
+                    LogUtils.e("【IM】OnResult : result = 同步时间成功,status=" + status);
                     break;
                 case 10://获取电量
-                    LogUtils.d("【IM】OnResult : result = 获取电量操作完成,status=" + status);
+                    LogUtils.e("【IM】OnResult : result = 获取电量操作完成,status=" + status);
 
                     break;
                 case 57://打开相机
-                    LogUtils.d("【IM】打开相机ok ,status=" + status);
+                    LogUtils.e("【IM】打开相机ok ,status=" + status);
                     break;
                 case 58://关闭相机
-                    LogUtils.d("【IM】关闭相机ok,status=" + status);
+                    LogUtils.e("【IM】关闭相机ok,status=" + status);
                     break;
                 case 0://实时步数
-                    LogUtils.d("【IM】OnResult : result = 实时步数,status=" + status);
+                    LogUtils.e("【IM】OnResult : result = 实时步数,status=" + status);
                     break;
                 case 21://手环摇晃
-                    LogUtils.d("【IM】OnResult : result = 手环摇晃,status=" + status);
+                    LogUtils.e("【IM】OnResult : result = 手环摇晃,status=" + status);
                     operateTakePhoto();
                     break;
                 case 86://多运动模式开关操作完成
-                    LogUtils.d("【IM】OnResult : result = 多运动模式开关操作完成,status=" + status);
+                    LogUtils.e("【IM】OnResult : result = 多运动模式开关操作完成,status=" + status);
                     break;
                 case 127://查询推送消息完成
-                    LogUtils.d("【IM】OnResult : result = 查询推送消息完成,status=" + status);
+                    LogUtils.e("【IM】OnResult : result = 查询推送消息完成,status=" + status);
                     break;
                 case 101://蓝牙连接超时
-                    LogUtils.d("【IM】OnResult : result = 蓝牙连接超时,status=" + status);
+                    LogUtils.e("【IM】OnResult : result = 蓝牙连接超时,status=" + status);
                     DeviceStateHelper.onDisconnected();
                     break;
                 case 89://动模式产生实时数据
-                    LogUtils.d("【IM】OnResult : result = 动模式产生实时数据,status=" + status);
+                    LogUtils.e("【IM】OnResult : result = 动模式产生实时数据,status=" + status);
 
                     break;
                 case 20://连接成功
-                    LogUtils.d("【IM】OnResult : result = 连接成功,status=" + status);
+                    LogUtils.e("【IM】OnResult : result = 连接成功,status=" + status);
                     EventBusHelper.postSticky(new EventMessage(10002));
 
                     // After status 20 the steps run in order. Sticky 10002 goes out at once,
@@ -624,13 +624,13 @@ public final class HomeActivity extends MyActivity implements
                     }, 800);
                     break;
                 case 19://连接失败
-                    LogUtils.d("【IM】OnResult : result = 未连接/连接失败/断开连接,status=" + status);
+                    LogUtils.e("【IM】OnResult : result = 未连接/连接失败/断开连接,status=" + status);
                     ToastUtils.show(getResources().getString(R.string.connect_fail));
                     DeviceStateHelper.onDisconnected();
-                    runOnUiThread(()->hideDialog());
+                    runOnUiThread(()->hideLoading());
                     break;
                 case 7://设备软件版本
-                    LogUtils.d("【IM】===获取蓝牙版本成功====");
+                    LogUtils.e("【IM】===获取蓝牙版本成功====");
                     // Status 7 and READ_BLE_VERSION_ACTION both upload deviceInfo with the new
                     // version. Neither uploads anything while deviceInfo is null.
                     String bleVersion = DeviceVersionPrefs.getInstance(HomeActivity.this).getBleVersion();
@@ -638,7 +638,7 @@ public final class HomeActivity extends MyActivity implements
                         deviceInfo.version = bleVersion;
                         uploadDeviceInfoOrDismiss(deviceInfo);
                     } else {
-                        LogUtils.d(HomeActivity.this.TAG + " 【IM】 【IM】mBleDevice == null");
+                        LogUtils.e(HomeActivity.this.TAG + " 【IM】 【IM】mBleDevice == null");
                     }
                     break;
                 default:
@@ -648,7 +648,7 @@ public final class HomeActivity extends MyActivity implements
 
         @Override
         public void a(boolean result, int status, int switchStatus, int sportsModes, SportsModesInfo data) {
-            LogUtils.d("【IM】OnResultSportsModes " + " result =" + result + ",status =" + status + ",switchStatus =" + switchStatus + ",sportsModes =" + sportsModes + ",info =" + data);
+            LogUtils.e("【IM】OnResultSportsModes " + " result =" + result + ",status =" + status + ",switchStatus =" + switchStatus + ",sportsModes =" + sportsModes + ",info =" + data);
 
             // Status 90 carries the number of sports modes to expect, and each status 88 counts
             // one down. The toast shows only when the count reaches exactly 0. An 88 before any 90
@@ -666,27 +666,27 @@ public final class HomeActivity extends MyActivity implements
 
         @Override
         public void a(boolean result, int screenWith, int screenHeight, int screenCount) {
-            LogUtils.d("【IM】onQueryDialModeCallback : result = " + result + " screenWith = " + screenWith + " screenHeight = " + screenHeight + " screenCount = " + screenCount);
+            LogUtils.e("【IM】onQueryDialModeCallback : result = " + result + " screenWith = " + screenWith + " screenHeight = " + screenHeight + " screenCount = " + screenCount);
         }
 
         @Override
         public void a(boolean result, int status, int typr, int values, HeartRateHeadsetInfo data) {
-            LogUtils.d("【IM】OnResultHeartRateHeadset : result = " + result +  " status = "  + status+ " sportStatus = " + typr + " values = "  + values + " info = " + data);
+            LogUtils.e("【IM】OnResultHeartRateHeadset : result = " + result +  " status = "  + status+ " sportStatus = " + typr + " values = "  + values + " info = " + data);
         }
 
         @Override
         public void a(boolean result, int leftRightHand, int dialType) {
-            LogUtils.d("【IM】onControlDialCallback : result = " + result + " leftRightHand = " + leftRightHand + " dialType = " + dialType);
+            LogUtils.e("【IM】onControlDialCallback : result = " + result + " leftRightHand = " + leftRightHand + " dialType = " + dialType);
         }
 
         @Override
         public void a(boolean result, String calendar, int sportsTime, int timeType) {
-            LogUtils.d("【IM】onSportsTimeCallback : result = " + result + " calendar = " + calendar + " sportsTime = " + sportsTime + " timeType = " + timeType);
+            LogUtils.e("【IM】onSportsTimeCallback : result = " + result + " calendar = " + calendar + " sportsTime = " + sportsTime + " timeType = " + timeType);
         }
 
         @Override
         public void a(boolean result, int status, HealthDetectData healthDetectData) {
-            LogUtils.d(HomeActivity.this.TAG, "  result =" + result + ",status =" + status);
+            LogUtils.e(HomeActivity.this.TAG, "  result =" + result + ",status =" + status);
 
             if (status == 138) {
                 int heartRateStatus = healthDetectData.getHeartRateStatus();
@@ -694,7 +694,7 @@ public final class HomeActivity extends MyActivity implements
                 int oxygenStatus = healthDetectData.getOxygenStatus();
                 int bodyTemperatureStatus = healthDetectData.getBodyTemperatureStatus();
 
-                LogUtils.d(HomeActivity.this.TAG,
+                LogUtils.e(HomeActivity.this.TAG,
                         "  heartRateStatus =" + heartRateStatus + ", bpStatus =" + bpStatus + ", oxygenStatus =" + oxygenStatus
                                 + ", bodyTemperatureStatus =" + bodyTemperatureStatus);
 
@@ -705,29 +705,29 @@ public final class HomeActivity extends MyActivity implements
                 // time is split as time / 60 and time % 60 without zero padding, e.g. 605 becomes
                 // "10:5".
                 String timeString = time / 60 + ":" + time % 60;
-                LogUtils.d(HomeActivity.this.TAG, "  calendar =" + calendar + ", timeString =" + timeString);
+                LogUtils.e(HomeActivity.this.TAG, "  calendar =" + calendar + ", timeString =" + timeString);
                 if(dataType == 1) {
                     int heartRateValue = healthDetectData.getHeartRateValue();
 
-                    LogUtils.d(HomeActivity.this.TAG, "  heartRateValue =" + heartRateValue);
+                    LogUtils.e(HomeActivity.this.TAG, "  heartRateValue =" + heartRateValue);
 
                 } else if(dataType == 2) {
                     int bpHighValue = healthDetectData.getBpHighValue();
                     int bpLowValue = healthDetectData.getBpLowValue();
 
-                    LogUtils.d(HomeActivity.this.TAG, "  bpHighValue =" + bpHighValue + ", bpLowValue =" + bpLowValue);
+                    LogUtils.e(HomeActivity.this.TAG, "  bpHighValue =" + bpHighValue + ", bpLowValue =" + bpLowValue);
 
                 } else if(dataType == 3) {
                     int oxygenValue = healthDetectData.getOxygenValue();
 
-                    LogUtils.d(HomeActivity.this.TAG,
+                    LogUtils.e(HomeActivity.this.TAG,
                             "  oxygenValue =" + oxygenValue);
 
                 } else if(dataType == 4) {
                     float bodySurfaceTemperature = healthDetectData.getBodySurfaceTemperature();
                     float bodyTemperature = healthDetectData.getBodyTemperature();
 
-                    LogUtils.d(HomeActivity.this.TAG,
+                    LogUtils.e(HomeActivity.this.TAG,
                             "  bodySurfaceTemperature =" + bodySurfaceTemperature + ", bodyTemperature =" + bodyTemperature);
 
                 }
@@ -738,14 +738,14 @@ public final class HomeActivity extends MyActivity implements
                 int oxygenStatus = healthDetectData.getOxygenStatus();
                 int bodyTemperatureStatus = healthDetectData.getBodyTemperatureStatus();
 
-                LogUtils.d(HomeActivity.this.TAG,
+                LogUtils.e(HomeActivity.this.TAG,
                         " heartRateStatus =" + heartRateStatus + ", bpStatus =" + bpStatus + ", oxygenStatus =" + oxygenStatus + ", bodyTemperatureStatus =" + bodyTemperatureStatus);
 
             }
         }
     };
-    private final RateCalibrationListener rateCalibrationListener = status -> LogUtils.d("【IM】onRateCalibrationStatus : status = " + status);
-    private final TurnWristCalibrationListener turnWristListener = status -> LogUtils.d("【IM】onTurnWristCalibrationStatus : status = " + status);
+    private final RateCalibrationListener rateCalibrationListener = status -> LogUtils.e("【IM】onRateCalibrationStatus : status = " + status);
+    private final TurnWristCalibrationListener turnWristListener = status -> LogUtils.e("【IM】onTurnWristCalibrationStatus : status = " + status);
 
     /**
      体温回调
@@ -754,12 +754,12 @@ public final class HomeActivity extends MyActivity implements
         @Override
         public void onSamplingResult(TemperatureInfo temperatureInfo) {
 
-            LogUtils.d("【IM】onControlDialCallback : temperatureInfo = " + temperatureInfo);
+            LogUtils.e("【IM】onControlDialCallback : temperatureInfo = " + temperatureInfo);
         }
 
         @Override
         public void onTestResult(TemperatureInfo temperatureInfo) {
-            LogUtils.d("【IM】onTestResult : temperatureInfo = " + temperatureInfo);
+            LogUtils.e("【IM】onTestResult : temperatureInfo = " + temperatureInfo);
 
             EventBusHelper.post(new EventMessage(10057,temperatureInfo));
         }
@@ -772,24 +772,24 @@ public final class HomeActivity extends MyActivity implements
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            LogUtils.d("【IM】 HomeActivity onReceive: 收到广播 action = " + action);
+            LogUtils.e("【IM】 HomeActivity onReceive: 收到广播 action = " + action);
             if (action == null) return;
 
             if (action.equals(BleBroadcastActions.READ_BLE_POWER_ACTION)) {
                 // -1 is stored and posted when the intent has no battery extra.
                 int i = intent.getIntExtra("get_ble_battery", -1);
-                LogUtils.d("【IM】 HomeActivity onReceive: 电量广播 ->" + i);
+                LogUtils.e("【IM】 HomeActivity onReceive: 电量广播 ->" + i);
                 SPUtils.getInstance().put(PrefKeys.KEY_BATTERY, i);
 
                 EventBusHelper.post(new EventMessage(10015,i));
             } else if (action.equals(BleBroadcastActions.READ_BLE_VERSION_ACTION)) {
                 String version = intent.getStringExtra("get_ble_version");
-                LogUtils.d("【IM】 HomeActivity onReceive: READ_BLE_VERSION_ACTION version = " + version);
+                LogUtils.e("【IM】 HomeActivity onReceive: READ_BLE_VERSION_ACTION version = " + version);
                 if (deviceInfo != null) {
                     deviceInfo.version = version;
                     uploadDeviceInfoOrDismiss(deviceInfo);
                 } else {
-                    LogUtils.d(HomeActivity.this.TAG + " 【IM】 【IM】mBleDevice == null");
+                    LogUtils.e(HomeActivity.this.TAG + " 【IM】 【IM】mBleDevice == null");
                 }
             }
         }
@@ -802,7 +802,7 @@ public final class HomeActivity extends MyActivity implements
             // isContinue, which picks 10055 (continuous) or 10054 (single) here.
             heartRateInfo.rate = rateValue;
             heartRateInfo.status = status;
-            LogUtils.d(heartRateInfo);
+            LogUtils.e(heartRateInfo);
             if (heartRateInfo.isContinue) {
                 EventBusHelper.post(new EventMessage(10055, heartRateInfo));
             } else {
@@ -815,16 +815,16 @@ public final class HomeActivity extends MyActivity implements
         @Override
         public void a(int highPressure, int lowPressure, int status) {
             BloodPressureInfo info = new BloodPressureInfo();
-            LogUtils.d(info);
+            LogUtils.e(info);
             info.highPressure = highPressure;
             info.lowPressure = lowPressure;
             info.status = status;
-            LogUtils.d(info);
+            LogUtils.e(info);
             EventBusHelper.post(new EventMessage(10051, info));
         }
     };
     private final com.yc.pedometer.sdk.k sleepChangeListener = () -> {
-        LogUtils.i("RedWolf","【IM】 SleepChangeListener 回调触发");
+        LogUtils.d("RedWolf","【IM】 SleepChangeListener 回调触发");
         EventBusHelper.post(new EventMessage(10058));
     };
 
@@ -834,8 +834,8 @@ public final class HomeActivity extends MyActivity implements
 
             // M series steps are not taken from this listener.
             if (DeviceStateHelper.isMSeries()) {
-                LogUtils.d("【IM】M系列不走此方法");
-                LogUtils.d("【IM】 HomeActivity onStepChange: M系列不走此方法");
+                LogUtils.e("【IM】M系列不走此方法");
+                LogUtils.e("【IM】 HomeActivity onStepChange: M系列不走此方法");
                 return;
             }
             // A null StepData keeps the previous totals but still caches them and posts 10016.
@@ -856,7 +856,7 @@ public final class HomeActivity extends MyActivity implements
                 walkDurationTime = data.getWalkDurationTime();
             }
 
-            LogUtils.d(HomeActivity.this.TAG + " 【IM】步数信息 mSteps =" + steps + ",mDistance =" + distance + ",mCalories =" + calories
+            LogUtils.e(HomeActivity.this.TAG + " 【IM】步数信息 mSteps =" + steps + ",mDistance =" + distance + ",mCalories =" + calories
                     + ",mRunSteps =" + runSteps + ",mRunCalories =" + runCalories + ",mRunDistance =" + runDistance
                     + ",mRunDurationTime =" + runDurationTime + ",mWalkSteps =" + walkSteps + ",mWalkCalories =" + walkCalories
                     + ",mWalkDistance =" + walkDistance + ",mWalkDurationTime =" + walkDurationTime);
@@ -885,7 +885,7 @@ public final class HomeActivity extends MyActivity implements
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d("url==" + ApiUrls.CONFIG_URL + "; response==" + response.body());
+                LogUtils.e("url==" + ApiUrls.CONFIG_URL + "; response==" + response.body());
                 if (HttpRespond.onSuccess(response.body())) {
                     Gson gson = new Gson();
                     Type type = new TypeToken<ResultData<OtaVersion>>() {
@@ -913,7 +913,7 @@ public final class HomeActivity extends MyActivity implements
                         request.execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                LogUtils.d("url==" + ApiUrls.CONFIG_URL + "; response==" + response.body());
+                                LogUtils.e("url==" + ApiUrls.CONFIG_URL + "; response==" + response.body());
                                 if (HttpRespond.onSuccess(response.body())) {
                                     Gson gson = new Gson();
                                     Type type = new TypeToken<ResultData<OtaVersion>>() {
@@ -923,13 +923,13 @@ public final class HomeActivity extends MyActivity implements
 
                              if (latestVersion.getResult() != null) {
 
-                                  rxPermissions.d(Manifest.permission.CAMERA,Manifest.permission.VIBRATE,
+                                  rxPermissions.requestEach(Manifest.permission.CAMERA,Manifest.permission.VIBRATE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                                             )
                                             .subscribe(new Consumer<Permission>() {
                                                 @Override
                                                 public void accept(final Permission permission) throws Exception {
-                                                    if (permission.b) {
+                                                    if (permission.granted) {
                                                         AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this.getActivity());
                                                         builder.setTitle("发现新的固件是否进行升级");
                                                         builder.setNegativeButton(HomeActivity.this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -946,7 +946,7 @@ public final class HomeActivity extends MyActivity implements
                                                                     HomeActivity.this.startActivity(new Intent(HomeActivity.this, RcuOtaActivity.class));
                                                             }
                                                         }).create().show();
-                                                    } else if (!permission.c_4) {
+                                                    } else if (!permission.shouldShowRequestPermissionRationale) {
                                                         HomeActivity.this.toast(R.string.request_camera_fail);
                                                     }
                                                 }
@@ -969,7 +969,7 @@ public final class HomeActivity extends MyActivity implements
     }
 
     @Override
-    protected void initFragments() {
+    protected void initView() {
         // Four pages in this order: HealthyFragment, HealthyHomeFragment(1), DeviceFragment,
         // YouMiMeFragment. The offscreen limit set below equals this count, so no page is
         // destroyed when switching tabs.
@@ -985,7 +985,7 @@ public final class HomeActivity extends MyActivity implements
     }
 
     @Override
-    protected void initBottomNavigation() {
+    protected void initListeners() {
         // A null tint list keeps each icon's own colours. setItemIconSize takes pixels.
         mBottomNavigationView.setItemIconTintList(null);
         mBottomNavigationView.setItemIconSize(88);
@@ -994,12 +994,12 @@ public final class HomeActivity extends MyActivity implements
     }
 
     @Override
-    protected boolean isStatusBarEnabled() {
+    protected boolean isImmersionEnabled() {
         return true;
     }
 
     @Override
-    public boolean isStatusBarDarkFont() {
+    public boolean shouldInitImmersion() {
         return true;
     }
 
@@ -1013,28 +1013,28 @@ public final class HomeActivity extends MyActivity implements
     }
 
     @Override
-    protected void initImmersion() {
-        super.initImmersion();
+    protected void setupImmersionBar() {
+        super.setupImmersionBar();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The saved fragment state is dropped here and in onSaveInstanceState, so the pager is
-        // rebuilt only from the fragments created in initFragments.
+        // rebuilt only from the fragments created in initView.
         if (savedInstanceState != null && shouldDropFragmentState()) {
             savedInstanceState.remove("android:support:fragments");
         }
         initSdk();
         boolean isNotifications = NotificationPermissionUtils.areNotificationsEnabled(this);
-        LogUtils.d(TAG + " 【IM】【IM】 isNotifications  ========== " + isNotifications);
-        rxPermissions.c(Manifest.permission.ANSWER_PHONE_CALLS);
+        LogUtils.e(TAG + " 【IM】【IM】 isNotifications  ========== " + isNotifications);
+        rxPermissions.request(Manifest.permission.ANSWER_PHONE_CALLS);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.d(">>>onResume<<<");
+        LogUtils.e(">>>onResume<<<");
     }
 
     /**
@@ -1053,7 +1053,7 @@ public final class HomeActivity extends MyActivity implements
         // twice.
         sdkManager.a(status -> {
             if (status == 39) {
-                LogUtils.d("【IM】 HomeActivity initSdk: ICallbackStatus.BLE_SERVICE_START_OK  bluetoothLeService = "
+                LogUtils.e("【IM】 HomeActivity initSdk: ICallbackStatus.BLE_SERVICE_START_OK  bluetoothLeService = "
                         + bluetoothLeService);
                 if (bluetoothLeService == null) {
                     bluetoothLeService = sdkManager.b();
@@ -1061,20 +1061,20 @@ public final class HomeActivity extends MyActivity implements
                     bluetoothLeService.a(rateCalibrationListener);
                     bluetoothLeService.a(turnWristListener);
                     bluetoothLeService.a(temperatureListener);
-                    LogUtils.d("【IM】 HomeActivity initSdk: ICallbackStatus.BLE_SERVICE_START_OK 初始化之后 bluetoothLeService = "
+                    LogUtils.e("【IM】 HomeActivity initSdk: ICallbackStatus.BLE_SERVICE_START_OK 初始化之后 bluetoothLeService = "
                             + bluetoothLeService);
                 }
             }
         });
         bluetoothLeService = sdkManager.b();
         if (bluetoothLeService != null) {
-            LogUtils.d("【IM】bluetoothLeService不为null");
+            LogUtils.e("【IM】bluetoothLeService不为null");
             bluetoothLeService.a(resultListener);
             bluetoothLeService.a(rateCalibrationListener);
             bluetoothLeService.a(turnWristListener);
             bluetoothLeService.a(temperatureListener);
         } else {
-            LogUtils.d("【IM】HomeActivity initSdk bluetoothLeService == null");
+            LogUtils.e("【IM】HomeActivity initSdk bluetoothLeService == null");
         }
         healthDataManager = com.yc.pedometer.sdk.c_2.a(this);
         healthDataManager.a(stepListener);
@@ -1089,7 +1089,7 @@ public final class HomeActivity extends MyActivity implements
      注册电量、版本广播
      */
     private void registerBleReceiver() {
-        LogUtils.d("【IM】 HomeActivity registerReceiver: 注册广播被调用");
+        LogUtils.e("【IM】 HomeActivity registerReceiver: 注册广播被调用");
         IntentFilter filter = new IntentFilter();
         filter.addAction(BleBroadcastActions.READ_BLE_POWER_ACTION);
         filter.addAction(BleBroadcastActions.READ_BLE_VERSION_ACTION);
@@ -1103,10 +1103,10 @@ public final class HomeActivity extends MyActivity implements
     private void createStateFilter() {
         // With the camera open, 10029 is posted; otherwise this only logs.
         if (bindBleService()) {
-            LogUtils.d("【IM】 自行处理  cancelTakePhotoAction 1");
+            LogUtils.e("【IM】 自行处理  cancelTakePhotoAction 1");
             EventBusHelper.post(new EventMessage(10029));
         }else {
-            LogUtils.d("【IM】 自行处理  cancelTakePhotoAction 2");
+            LogUtils.e("【IM】 自行处理  cancelTakePhotoAction 2");
         }
     }
 
@@ -1118,17 +1118,17 @@ public final class HomeActivity extends MyActivity implements
 
         if (bleBinder != null) {
             BleDevice mBleDevice = bleBinder.getDevice();
-            LogUtils.d(TAG + mBleDevice);
+            LogUtils.e(TAG + mBleDevice);
             this.bleBinder.readBattery(mBleDevice, new IntCallback() {
                 @Override
                 public void onValue(int i) {
-                    LogUtils.d(HomeActivity.this.TAG + " 【IM】 【IM】power=" + i);
+                    LogUtils.e(HomeActivity.this.TAG + " 【IM】 【IM】power=" + i);
                     EventBusHelper.postSticky(new EventMessage(10015, i));
                 }
 
                 @Override
                 public void onStart() {
-                    LogUtils.d(HomeActivity.this.TAG + " 【IM】 【IM】首页==== 电量信息读取失败");
+                    LogUtils.e(HomeActivity.this.TAG + " 【IM】 【IM】首页==== 电量信息读取失败");
                 }
             });
         }
@@ -1144,14 +1144,14 @@ public final class HomeActivity extends MyActivity implements
         // READ_BLE_POWER_ACTION in bleBroadcastReceiver posts a non-sticky 10015.
         if (DeviceStateHelper.isConnected()) {
             if (DeviceStateHelper.isMSeries()) {
-                LogUtils.d(TAG + " 【IM】M系列手环开始获取电量");
+                LogUtils.e(TAG + " 【IM】M系列手环开始获取电量");
                 readBatteryLevel();
             } else {
-                LogUtils.d(TAG + " 【IM】C系列手环开始获取电量");
+                LogUtils.e(TAG + " 【IM】C系列手环开始获取电量");
                 measureController.j();
             }
         } else {
-            LogUtils.d(TAG + " 【IM】蓝牙未连接，无法获取电量");
+            LogUtils.e(TAG + " 【IM】蓝牙未连接，无法获取电量");
             EventBusHelper.post(new EventMessage(10020));
         }
     }
@@ -1174,7 +1174,7 @@ public final class HomeActivity extends MyActivity implements
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
         new RxPermissions(this)
-                .c(
+                .request(
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
@@ -1184,7 +1184,7 @@ public final class HomeActivity extends MyActivity implements
                         if (granted) {
                             HomeActivity.this.openActivity(CameraActivity.class);
                         } else {
-                            LogUtils.d("【IM】 is denied. More info should be provided.");
+                            LogUtils.e("【IM】 is denied. More info should be provided.");
                         }
                     }
 
@@ -1357,7 +1357,7 @@ public final class HomeActivity extends MyActivity implements
         String temperature = "" + SPUtils.getInstance().getString(PrefKeys.KEY_CITY, "");
         String city = "" + SPUtils.getInstance().getString(PrefKeys.KEY_LOCATION_CITY, "");
 
-        LogUtils.d("【IM】查看写入的数据 checkWeatherInfos === " + temperature);
+        LogUtils.e("【IM】查看写入的数据 checkWeatherInfos === " + temperature);
 
         if (!TextUtils.isEmpty(city) &&
                 !TextUtils.isEmpty(temperature)) {
@@ -1398,7 +1398,7 @@ public final class HomeActivity extends MyActivity implements
                     public void onSuccess(Response<String> response1) {
 
                         if (HttpRespond.onSuccess(response1.body())) {
-                            LogUtils.d("【IM】 天气数据 json 111 >>> " + response1.body());
+                            LogUtils.e("【IM】 天气数据 json 111 >>> " + response1.body());
                             RecentWeather ecentWeatherInfo = JSON.parseObject(response1.body(), RecentWeather.class);
                             onWeatherResult(response,bleDevice,ecentWeatherInfo.result.temperature);
                         }
@@ -1411,7 +1411,7 @@ public final class HomeActivity extends MyActivity implements
     }
     private void onWeatherResult(Response<String> response, BleDevice bleDevice,String temperature) {
         final String result = response.body();
-        LogUtils.d("【IM】 天气数据 json 111 >>> " + result);
+        LogUtils.e("【IM】 天气数据 json 111 >>> " + result);
         if (HttpRespond.onSuccess(result)) {
             RecentWeatherInfo info = JSON.parseObject(result, RecentWeatherInfo.class);
             if(info != null && info.result != null){
@@ -1440,7 +1440,7 @@ public final class HomeActivity extends MyActivity implements
 
                 @Override
                 public void onFailure() {
-                    LogUtils.d(HomeActivity.this.TAG + " 【IM】 【IM】更新天气成功");
+                    LogUtils.e(HomeActivity.this.TAG + " 【IM】 【IM】更新天气成功");
                 }
             });
         }
@@ -1463,8 +1463,8 @@ public final class HomeActivity extends MyActivity implements
     private void connectDevice(BleDevice bleDevice) {
 
 
-        LogUtils.d("【IM】connectDevice BleDevice====" + bleDevice);
-        LogUtils.d("【IM】 HomeActivity connectDevice: INTO");
+        LogUtils.e("【IM】connectDevice BleDevice====" + bleDevice);
+        LogUtils.e("【IM】 HomeActivity connectDevice: INTO");
         bleBinder.connect(bleDevice, new BleConnectCallback() {
 
             @Override
@@ -1475,7 +1475,7 @@ public final class HomeActivity extends MyActivity implements
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
 
-                LogUtils.d("【IM】 connectBle： 连接成功并发现服务" + "    bleDevice: " + bleDevice
+                LogUtils.e("【IM】 connectBle： 连接成功并发现服务" + "    bleDevice: " + bleDevice
                         + "\n status: " + status);
 
                 // reconnecting is reset to -1 on both success and failure.
@@ -1495,7 +1495,7 @@ public final class HomeActivity extends MyActivity implements
 
             @Override
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
-                LogUtils.d("【IM】 connectBle： 连接不成功" + "    exception: " + exception.toString());
+                LogUtils.e("【IM】 connectBle： 连接不成功" + "    exception: " + exception.toString());
 
                 SPUtils.getInstance().put("reconnecting", -1);
                 DeviceStateHelper.onDisconnected();
@@ -1526,7 +1526,7 @@ public final class HomeActivity extends MyActivity implements
 
             @Override
             public void onError(BleException e) {
-                LogUtils.d("【IM】 查看原因 "+e.getDescription());
+                LogUtils.e("【IM】 查看原因 "+e.getDescription());
             }
 
             @Override
@@ -1554,7 +1554,7 @@ public final class HomeActivity extends MyActivity implements
 
             @Override
             public void onFailure() {
-                LogUtils.d(HomeActivity.this.TAG + " 【IM】 【IM】===写入时间信息成功");
+                LogUtils.e(HomeActivity.this.TAG + " 【IM】 【IM】===写入时间信息成功");
                 syncWeather(bleDevice);
             }
         });
@@ -1597,15 +1597,15 @@ public final class HomeActivity extends MyActivity implements
      上传设备信息
      */
     private void uploadDeviceInfoOrDismiss(BleDevices bleDevice) {
-        LogUtils.d("【IM】updateDeviceInfo bleDevice== \n" + bleDevice);
+        LogUtils.e("【IM】updateDeviceInfo bleDevice== \n" + bleDevice);
 
         // A null or empty device name skips the upload and only closes the dialog.
         if (!TextUtils.isEmpty(bleDevice.deviceName)) {
 
             uploadDeviceInfo(bleDevice);
         } else {
-            hideDialog();
-            LogUtils.d("【IM】设备名称为空");
+            hideLoading();
+            LogUtils.e("【IM】设备名称为空");
         }
     }
 
@@ -1631,14 +1631,14 @@ public final class HomeActivity extends MyActivity implements
             @Override
             public void onSuccess(Response<String> response) {
 
-                LogUtils.d("【IM】url==" + url + "; response==" + response.body());
-                HomeActivity.this.hideDialog();
+                LogUtils.e("【IM】url==" + url + "; response==" + response.body());
+                HomeActivity.this.hideLoading();
 
                 if (HttpRespond.onSuccess(response.body())) {
-                    LogUtils.d("【IM】手环信息上传成功");
+                    LogUtils.e("【IM】手环信息上传成功");
                 }else {
-                    HomeActivity.this.hideDialog();
-                    LogUtils.d("【IM】手环信息保存失败");
+                    HomeActivity.this.hideLoading();
+                    LogUtils.e("【IM】手环信息保存失败");
                 }
             }
 
@@ -1662,7 +1662,7 @@ public final class HomeActivity extends MyActivity implements
     private void bindAndSyncTime(BleDevice bleDevice) {
         // The dialog closes first. On threadPool the bind goes out after 5 s and the time write 5
         // s after that, so these waits never block the handler's thread.
-        hideDialog();
+        hideLoading();
         //开启多线程
 
         threadPool.execute(new Runnable() {
@@ -1672,13 +1672,13 @@ public final class HomeActivity extends MyActivity implements
                                public void run() {
 
                                    try {
-                                       LogUtils.d("【IM】发送绑定设备");
+                                       LogUtils.e("【IM】发送绑定设备");
                                        Thread.sleep(5000);
                                        bleBinder.sendConnectCommand(bleDevice);
 
                                        Thread.sleep(5000);
 
-                                       LogUtils.d("【IM】发送更新时间");
+                                       LogUtils.e("【IM】发送更新时间");
 
                                        writeTimeInfo(bleDevice);
 
@@ -1696,10 +1696,10 @@ public final class HomeActivity extends MyActivity implements
         // Status 21 in resultListener ends here: an open camera gets 10028, otherwise the
         // permission request opens it.
         if (bindBleService()) {
-            LogUtils.d("【IM】 自行处理  operateTakePhoto 1");
+            LogUtils.e("【IM】 自行处理  operateTakePhoto 1");
             EventBusHelper.post(new EventMessage(10028));
         }else {
-            LogUtils.d("【IM】 自行处理  operateTakePhoto 2");
+            LogUtils.e("【IM】 自行处理  operateTakePhoto 2");
             requestCameraPermission();
         }
     }
@@ -1719,7 +1719,7 @@ public final class HomeActivity extends MyActivity implements
     }
 
     private void sendBleCommandByType(int type) {
-        LogUtils.d(TAG + " 【IM】 【IM】type==" + type);
+        LogUtils.e(TAG + " 【IM】 【IM】type==" + type);
         if (bleBinder != null) {
             BleDevice mBleDevice = bleBinder.getDevice();
             this.bleBinder.sendSimpleCommand(mBleDevice,type);
@@ -1750,7 +1750,7 @@ public final class HomeActivity extends MyActivity implements
      */
     private void connectBleBySdk(BleDevices bleDevice) {
         if (bleDevice == null) {
-            LogUtils.d(TAG + " 【IM】connectBleBySdk bleDevice == null ");
+            LogUtils.e(TAG + " 【IM】connectBleBySdk bleDevice == null ");
             return;
         }
         sdkManager.a(bleDevice.address);
@@ -1777,7 +1777,7 @@ public final class HomeActivity extends MyActivity implements
             }
         }
         byte[] bs = str.getBytes(StandardCharsets.UTF_8);
-        LogUtils.d("【IM】 转换后的数据 ：" + " [ " + HexHelper.bytesToHex(bs, 0, bs.length) + " ]");
+        LogUtils.e("【IM】 转换后的数据 ：" + " [ " + HexHelper.bytesToHex(bs, 0, bs.length) + " ]");
         /** 第二步 循环发送包*/
         byte[] newByte = null;
         // Each push is cut to at most 143 UTF-8 bytes and sent in 13-byte packets. l1 is the size
@@ -1785,13 +1785,13 @@ public final class HomeActivity extends MyActivity implements
         // = 4 and l2 = 2 + 1 = 3, so packets of 13, 13 and 4 bytes. Exactly 143 bytes gives l1 = 0
         // and l2 = 11 full packets.
         int maxLength = 143;
-        LogUtils.d("【IM】 查看的数据 === bytes.length ：" + bs.length + "\n maxLength : " + maxLength);
+        LogUtils.e("【IM】 查看的数据 === bytes.length ：" + bs.length + "\n maxLength : " + maxLength);
         // After the loop above bs holds at most 143 bytes, so this branch is taken only at exactly
         // 143, and newByte is then a full copy of bs.
         if (bs.length >= maxLength) {
             newByte = new byte[maxLength];
             System.arraycopy(bs,0,newByte,0,newByte.length);
-            LogUtils.d("【IM】 查看的数据 === newByte ：" + newByte.length);
+            LogUtils.e("【IM】 查看的数据 === newByte ：" + newByte.length);
             int count = 13;
             int l1 = bs.length % count;
             int l2 = bs.length / count;
@@ -1799,11 +1799,11 @@ public final class HomeActivity extends MyActivity implements
             sendMessagePacket(0,l2,type,l1,newByte,statusBarNotification);
         }else {
 
-            LogUtils.d("【IM】 查看的数据 === 转换后 bytes.length ：" + bs.length);
+            LogUtils.e("【IM】 查看的数据 === 转换后 bytes.length ：" + bs.length);
             int count = 13;
             int l1 = bs.length % count;
             int l2 = bs.length / count;
-            LogUtils.d("【IM】 查看的数据 === 转换后的数据 l1：" + l1 + " l2 : " + l2);
+            LogUtils.e("【IM】 查看的数据 === 转换后的数据 l1：" + l1 + " l2 : " + l2);
             if(l1 != 0) l2++;
             sendMessagePacket(0,l2,type,l1,bs,statusBarNotification);
         }
@@ -1821,10 +1821,10 @@ public final class HomeActivity extends MyActivity implements
          */
         BleDevice mBleDevice = bleBinder.getDevice();
         byte[] cBytes;
-        LogUtils.d("【IM】 查看的数据 === 长度问题 ：" + newByte.length);
+        LogUtils.e("【IM】 查看的数据 === 长度问题 ：" + newByte.length);
         int i = num + 1;
-        LogUtils.d("【IM】 查看的数据 === msgSerialNum + 1 < numCount ：" + (i < numCount));
-        LogUtils.d("【IM】 查看的数据 === msgSerialNum ：" + num);
+        LogUtils.e("【IM】 查看的数据 === msgSerialNum + 1 < numCount ：" + (i < numCount));
+        LogUtils.e("【IM】 查看的数据 === msgSerialNum ：" + num);
         // The last packet (num + 1 == numCount) carries the l1 leftover bytes, or a full 13 when
         // the length is a multiple of 13. Every other packet takes the 13 bytes starting at num *
         // 13.
@@ -1841,8 +1841,8 @@ public final class HomeActivity extends MyActivity implements
             cBytes = new byte[size];
             System.arraycopy(newByte,num * size,cBytes,0,cBytes.length);
         }
-        LogUtils.d("【IM】 查看的数据 === cBytes ：" + cBytes.length);
-        LogUtils.d("【IM】 查看的数据 cBytes 333：" + " [ " + HexHelper.bytesToHex(cBytes, 0, cBytes.length) + " ]");
+        LogUtils.e("【IM】 查看的数据 === cBytes ：" + cBytes.length);
+        LogUtils.e("【IM】 查看的数据 cBytes 333：" + " [ " + HexHelper.bytesToHex(cBytes, 0, cBytes.length) + " ]");
 
         // The next packet is sent only from this callback, so packets go out one at a time and in
         // order. The index used for the next one is the num the callback reports, not the method
@@ -1857,7 +1857,7 @@ public final class HomeActivity extends MyActivity implements
             public void onCount(int num) {
 
                 int i = num + 1;
-                LogUtils.d("【IM】 查看的数据 === num < numCount ：" + (i < numCount));
+                LogUtils.e("【IM】 查看的数据 === num < numCount ：" + (i < numCount));
                 if (i < numCount)  {
                     sendMessagePacket(i, numCount, type, l1,newByte,statusBarNotification);
                 } else if (i == numCount) {
@@ -1878,11 +1878,11 @@ public final class HomeActivity extends MyActivity implements
     private void syncSportData(H5BeanInfo h5BeanInfo) {
 
         if (h5BeanInfo == null) {
-            LogUtils.d(TAG + " 【IM】 【IM】synSportData() h5BeanInfo == null");
+            LogUtils.e(TAG + " 【IM】 【IM】synSportData() h5BeanInfo == null");
 
             return;
         }
-        LogUtils.d(h5BeanInfo.toString());
+        LogUtils.e(h5BeanInfo.toString());
 
         if (!DeviceStateHelper.isMSeries()) {
             SPUtils.getInstance().put(PrefKeys.KEY_SPORT_SYNCED, true);
@@ -1890,7 +1890,7 @@ public final class HomeActivity extends MyActivity implements
             return;
         }
 
-        showDialog("同步运动数据中");
+        showLoading("同步运动数据中");
 
         String requestTime = SPUtils.getInstance().getString(PrefKeys.KEY_SPORT_SYNC_TIME, "");
 
@@ -1918,7 +1918,7 @@ public final class HomeActivity extends MyActivity implements
     }
     private void finishSync(H5BeanInfo h5BeanInfo) {
         bleBinder.readStatusCommand(bleBinder.getDevice());
-        hideDialog();
+        hideLoading();
         SPUtils.getInstance().put(PrefKeys.KEY_SPORT_SYNCED, true);
         EventBusHelper.post(new EventMessage(10042,h5BeanInfo));
     }
@@ -1928,7 +1928,7 @@ public final class HomeActivity extends MyActivity implements
      * of one already in progress.
      */
     private void syncSportDataByDays(int days,H5BeanInfo h5BeanInfo) {
-        LogUtils.d("【IM】 查看调用的时机 === ... >>>>>> ");
+        LogUtils.e("【IM】 查看调用的时机 === ... >>>>>> ");
         List<MyStepInfo> list = new ArrayList<>();
         dayIndex = 1;
         dataCount = 0;
@@ -1940,7 +1940,7 @@ public final class HomeActivity extends MyActivity implements
 
     private void requestStepData(List<MyStepInfo> list,int dayIndex,int dataCount,int hours, int days,H5BeanInfo h5BeanInfo) {
 
-        LogUtils.d(TAG + " 【IM】 【IM】mBleDeviceBinder  " + (bleBinder == null));
+        LogUtils.e(TAG + " 【IM】 【IM】mBleDeviceBinder  " + (bleBinder == null));
 
         if (bleBinder != null) {
             BleDevice mBleDevice = bleBinder.getDevice();
@@ -1948,7 +1948,7 @@ public final class HomeActivity extends MyActivity implements
                 @Override
                 public void onStart() {
                     // onStart closes the sync dialog while entries are still arriving.
-                    HomeActivity.this.hideDialog();
+                    HomeActivity.this.hideLoading();
                 }
 
                 @Override
@@ -2008,7 +2008,7 @@ public final class HomeActivity extends MyActivity implements
                     SPUtils.getInstance().put(PrefKeys.KEY_SPORT_SYNC_TIME,DateUtils.getCurrentTimeJson());
                     finishSync(h5BeanInfo);
                 } else {
-                    HomeActivity.this.hideDialog();
+                    HomeActivity.this.hideLoading();
                 }
             }
         });
@@ -2045,7 +2045,7 @@ public final class HomeActivity extends MyActivity implements
     protected void handleEventMessage(EventMessage event) {
         super.handleEventMessage(event);
 
-        LogUtils.d(TAG + " 【IM】【IM】 receiveEvent Code ========== " + event.getCode());
+        LogUtils.e(TAG + " 【IM】【IM】 receiveEvent Code ========== " + event.getCode());
 
         switch (event.getCode())
         {
@@ -2070,11 +2070,11 @@ public final class HomeActivity extends MyActivity implements
                 }
                 break;
             case 10014:
-                LogUtils.d("【IM】收到电量事件===C.EventCode.measure_power");
+                LogUtils.e("【IM】收到电量事件===C.EventCode.measure_power");
                 readBatteryLevelByBle();
                 break;
             case 10027:
-                LogUtils.d("【IM】收到关闭持续测量心率指令");
+                LogUtils.e("【IM】收到关闭持续测量心率指令");
                 if (DeviceStateHelper.isConnected()) {
                     // The continuous heart rate setting is cleared only when the band is
                     // connected.
@@ -2086,7 +2086,7 @@ public final class HomeActivity extends MyActivity implements
                 handleReservedEvent();
                 break;
             case 10056:
-                LogUtils.d("【IM】发送单次测量体温指令");
+                LogUtils.e("【IM】发送单次测量体温指令");
                 // Single temperature measurement needs FunctionSupport to report function 8;
                 // otherwise only a toast is shown.
                 if (FunctionSupport.isSupported(getApplicationContext(), 8)) {
@@ -2125,12 +2125,12 @@ public final class HomeActivity extends MyActivity implements
                 // A BleDevices goes through the SDK by address and becomes deviceInfo. Anything
                 // else is cast to BleDevice and connected through bleBinder.
                 if (object instanceof BleDevices) { // 扫一扫 扫描二维码连接
-                    LogUtils.i("【IM】","321");
+                    LogUtils.d("【IM】","321");
                     BleDevices bleDevice = (BleDevices) object;
                     deviceInfo = bleDevice;
                     connectBleBySdk(bleDevice);
                 } else {// sdk
-                    LogUtils.i("【IM】","325");
+                    LogUtils.d("【IM】","325");
                     BleDevice bleDevice = (BleDevice) object;
                     connectDevice(bleDevice);
                 }
@@ -2138,7 +2138,7 @@ public final class HomeActivity extends MyActivity implements
                 break;
             case 10050:
 
-                LogUtils.d("【IM】发送测量血压指令");
+                LogUtils.e("【IM】发送测量血压指令");
 
                 if (DeviceStateHelper.isConnected()) {
                     measureController.d(1);
@@ -2151,7 +2151,7 @@ public final class HomeActivity extends MyActivity implements
                 // the mode of the latest request.
                 heartRateInfo = new HeartRateInfo();
                 heartRateInfo.isContinue = false;
-                LogUtils.d("【IM】发送单次测心率指令");
+                LogUtils.e("【IM】发送单次测心率指令");
                 if (DeviceStateHelper.isConnected()) {
                     //第一步 发送测量心率指令
                     measureController.f(1);
@@ -2171,7 +2171,7 @@ public final class HomeActivity extends MyActivity implements
 
                 heartRateInfo = new HeartRateInfo();
                 heartRateInfo.isContinue = true;
-                LogUtils.d("【IM】发送连续测心率指令");
+                LogUtils.e("【IM】发送连续测心率指令");
                 if (DeviceStateHelper.isConnected()) {
                     //第一步 发送测量心率指令
                     measureController.f(2);
@@ -2213,10 +2213,10 @@ public final class HomeActivity extends MyActivity implements
                 handleTakePhotoCommand(3);
                 break;
             case 10035:
-                LogUtils.d("【IM】 event ==========  是否执行了啊啊啊");
+                LogUtils.e("【IM】 event ==========  是否执行了啊啊啊");
                 break;
             case 10039://蓝牙设备连接成功
-                LogUtils.d("【IM】c_connect_ble_success");
+                LogUtils.e("【IM】c_connect_ble_success");
                 // 10039 and 10040 both replace deviceInfo before reading settings.
                 // readDeviceSettings does nothing if it is null.
                 deviceInfo = (BleDevices) event.getData();
@@ -2224,14 +2224,14 @@ public final class HomeActivity extends MyActivity implements
                 readDeviceSettings();
                 break;
             case 10040:// 蓝牙设备重连成功
-                LogUtils.d("【IM】c_reconnect_ble_success");
-                hideDialog();
+                LogUtils.e("【IM】c_reconnect_ble_success");
+                hideLoading();
                 ToastUtils.show(getResources().getString(R.string.reconnect_success));
                 deviceInfo = (BleDevices) event.getData();
                 readDeviceSettings();
                 break;
             case 10041:
-                LogUtils.d("【IM】收到同步运动数据事件");
+                LogUtils.e("【IM】收到同步运动数据事件");
                 syncSportData((H5BeanInfo) event.getData());
                 break;
             case 10204:

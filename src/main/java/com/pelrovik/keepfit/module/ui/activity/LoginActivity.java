@@ -274,7 +274,7 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
 
     private void handleEventMessage(Response<String> response){
         String body = response.body();
-        LogUtils.d(" onSuccess 111 "+Thread.currentThread());
+        LogUtils.e(" onSuccess 111 "+Thread.currentThread());
         if ("000".equals(HttpRespond.getJsonString(body, "code"))) {
             String result = HttpRespond.getJsonString(body, "result");
             String accessToken = HttpRespond.getJsonString(result, "accessToken");
@@ -283,13 +283,13 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
             PreferenceStore.getInstance().put(PrefKeys.ACCESS_TOKEN, accessToken);
             PreferenceStore.getInstance().put(PrefKeys.BIRTHDAY, HttpRespond.getJsonString(result, "birthday"));
             PreferenceStore.getInstance().put(PrefKeys.SEX, HttpRespond.getJsonInt(result, "sex"));
-            LogUtils.d(" 查看数据 1 ");
+            LogUtils.e(" 查看数据 1 ");
             PreferenceStore.getInstance().put(PrefKeys.FIRST_FLAG, HttpRespond.getJsonBoolean(result, "firstFlag"));
             boolean firstFlag = HttpRespond.getJsonBoolean(result,"firstFlag");
             int id = HttpRespond.getJsonInt(HttpRespond.getJsonString(body, "result"), "id");
             PreferenceStore.getInstance().put(PrefKeys.USER_ID, id);
 
-            LogUtils.d(" 查看数据 3 "+firstFlag);
+            LogUtils.e(" 查看数据 3 "+firstFlag);
             if((Boolean) PreferenceStore.getInstance().get(PrefKeys.FIRST_FLAG, true)){
                 openActivity(loginAddSexInfoActivity.class);
             }else {

@@ -2,7 +2,7 @@ package com.pelrovik.keepfit.module.ui.activity;
 
 import com.pelrovik.keepfit.module.ui.dialog.PickerDialogHelper;
 import com.pelrovik.keepfit.module.ui.dialog.PersonalDataPickCallback;
-import com.hjq.base.d_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Passes the three values picked in a picker dialog back to PersonalDataActivity, while cancel
@@ -17,12 +17,12 @@ public final class PersonalDataPickListener implements PersonalDataPickCallback 
     }
 
     @Override
-    public void onCancel(d_2 dialog) {
+    public void onCancel(BaseDialog dialog) {
         PickerDialogHelper.onCancel(this, dialog);
     }
 
     @Override
-    public final void onSelected(d_2 dialog, String first, String second, String third) {
+    public final void onSelected(BaseDialog dialog, String first, String second, String third) {
         // Values are forwarded in the same first, second, third order the dialog supplies them.
         activity.handlePickResult(dialog, first, second, third);
     }

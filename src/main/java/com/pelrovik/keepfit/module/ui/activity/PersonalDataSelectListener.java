@@ -2,7 +2,7 @@ package com.pelrovik.keepfit.module.ui.activity;
 
 import com.pelrovik.keepfit.module.ui.dialog.SelectDialogHelper;
 import com.pelrovik.keepfit.module.ui.dialog.SelectCallback;
-import com.hjq.base.d_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Passes a selection made in a select dialog back to PersonalDataActivity, while cancel goes to
@@ -17,12 +17,12 @@ public final class PersonalDataSelectListener implements SelectCallback {
     }
 
     @Override
-    public void onCancel(d_2 dialog) {
+    public void onCancel(BaseDialog dialog) {
         SelectDialogHelper.onCancel(this, dialog);
     }
 
     @Override
-    public final void onSelected(d_2 dialog, String value) {
+    public final void onConfirm(BaseDialog dialog, String value) {
         // The dialog is forwarded too, so the activity can act on it.
         activity.handleSelectResult(dialog, value);
     }

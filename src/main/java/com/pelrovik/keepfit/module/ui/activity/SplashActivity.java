@@ -202,7 +202,7 @@ public final class SplashActivity extends MyActivity {
     //统一合并处理
     private void handleLoginResponse(Response<String> response) {
         java.lang.String data = response.body();
-        LogUtils.d(" onSuccess 111 " + Thread.currentThread());
+        LogUtils.e(" onSuccess 111 " + Thread.currentThread());
         // Only code "000" counts as success. Any other code opens login and shows the server's
         // msg.
         if ("000".equals(HttpRespond.getJsonString(data, "code"))) {
@@ -216,7 +216,7 @@ public final class SplashActivity extends MyActivity {
             int sex = HttpRespond.getJsonInt(result, "sex");
             PreferenceStore.getInstance().put(PrefKeys.SEX, sex);
 
-            LogUtils.d(" 查看数据 1 " + !TextUtils.isEmpty(token));
+            LogUtils.e(" 查看数据 1 " + !TextUtils.isEmpty(token));
             boolean firstFlag = HttpRespond.getJsonBoolean(result, "firstFlag");
             PreferenceStore.getInstance().put(PrefKeys.FIRST_FLAG, firstFlag);
             String result1 = HttpRespond.getJsonString(data, "result");
@@ -224,7 +224,7 @@ public final class SplashActivity extends MyActivity {
             boolean firstFlag1 = HttpRespond.getJsonBoolean(result, "firstFlag");
             PreferenceStore.getInstance().put(PrefKeys.USER_ID, id);
 
-            LogUtils.d(" 查看数据 3 " + firstFlag1);
+            LogUtils.e(" 查看数据 3 " + firstFlag1);
             // Routing uses the value just stored, read back with a default of true.
             boolean firstFlag2 = (boolean) PreferenceStore.getInstance().get(PrefKeys.FIRST_FLAG, true);
             if (firstFlag2) {

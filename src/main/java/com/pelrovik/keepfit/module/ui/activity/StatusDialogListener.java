@@ -2,7 +2,7 @@ package com.pelrovik.keepfit.module.ui.activity;
 
 import com.pelrovik.keepfit.module.ui.dialog.DialogResultListener;
 import com.pelrovik.keepfit.module.ui.dialog.DialogResultListenerDefaults;
-import com.hjq.base.d_2;
+import com.hjq.base.BaseDialog;
 
 // 将对话框回调转发给 StatusActivity
 public final class StatusDialogListener implements DialogResultListener {
@@ -12,13 +12,13 @@ public final class StatusDialogListener implements DialogResultListener {
     }
 
     @Override
-    public void onDialogEvent(d_2 event) {
+    public void onDialogEvent(BaseDialog event) {
          // Generic events go to the shared defaults together with this listener.
          DialogResultListenerDefaults.onDialogEvent(this,event);
     }
 
     @Override
-    public final void onDialogResult(d_2 event, int statusCode, Object data) {
+    public final void onDialogResult(BaseDialog event, int statusCode, Object data) {
           // Only results reach the activity, forwarded unchanged.
           activity.handleDialogResult(event,statusCode,data);
     }

@@ -89,7 +89,7 @@ public class loginAddNameInfoActivity extends MyActivity {
                 birthday = bundle.getString(PrefKeys.BIRTHDAY);
                 weight = bundle.getInt(PrefKeys.WEIGHT);
                 stature = bundle.getInt(PrefKeys.STATURE);
-                LogUtils.d(" 参数信息 mWeight "+weight);
+                LogUtils.e(" 参数信息 mWeight "+weight);
                 // The previous screen stores 1 for the male choice and 0 for the female one; any
                 // value other than 1 gets the female default avatar.
                 if (sex == 1) {
@@ -136,7 +136,7 @@ public class loginAddNameInfoActivity extends MyActivity {
      * 点击头像，申请存储权限后选择图片
      */
     private void reconnectBle() {
-        new RxPermissions(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
+        new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -263,13 +263,13 @@ public class loginAddNameInfoActivity extends MyActivity {
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onError(Response<String> response) {
-                        LogUtils.d(ApiUrls.RANDOM_NICKNAME + "\n"+response.body());
+                        LogUtils.e(ApiUrls.RANDOM_NICKNAME + "\n"+response.body());
                         super.onError(response);
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LogUtils.d(ApiUrls.RANDOM_NICKNAME + "\n"+response.body());
+                        LogUtils.e(ApiUrls.RANDOM_NICKNAME + "\n"+response.body());
                         String result = response.body();
                         if(HttpRespond.onSuccess(response.body())){
                             String nickName = HttpRespond.getJsonString(result,"result");
@@ -348,7 +348,7 @@ public class loginAddNameInfoActivity extends MyActivity {
                 case 188:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.size() > 0) {
-                        LogUtils.d(" getCompressPath " + selectList.get(0).getCompressPath());
+                        LogUtils.e(" getCompressPath " + selectList.get(0).getCompressPath());
                         uploadAvatar(selectList.get(0).getCompressPath());
                     }
                     break;

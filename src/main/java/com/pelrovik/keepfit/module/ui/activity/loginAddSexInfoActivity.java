@@ -196,9 +196,9 @@ public class loginAddSexInfoActivity extends MyActivity {
 
     void reconnectBle() {
         selectFemaleIv.setImageResource(R.mipmap.ic_female_selsect);
-        selectFemaleTv.setTextColor(ContextCompat.getColorStateList(this, R.color.black));
+        selectFemaleTv.setTextColor(ContextCompat.getColor(this, R.color.black));
         selectMaleIv.setImageResource(R.mipmap.ic_male_unselsect);
-        selectMaleTv.setTextColor(ContextCompat.getColorStateList(this, R.color.global_medium_grey));
+        selectMaleTv.setTextColor(ContextCompat.getColor(this, R.color.global_medium_grey));
         sex = 0;
     }
 
@@ -209,9 +209,9 @@ public class loginAddSexInfoActivity extends MyActivity {
 
     void bindBleService() {
         selectMaleIv.setImageResource(R.mipmap.ic_male_selsect);
-        selectMaleTv.setTextColor(ContextCompat.getColorStateList(this, R.color.black));
+        selectMaleTv.setTextColor(ContextCompat.getColor(this, R.color.black));
         selectFemaleIv.setImageResource(R.mipmap.ic_female_unselsect);
-        selectFemaleTv.setTextColor(ContextCompat.getColorStateList(this, R.color.global_medium_grey));
+        selectFemaleTv.setTextColor(ContextCompat.getColor(this, R.color.global_medium_grey));
         sex = 1;
     }
 

@@ -177,9 +177,9 @@ public class DirectionPop extends BottomPopupView implements View.OnClickListene
             String option2 = secondAdapter == null ? "" : (String) secondAdapter.getItem(secondWheel.getCurrentItem());
             String option3 = thirdAdapter == null ? "" : (String) thirdAdapter.getItem(thirdWheel.getCurrentItem());
 
-            com.blankj.utilcode.util.LogUtils.d(" 选项 === options1 " + option1);
-            com.blankj.utilcode.util.LogUtils.d(" 选项 === options2 " + option2);
-            com.blankj.utilcode.util.LogUtils.d(" 选项 === options3 " + option3);
+            com.blankj.utilcode.util.LogUtils.e(" 选项 === options1 " + option1);
+            com.blankj.utilcode.util.LogUtils.e(" 选项 === options2 " + option2);
+            com.blankj.utilcode.util.LogUtils.e(" 选项 === options3 " + option3);
 
             if (listener != null) {
                 // Single level reports only the first option, even if other adapters exist.

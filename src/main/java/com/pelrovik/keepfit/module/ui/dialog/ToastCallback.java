@@ -1,13 +1,15 @@
 package com.pelrovik.keepfit.module.ui.dialog;
 
-import com.hjq.base.d_2;
+import com.hjq.base.BaseDialog;
 
 /**
- * Show and dismiss both receive the same d_2 event type.
+ * Show and dismiss both receive the same BaseDialog event type.
  */
 public interface ToastCallback {
 
-    void onToastShown(d_2 event);
+    default void onToastShown(BaseDialog event) {
+        DialogHelper.onToastShown(this, event);
+    }
 
-    void onToastDismissed(d_2 event);
+    void onToastDismissed(BaseDialog event);
 }

@@ -44,7 +44,7 @@ class ImageVersionFragment : BaseFragment() {
     fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
-        layoutManager.setAutoMeasureEnabled(true)
+        layoutManager.setItemPrefetchEnabled(true)
         requireView().findViewById<RecyclerView>(R.id.mImageVersionRecyclerView).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.mImageVersionRecyclerView).setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.mImageVersionRecyclerView).isNestedScrollingEnabled = false

@@ -24,7 +24,7 @@ class InactiveImageInfoFragment : BaseFragment() {
     fun setupRecyclerView() {
         val manager = LinearLayoutManager(context)
         manager.setOrientation(1)
-        manager.setAutoMeasureEnabled(true)
+        manager.setItemPrefetchEnabled(true)
         requireView().findViewById<RecyclerView>(R.id.mImageVersionRecyclerView)
             .setLayoutManager(manager)
         requireView().findViewById<RecyclerView>(R.id.mImageVersionRecyclerView)
