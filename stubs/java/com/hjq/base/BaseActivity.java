@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,9 @@ import java.util.Random;
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     /** Log tag: the screen's class name. */
-    protected final String logTag = getClass().getSimpleName();
+    protected final String TAG = getClass().getSimpleName();
+
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private final SparseArray<ActivityCallback> activityCallbacks = new SparseArray<>();
     private ProgressDialog loadingDialog;
@@ -172,10 +176,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    public boolean isLoadingShowing() {
+        return loadingDialog != null && loadingDialog.isShowing();
+    }
+
     public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** Runs the task on the main thread after the delay. */
+    public void postDelayed(Runnable task, long delayMillis) {
+        HANDLER.postDelayed(task, delayMillis);
     }
 
     @Override

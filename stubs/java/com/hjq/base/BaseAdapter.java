@@ -25,6 +25,10 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
         return context;
     }
 
+    public String getString(int id) {
+        return context.getString(id);
+    }
+
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         holder.bindData(position);

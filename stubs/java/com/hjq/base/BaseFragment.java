@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseFragment<A extends BaseActivity> extends Fragment implements View.OnClickListener {
 
     /** Log tag: the fragment's class name. */
-    protected final String logTag = getClass().getSimpleName();
+    protected final String TAG = getClass().getSimpleName();
 
     @Nullable
     @Override

@@ -189,15 +189,15 @@ public final class MyApplication extends Application {
 
     public void initSdks() {
         com.pelrovik.keepfit.lib.init.LibInitializer.init(this);
-        com.realsil.sdk.dfu.support.settings.d_2.m.a(this);
-        com.realsil.sdk.support.settings.d_2.a(this, true);
-        boolean isDebug_log = com.realsil.sdk.support.settings.d_2.p().k();
+        com.realsil.sdk.dfu.support.settings.DfuSettings.initInstance(this);
+        com.realsil.sdk.support.settings.ScannerConfig.initInstance(this, true);
+        boolean isDebug_log = com.realsil.sdk.support.settings.ScannerConfig.getInstance().isDebugEnabled();
 
         b.f.a.b.a_2.b_2 builder = new b.f.a.b.a_2.b_2();
         builder.a(isDebug_log);
         builder.b(true);
         builder.a("OTA");
-        builder.a(com.realsil.sdk.support.settings.d_2.p().e());
+        builder.a(com.realsil.sdk.support.settings.ScannerConfig.getInstance().getDebugLevel());
         b.f.a.b.b_2.a(this, builder.a());
         String processName = getProcessName(this, android.os.Process.myPid());
         // Only this call is limited to the main process; the configuration above runs in every

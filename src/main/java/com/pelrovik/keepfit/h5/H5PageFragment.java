@@ -33,7 +33,7 @@ public class H5PageFragment extends BaseWebFragment {
     protected void handleEventMessage(EventMessage eventMessage) {
 
         super.handleEventMessage(eventMessage);
-        LogUtils.e(logTag+" "+eventMessage.getCode());
+        LogUtils.e(TAG+" "+eventMessage.getCode());
 
     }
 
@@ -42,7 +42,7 @@ public class H5PageFragment extends BaseWebFragment {
     protected void loadUrl(String url){
 
 
-        LogUtils.e(logTag+url);
+        LogUtils.e(TAG+url);
         String token = SPUtils.getInstance()
                 .getString(PrefKeys.KEY_TOKEN,"");
 

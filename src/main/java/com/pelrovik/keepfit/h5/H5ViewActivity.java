@@ -127,6 +127,11 @@ public class H5ViewActivity extends MyActivity {
 
     }
 
+    /** 加载框（showLoading 打开的）是否正在显示。 */
+    public boolean isLoadingShowing() {
+        return loadingDialog != null && loadingDialog.isShowing();
+    }
+
     @Override
     public void onBackPressed() {
         setResult(PrefKeys.RESULT_CODE_BACK);
@@ -215,20 +220,20 @@ public class H5ViewActivity extends MyActivity {
                         if (DeviceStateHelper.isConnected()) {
                             if (DeviceStateHelper.isConnected()) {
                                 if(   bleBinder == null){
-                                    LogUtils.e(logTag + " 【IM】 【IM】mBleDeviceBinder == null");
+                                    LogUtils.e(TAG + " 【IM】 【IM】mBleDeviceBinder == null");
                                     return;
                                 }
 
                                 bleBinder.startMeasure(bleBinder.getDevice(),new StateCallback() {
                                     @Override
                                     public void onStart() {
-                                        LogUtils.e(logTag + " 关闭持续测量失败");
+                                        LogUtils.e(TAG + " 关闭持续测量失败");
 
                                     }
 
                                     @Override
                                     public void onStop() {
-                                        LogUtils.e(logTag + " 已关闭持续测量");
+                                        LogUtils.e(TAG + " 已关闭持续测量");
                                     }
                                 });
 

@@ -155,7 +155,7 @@ public class YouMiPersonalSettings extends MyActivity {
         // the back stack.
         ActivityStack.getInstance().finishAllExcept(LoginActivity.class);
         EventBus.getDefault().post(StringHolder.of(""));
-        a(LoginActivity.class);
+        startActivity(LoginActivity.class);
     }
 
     private void createStateFilter() {
@@ -689,7 +689,7 @@ public class YouMiPersonalSettings extends MyActivity {
             String avatarServerUrl = HttpRespond.getJsonString(jsonResult, "result");
 
             jsonBody.getBody().getPersonalInfo().setImageUrl(avatarServerUrl);
-            ImageLoaderManager.getInstance().getLoader().loadImage(
+            ImageLoaderManager.getInstance().getLoader().loadUrl(
                     this,
                     avatarServerUrl,
                     meTouxiang

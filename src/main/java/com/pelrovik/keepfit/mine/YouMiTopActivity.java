@@ -206,8 +206,8 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
         zhanIV.setVisibility(View.VISIBLE);
         praiseTv.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(info.getImageUrl())) {
-            ImageLoaderManager.getInstance().getImageLoader()
-                    .displayImage(this, info.getImageUrl(), headIV);
+            ImageLoaderManager.getInstance().getLoader()
+                    .loadUrl(this, info.getImageUrl(), headIV);
         } else {
             headIV.setImageResource(R.drawable.ic_avatar_default);
         }

@@ -46,4 +46,20 @@ public class MediaKeyUtils {
         audioManager.dispatchMediaKeyEvent(down);
         audioManager.dispatchMediaKeyEvent(up);
     }
+
+    /**
+     * 音量加一档（音乐音量），并显示系统音量条。
+     */
+    public static void volumeUp(Context context) {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+    }
+
+    /**
+     * 音量减一档（音乐音量），并显示系统音量条。
+     */
+    public static void volumeDown(Context context) {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+    }
 }

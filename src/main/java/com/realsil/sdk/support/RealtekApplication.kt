@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Build
 import android.os.Bundle
 import android.webkit.WebView
-import sdk.core.logger.util.log.DebugLog
+import lib.core.util.log.debug.DebugLog
 import com.realsil.sdk.support.util.RootChecker
 import java.io.File
 import java.util.Arrays

@@ -2,7 +2,7 @@ package com.realsil.sdk.support;
 
 import android.content.Context;
 
-import base.sdk.core.common.library.DependenceLibraryManager;
+import lib.sdk.core.common.dependency.DependenceManager;
 
 import com.realsil.sdk.support.logger.LogManager;
 import com.realsil.sdk.support.settings.ScannerConfig;
@@ -15,8 +15,8 @@ public class SupportInitializer {
      */
     public static void initialize(Context context, boolean isDebug){
         ScannerConfig.initInstance(context, isDebug);
-        DependenceLibraryManager.LibraryInfo info = new DependenceLibraryManager.LibraryInfo("com.realsil.sdk","rtk-support", "1.3.8");
-        DependenceLibraryManager.getInstance().addLibrary(info);
+        DependenceManager.Dependence info = new DependenceManager.Dependence("com.realsil.sdk","rtk-support", "1.3.8");
+        DependenceManager.getInstance().addLibrary(info);
         // LogManager is only created when no instance exists yet, so calling initialize again
         // keeps the first logger.
         if (LogManager.getInstance() == null)

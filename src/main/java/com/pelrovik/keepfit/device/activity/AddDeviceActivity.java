@@ -262,17 +262,17 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         scanDevices(false);
-        d(getString(R.string.activity_add_device_tip_1));
+        showLoading(getString(R.string.activity_add_device_tip_1));
         List<BleDevices> bleDevices = deviceAdapter.getData();
         if (CollectionUtils.isEmpty(bleDevices)) {
             return;
         }
         BleDevices device = bleDevices.get(position);
         if (device == null) {
-            LogUtils.e(logTag + " 【IM】 【IM】device == null");
+            LogUtils.e(TAG + " 【IM】 【IM】device == null");
             return;
         }
-        LogUtils.e(logTag + "【IM】" + device.name + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.name));
+        LogUtils.e(TAG + "【IM】" + device.name + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.name));
         int i = ConstantResolver.resolveConstant(device.name);
         if (i == 1) {
             BleDevice bleDevice = new BleDevice(device.device);
@@ -280,7 +280,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
         } else if (i == 2 || i == 3) {
             com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10049, device));
         } else {
-            LogUtils.e(logTag + " 【IM】 【IM】未知设备类型");
+            LogUtils.e(TAG + " 【IM】 【IM】未知设备类型");
 
         }
 
@@ -304,7 +304,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
     }
 
     private void loadSearchIcon() {
-        ImageLoaderManager.getInstance().getLoader().load(this, R.drawable.icon_search_device, iconSearchDevice);
+        ImageLoaderManager.getInstance().getLoader().loadResId(this, R.drawable.icon_search_device, iconSearchDevice);
     }
 
     private void initRecycler() {

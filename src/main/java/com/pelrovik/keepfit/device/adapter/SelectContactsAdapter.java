@@ -66,7 +66,7 @@ public final class SelectContactsAdapter extends ItemListAdapter<ContactsInfo> {
         }
 
         @Override
-        public void bind(int position) {
+        public void bindData(int position) {
             ContactsInfo contactsInfo = getItems().get(position);
             contacts_name.setText(contactsInfo.getName());
             contacts_phone.setText(contactsInfo.getPhone());

@@ -371,7 +371,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
         super.handleEventMessage(event);
 
         if (event.getCode() == 10015) {
-            LogUtils.e(logTag + " 【IM】receiveEvent eventCode C.EventCode.show_power_info");
+            LogUtils.e(TAG + " 【IM】receiveEvent eventCode C.EventCode.show_power_info");
             // The payload is read as an int and shown as the battery percentage straight away.
             int power = (int) event.getData();
             refreshDeviceName();

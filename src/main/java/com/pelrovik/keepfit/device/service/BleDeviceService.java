@@ -665,7 +665,7 @@ public class BleDeviceService extends Service {
                         // Only the first segment of a type-0 reply, and only if it starts between
                         // 00:xx and 10:xx, moves the stored last day to the current day.
                         if (sleepType == 0 && i == 1 && startHour >= 0 && startHour <= 10) {
-                            String currentDate = sleepInfo.getDay();
+                            int currentDate = sleepInfo.getDay();
                             sleepInfo.setLastDay(currentDate);
                         }
 

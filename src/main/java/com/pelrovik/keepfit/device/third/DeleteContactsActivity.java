@@ -352,7 +352,7 @@ public final class DeleteContactsActivity extends MyActivity {
                         for (int i = 0; i < items.size(); i++) {
                             adapter.getItems().get(i).setChecked(true);
                         }
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                         updateSelectedCount();
                     }
                 }

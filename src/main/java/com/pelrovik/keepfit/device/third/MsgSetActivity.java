@@ -130,7 +130,7 @@ public final class MsgSetActivity extends MyActivity {
                                     setSwitchChecked(i, flags[i]);
                                 }
                             }
-                            hideDialog();
+                            hideLoading();
                         }
                     });
         }
@@ -243,7 +243,7 @@ public final class MsgSetActivity extends MyActivity {
 
                         }
                     }
-                    hideDialog();
+                    hideLoading();
                 }
             });
         }

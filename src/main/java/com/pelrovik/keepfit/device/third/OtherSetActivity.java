@@ -281,7 +281,7 @@ public final class OtherSetActivity extends MyActivity {
                                 // together, so the stored distance unit is read back and resent.
                                 // It is 1 when "is_metric_unit_sp" is true and 2 otherwise,
                                 // including when nothing is stored.
-                                int distanceUnit = DeviceStateHelper.getPreferences().a("is_metric_unit_sp", false) ? 1 : 2;
+                                int distanceUnit = DeviceStateHelper.getPreferences().getBoolean("is_metric_unit_sp", false) ? 1 : 2;
                                 pedometerSdk.b(distanceUnit, timeFormat);
                             }
                         });
@@ -300,12 +300,12 @@ public final class OtherSetActivity extends MyActivity {
                                 if (bleSetInfo != null) {
                                     bleSetInfo.setKmSystem(true);
                                 }
-                                DeviceStateHelper.getPreferences().b("is_metric_unit_sp", true);
+                                DeviceStateHelper.getPreferences().put("is_metric_unit_sp", true);
                             } else {
                                 if (bleSetInfo != null) {
                                     bleSetInfo.setKmSystem(false);
                                 }
-                                DeviceStateHelper.getPreferences().b("is_metric_unit_sp", false);
+                                DeviceStateHelper.getPreferences().put("is_metric_unit_sp", false);
                             }
 
                             if (DeviceStateHelper.isMSeries()) {
@@ -526,7 +526,7 @@ public final class OtherSetActivity extends MyActivity {
         boolean brightScreen = SPUtils.getInstance().getBoolean(PrefKeys.BRIGHT_SCREEN, false);
         bright_screen.setChecked(brightScreen);
         bright_screen.setOnCheckedChangeListener((view, isChecked) -> {
-            LogUtils.e(tag + isChecked);
+            LogUtils.e(TAG + isChecked);
             if (m.a(getApplicationContext(), 64)) {
                 SPUtils.getInstance().put(PrefKeys.BRIGHT_SCREEN, isChecked);
                 DeviceStateHelper.applyDeviceSettings(pedometerSdk);
@@ -579,7 +579,7 @@ public final class OtherSetActivity extends MyActivity {
 
         // Nothing stored reads as false, so miles are shown by default, and temperature and time
         // format default to Celsius and 24-hour.
-        boolean metricUnit = DeviceStateHelper.getPreferences().a("is_metric_unit_sp", false);
+        boolean metricUnit = DeviceStateHelper.getPreferences().getBoolean("is_metric_unit_sp", false);
         unit_distance.setText(getString(metricUnit ? R.string.kmSystem : R.string.miSystem));
 
         boolean fahrenheitUnit = SPUtils.getInstance().getBoolean(PrefKeys.FAHRENHEIT_UNIT, false);
@@ -792,7 +792,7 @@ public final class OtherSetActivity extends MyActivity {
                                                                         @Override
                                                                         public void accept(Permission permission) throws Exception {
                                                                             if (permission.granted) {
-                                                                                dismissAllDialogs();
+                                                                                hideLoading();
                                                                                 new AlertDialog.Builder(OtherSetActivity.this)
                                                                                         .setTitle("发现新的固件是否进行升级")
                                                                                         .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -852,12 +852,12 @@ public final class OtherSetActivity extends MyActivity {
             bleBinder.findWatch(mockDevice, new SyncCallback() {
                 @Override
                 public void onSuccess() {
-                    LogUtils.e(tag + " 【IM】查找手环指令发送失败");
+                    LogUtils.e(TAG + " 【IM】查找手环指令发送失败");
                 }
 
                 @Override
                 public void onFailure() {
-                    LogUtils.e(tag + " 【IM】查找手环指令发送成功");
+                    LogUtils.e(TAG + " 【IM】查找手环指令发送成功");
                 }
             });
         }
@@ -874,12 +874,12 @@ public final class OtherSetActivity extends MyActivity {
             bleBinder.setHeartRateAlert(mockDevice, value, new ConnectionCallback() {
                 @Override
                 public void onConnected() {
-                    LogUtils.e(tag + " 【IM】设置最大心率报警值失败");
+                    LogUtils.e(TAG + " 【IM】设置最大心率报警值失败");
                 }
 
                 @Override
                 public void onDisconnected() {
-                    LogUtils.e(tag + " 【IM】设置最大心率报警值成功");
+                    LogUtils.e(TAG + " 【IM】设置最大心率报警值成功");
                 }
             });
         }
@@ -912,7 +912,7 @@ public final class OtherSetActivity extends MyActivity {
         LocationHelper.getInstance().startLocation(true, new LocationHelper.LocationCallback() {
             @Override
             public void onCity(String city) {
-                LogUtils.e(tag + " 【IM】city = " + city);
+                LogUtils.e(TAG + " 【IM】city = " + city);
                 SPUtils.getInstance().put(PrefKeys.CITY, city);
                 cityInfo.setText(SPUtils.getInstance().getString(PrefKeys.CITY, ""));
                 syncWeatherToBle();
@@ -934,15 +934,15 @@ public final class OtherSetActivity extends MyActivity {
     private void syncWeatherToBle() {
         // Weather is requested only when the weather flag is on and a city is stored.
         if (!SPUtils.getInstance().getBoolean(PrefKeys.WEATHER_SYNC, false)) {
-            LogUtils.e(tag + "手环不支持天气或者同步天气关没打开");
+            LogUtils.e(TAG + "手环不支持天气或者同步天气关没打开");
             return;
         }
         final String city = SPUtils.getInstance().getString(PrefKeys.CITY, "");
         if (TextUtils.isEmpty(city)) {
-            LogUtils.e(tag + " 【IM】city TextUtils.isEmpty(city)");
+            LogUtils.e(TAG + " 【IM】city TextUtils.isEmpty(city)");
             return;
         }
-        LogUtils.e(tag + " syncWeatherToBLE city == " + city);
+        LogUtils.e(TAG + " syncWeatherToBLE city == " + city);
         fetchWeather(city);
     }
 
@@ -963,13 +963,13 @@ public final class OtherSetActivity extends MyActivity {
                         if (DeviceStateHelper.isMSeries()) {
                             // Returning here also skips the events and the move to HomeActivity.
                             if (bleBinder == null) {
-                                LogUtils.e(tag + " 【IM】mBleDeviceBinder == null");
+                                LogUtils.e(TAG + " 【IM】mBleDeviceBinder == null");
                                 return;
                             }
                             BleDevice mockDevice = bleBinder.getDevice();
                             bleBinder.sendInitCommand(mockDevice);
                         } else {
-                            dismissAllDialogs();
+                            hideLoading();
                             q.a(OtherSetActivity.this).c();
                         }
 
@@ -1022,17 +1022,17 @@ public final class OtherSetActivity extends MyActivity {
 
             RecentWeatherInfo.ResultBean result = weatherInfo.result;
             if (result == null) {
-                LogUtils.e(tag + " 【IM】weatherInfo.result == null");
+                LogUtils.e(TAG + " 【IM】weatherInfo.result == null");
                 return;
             }
             List<RecentWeatherInfo.ResultBean.ListBean> listBeans = result.list;
 
             if (listBeans == null) {
-                LogUtils.e(tag + " 【IM】weatherInfo.result.list == null");
+                LogUtils.e(TAG + " 【IM】weatherInfo.result.list == null");
                 return;
             }
             if (listBeans.size() < 2) {
-                LogUtils.e(tag + " 【IM】weatherInfo.result.list.size()<2");
+                LogUtils.e(TAG + " 【IM】weatherInfo.result.list.size()<2");
                 return;
             }
             RecentWeatherInfo.ResultBean.ListBean resultBean = weatherInfo.result.list.get(0);

@@ -408,7 +408,7 @@ public final class SelectContactsActivity extends MyActivity {
         push_data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showLoadingWithText("正在导入联系人");
+                showLoading("正在导入联系人");
                 // Only contacts currently shown are collected, so checked contacts hidden by a
                 // search are not sent.
                 List<ContactsInfo> items = adapter.getItems();
@@ -472,7 +472,7 @@ public final class SelectContactsActivity extends MyActivity {
                         for (int i = 0; i < items.size(); i++) {
                             adapter.getItems().get(i).setChecked(true);
                         }
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                         updateSelectedCount();
                     }
                 }

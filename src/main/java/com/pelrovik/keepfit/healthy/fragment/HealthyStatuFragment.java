@@ -224,7 +224,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
         FragmentActivity activity = getActivity();
         // The string passed here is the one already converted for the unit setting.
         if (activity instanceof HomeActivity) {
-            ((HomeActivity) activity).updateHealthyInfo(distance);
+            ((HomeActivity) activity).updateHealthyStatus(distance);
         }
 
         // A goal of 0 means no goal is set. Progress then stays 0 and the "unsettled" text is

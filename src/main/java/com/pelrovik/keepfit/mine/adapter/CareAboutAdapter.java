@@ -30,7 +30,7 @@ public class CareAboutAdapter extends BaseQuickAdapter<CareAboutInfo.ResultBean,
         // A null image URL skips loading, and the image view keeps its current content.
         if (item.getImageUrl()!=null){
             ImageView imageView = helper.getView(R.id.img_device);
-            ImageLoaderManager.getInstance().getLoader().loadImage(mContext,item.getImageUrl(),imageView);
+            ImageLoaderManager.getInstance().getLoader().loadUrl(mContext,item.getImageUrl(),imageView);
         }
         if (item.isAdd()){
             helper.setTextColor(R.id.tv_add, ContextCompat.getColor(mContext, R.color.c99));

@@ -23,7 +23,7 @@ public class GroupInfoAdapter extends BaseQuickAdapter<GroupInfo.ResultBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, GroupInfo.ResultBean item) {
         ImageView img = helper.getView(R.id.img_activity_icon);
-        ImageLoaderManager.getInstance().getLoader().loadImage(mContext,item.getImageUrl(),img);
+        ImageLoaderManager.getInstance().getLoader().loadUrl(mContext,item.getImageUrl(),img);
         helper.setText(R.id.tv_group_name,item.getName());
         helper.setText(R.id.tv_group_intro,item.getIntro());
     }

@@ -32,7 +32,7 @@ public class GroupUserAdapter extends BaseQuickAdapter<GroupDetailInfo.ResultBea
             if (TextUtils.isEmpty(item.getImageUrl())){
                 imageView.setImageResource(R.drawable.default_head);
             }else{
-                ImageLoaderManager.getInstance().getLoader().loadImage(mContext,item.getImageUrl(),imageView);
+                ImageLoaderManager.getInstance().getLoader().loadUrl(mContext,item.getImageUrl(),imageView);
             }
 
         }

@@ -29,7 +29,7 @@ public class RankListAdapter extends BaseQuickAdapter<RankListInfo.ResultBean.Li
         if (TextUtils.isEmpty(item.getImageUrl())){
             helper.setImageResource(R.id.img_head, R.drawable.default_avatar);
         }else{
-            ImageLoaderManager.getInstance().getLoader().loadImage(mContext,item.getImageUrl(),(ImageView)helper.getView(R.id.img_head));
+            ImageLoaderManager.getInstance().getLoader().loadUrl(mContext,item.getImageUrl(),(ImageView)helper.getView(R.id.img_head));
         }
     }
 

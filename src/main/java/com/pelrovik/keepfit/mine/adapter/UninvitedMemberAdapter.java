@@ -27,7 +27,7 @@ public class UninvitedMemberAdapter extends BaseQuickAdapter<UninvitedMemberInfo
         // A null image URL skips loading, and the image view keeps its current content.
         if (item.getImageUrl()!=null){
             ImageView imageView = helper.getView(R.id.img_device);
-            ImageLoaderManager.getInstance().getLoader().loadImage(mContext,item.getImageUrl(),imageView);
+            ImageLoaderManager.getInstance().getLoader().loadUrl(mContext,item.getImageUrl(),imageView);
         }
         // The add flag picks the label: add_uninvited_member_yet with c99 text and no background,
         // or add_uninvited_member with gray_e1 text and bg_gray_18dp. Both branches reset the

@@ -37,7 +37,7 @@ public class UserAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
         AppCompatImageView imageView = helper.getView(R.id.img_device);
         if (!TextUtils.isEmpty(item.imageUrl)) {
             // An empty URL shows default_head instead of calling the loader.
-            ImageLoaderManager.getInstance().getLoader().loadImage(imageView.getContext(), item.imageUrl, imageView);
+            ImageLoaderManager.getInstance().getLoader().loadUrl(imageView.getContext(), item.imageUrl, imageView);
         } else {
             imageView.setImageResource(R.drawable.default_head);
         }

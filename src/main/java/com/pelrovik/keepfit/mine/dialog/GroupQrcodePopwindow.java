@@ -60,7 +60,7 @@ public class GroupQrcodePopwindow extends CenterPopupView {
     }
 
     private void loadData() {
-        ImageLoaderManager.getInstance().getLoader().loadImage(context, imageUrl, logoView);
+        ImageLoaderManager.getInstance().getLoader().loadUrl(context, imageUrl, logoView);
 
         // Sends the body {"groupId": groupId, "width": 175, "height": 175} as JSON. Key order in
         // the JSON is not fixed, because the map is a HashMap.

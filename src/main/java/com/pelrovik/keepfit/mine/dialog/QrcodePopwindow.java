@@ -54,7 +54,7 @@ public class QrcodePopwindow extends CenterPopupView {
         // Appending "" turns the stored value into a String without a cast.
         String url = PreferenceStore.getInstance()
                 .get(PrefKeys.USER_IMAGE_URL, "")+"";
-        ImageLoaderManager.getInstance().getLoader().loadImage(context, url, logoView);
+        ImageLoaderManager.getInstance().getLoader().loadUrl(context, url, logoView);
 
         // Tagging with this popup lets the cancelTag call below cancel this request.
         OkGo.<String>post(ApiUrls.QRCODE_URL)

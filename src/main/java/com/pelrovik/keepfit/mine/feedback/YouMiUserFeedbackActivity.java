@@ -103,7 +103,7 @@ public class YouMiUserFeedbackActivity extends MyActivity  {
 
             @Override
             public void onRightClick(View v) {
-                openActivityPlain(YouMiFeedbackHistoryActivity.class);
+                startActivity(YouMiFeedbackHistoryActivity.class);
 
             }
         });

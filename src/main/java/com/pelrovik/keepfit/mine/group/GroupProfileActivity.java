@@ -305,7 +305,7 @@ public class GroupProfileActivity extends MyActivity {
             }else{
                 view.setVisibility(View.GONE);
                 view_have_activity.setVisibility(View.VISIBLE);
-                ImageLoaderManager.getInstance().getLoader().load(this, body.getImageUrl(), activityCover);
+                ImageLoaderManager.getInstance().getLoader().loadUrl(this, body.getImageUrl(), activityCover);
                 PictureGlideLoader.getInstance().loadResized(this, body.getImageUrl(), activityCover, SizeUtils.dp2px(148F), SizeUtils.dp2px(86F), 10);
                 activityName.setText(body.getName());
                 long startDate = TimeUtils.string2Millis(body.getBeginDate(), "yyyy-MM-dd");
@@ -332,7 +332,7 @@ public class GroupProfileActivity extends MyActivity {
         GroupDetailInfo.ResultBean resultBean = groupDetailInfo.getResult();
         GroupDetailInfo.ResultBean.GroupBean groupInfo = resultBean.getGroup();
         GroupDetailInfo.ResultBean.GroupUserBean groupUser = resultBean.getGroupUser();
-        ImageLoaderManager.getInstance().getLoader().loadCircle(this, groupInfo.getImageUrl(), tx);
+        ImageLoaderManager.getInstance().getLoader().loadUrlWithOptions(this, groupInfo.getImageUrl(), tx);
         mc.setText(groupInfo.getName());
 
         descible.setText(groupInfo.getIntro());

@@ -254,7 +254,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
                         LogUtils.e(" getCompressPath " + localMediaList.get(0).getCompressPath());
 
                         imagePath = localMediaList.get(0).getCompressPath();
-                        ImageLoaderManager.getInstance().getLoader().loadImage(YouMiCreateGroupActivity.this,  localMediaList.get(0).getCompressPath(), img);
+                        ImageLoaderManager.getInstance().getLoader().loadUrl(YouMiCreateGroupActivity.this,  localMediaList.get(0).getCompressPath(), img);
                     }
                     break;
             }

@@ -249,7 +249,7 @@ public class YouMiGroupHDRankActivity extends MyActivity implements BaseQuickAda
         // Made visible on every bind, whatever state the layout starts in.
         imgZhan.setVisibility(View.VISIBLE);
         praiseNumT.setVisibility(View.VISIBLE);
-        ImageLoaderManager.getInstance().getLoader().loadImage(
+        ImageLoaderManager.getInstance().getLoader().loadUrl(
                 this,
                 itemBean.getImageUrl(),
                 imgTx

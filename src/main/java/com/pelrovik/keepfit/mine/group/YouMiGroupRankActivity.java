@@ -257,7 +257,7 @@ public class YouMiGroupRankActivity extends MyActivity implements BaseQuickAdapt
         // Made visible on every bind, whatever state the layout starts in.
         imgZhan.setVisibility(View.VISIBLE);
         praiseNumT.setVisibility(View.VISIBLE);
-        ImageLoaderManager.getInstance().getLoader().loadImage(
+        ImageLoaderManager.getInstance().getLoader().loadUrl(
                 this,
                 itemBean.getImageUrl(),
                 imgTx

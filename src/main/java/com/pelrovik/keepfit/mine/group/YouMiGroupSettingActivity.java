@@ -314,7 +314,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
 
                     imageUrl = HttpRespond.getJsonString(jsonString, "result");
 
-                    ImageLoaderManager.getInstance().getLoader().loadImage(YouMiGroupSettingActivity.this,
+                    ImageLoaderManager.getInstance().getLoader().loadUrl(YouMiGroupSettingActivity.this,
                             imageUrl, mAppCompatImageView);
                 }
             }
@@ -387,7 +387,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
                 if (HttpRespond.onSuccess(jsonString)) {
                     groupInfo = JSON.parseObject(jsonString, GroupInfoWhenSetting.class).getResult();
 
-                    ImageLoaderManager.getInstance().getLoader().loadImage(YouMiGroupSettingActivity.this,
+                    ImageLoaderManager.getInstance().getLoader().loadUrl(YouMiGroupSettingActivity.this,
                             groupInfo.getImageUrl(), mAppCompatImageView);
 
                     groupName.setText(groupInfo.getName());

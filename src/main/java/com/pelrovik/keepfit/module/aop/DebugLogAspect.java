@@ -1,5 +1,8 @@
 package com.pelrovik.keepfit.module.aop;
 
+import com.blankj.utilcode.util.LogUtils;
+
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.aspectj.lang.NoAspectBoundException;
@@ -49,11 +52,11 @@ public class DebugLogAspect {
     }
 
     private void logEntry(ProceedingJoinPoint joinPoint, DebugLog debugLog) {
-        throw null;
+        LogUtils.d("⇢ " + joinPoint.getSignature().toShortString() + " " + Arrays.toString(joinPoint.getArgs()));
     }
 
     private void logExit(ProceedingJoinPoint joinPoint, DebugLog debugLog, Object result, long time) {
-        throw null;
+        LogUtils.d("⇠ " + joinPoint.getSignature().toShortString() + " [" + time + "ms] = " + result);
     }
 
 }

@@ -3,7 +3,7 @@ package com.pelrovik.keepfit.module.aop;
 import org.aspectj.lang.NoAspectBoundException;
 
 /**
- * One shared instance is created when the class loads, so lastClickTime and clickCount are shared
+ * One shared instance is created when the class loads, so lastClickTime and lastClickId are shared
  * by every caller.
  */
 public class SingleClickAspect {
@@ -14,7 +14,7 @@ public class SingleClickAspect {
 
     private long lastClickTime;
 
-    private int clickCount;
+    private int lastClickId;
 
     public static SingleClickAspect getInstance() {
         if (INSTANCE == null) {
@@ -36,6 +36,23 @@ public class SingleClickAspect {
 
     private static void init() {
         INSTANCE = new SingleClickAspect();
+    }
+
+    // Accessors the woven onClick code uses (the time and view id of the last accepted click).
+    public static long getLastClickTime(SingleClickAspect aspect) {
+        return aspect.lastClickTime;
+    }
+
+    public static void setLastClickTime(SingleClickAspect aspect, long time) {
+        aspect.lastClickTime = time;
+    }
+
+    public static int getLastClickId(SingleClickAspect aspect) {
+        return aspect.lastClickId;
+    }
+
+    public static void setLastClickId(SingleClickAspect aspect, int id) {
+        aspect.lastClickId = id;
     }
 
 

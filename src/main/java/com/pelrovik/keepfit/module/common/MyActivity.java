@@ -427,7 +427,7 @@ public abstract class MyActivity extends BaseActivity implements
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
 
-            LogUtils.e(MyActivity.this.logTag + " onServiceConnected");
+            LogUtils.e(MyActivity.this.TAG + " onServiceConnected");
             // serviceBound and bleBinder become valid only here, after the asynchronous bind
             // completes. onServiceBound() is the hook for subclasses that need the binder.
             serviceBound = true;
@@ -438,7 +438,7 @@ public abstract class MyActivity extends BaseActivity implements
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            LogUtils.e(MyActivity.this.logTag + "onServiceDisconnected");
+            LogUtils.e(MyActivity.this.TAG + "onServiceDisconnected");
             serviceBound = false;
         }
     };

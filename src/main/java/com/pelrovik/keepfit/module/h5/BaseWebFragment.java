@@ -151,7 +151,7 @@ public abstract class BaseWebFragment extends BaseFragment2 {
 
     @Override
     protected void handleEventMessage(EventMessage messageEvent) {
-        LogUtils.e(logTag + "收到通知============");
+        LogUtils.e(TAG + "收到通知============");
 
         if (jsBridge == null) {
             LogUtils.e("javascriptObject == null");

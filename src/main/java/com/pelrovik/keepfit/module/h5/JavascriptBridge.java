@@ -392,7 +392,7 @@ public class JavascriptBridge {
             public void run() {
                 if (activity instanceof H5ViewActivity) {
                     if (!activity.isFinishing() && ((H5ViewActivity) activity).isLoadingShowing()) {
-                        ((H5ViewActivity) activity).hideLoading();
+                        ((H5ViewActivity) activity).bindBleService();
                     }
                 }
             }

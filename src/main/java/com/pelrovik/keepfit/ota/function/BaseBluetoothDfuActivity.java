@@ -22,9 +22,9 @@ import com.realsil.sdk.core.bluetooth.e;
 import com.realsil.sdk.core.bluetooth.profile.BluetoothInputDeviceManager;
 import com.realsil.sdk.core.bluetooth.scanner.ScannerParams;
 import com.realsil.sdk.core.bluetooth.scanner.ScannerPresenter;
-import com.realsil.sdk.dfu.support.device.b_2;
+import com.realsil.sdk.dfu.support.device.DeviceInfoDialog;
 import com.realsil.sdk.dfu.support.settings.SettingsActivity;
-import com.realsil.sdk.dfu.support.settings.d_2;
+import com.realsil.sdk.dfu.support.settings.DfuSettings;
 import com.realsil.sdk.dfu.utils.a_2;
 
 import java.util.ArrayList;
@@ -40,13 +40,13 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
      * Scan results are matched to targetDevice by address string, not by object identity. Threads
      * waiting on scanLock are woken on a match whether or not a connection is started.
      */
-    public com.realsil.sdk.core.bluetooth.scanner.c_2 scanCallback = new com.realsil.sdk.core.bluetooth.scanner.c_2() {
+    public com.realsil.sdk.core.bluetooth.scanner.ScanCallback2 scanCallback = new com.realsil.sdk.core.bluetooth.scanner.ScanCallback2() {
         @Override
-        public void a(com.realsil.sdk.core.bluetooth.scanner.a_2 scanResult) {
-            super.a(scanResult);
+        public void onNewDevice(com.realsil.sdk.core.bluetooth.scanner.ScanResult2 scanResult) {
+            super.onNewDevice(scanResult);
             if (scanResult == null)
                 return;
-            BluetoothDevice device = scanResult.a();
+            BluetoothDevice device = scanResult.device;
             if (device == null)
                 return;
 
@@ -63,12 +63,12 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         }
 
         @Override
-        public void a(int errCode) {
-            super.a(errCode);
+        public void onScanStateChanged(int errCode) {
+            super.onScanStateChanged(errCode);
 
             // After a scan error, waiters on scanLock are released only when scannerPresenter.g()
             // returns false.
-            if (!scannerPresenter.g()) {
+            if (!scannerPresenter.isScanning()) {
                 notifyScanWaiters();
             }
         }
@@ -84,7 +84,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
     protected BluetoothAdapter bluetoothAdapter;
     protected BluetoothDevice targetDevice;
     protected T dfuController;
-    protected com.realsil.sdk.dfu.model.d_2 dfuConfig2;
+    protected com.realsil.sdk.dfu.model.OtaDeviceInfo dfuConfig2;
     /**
      * The no-argument Handler binds to the looper of the thread that builds the activity, so these
      * UI updates run on that thread.
@@ -94,18 +94,18 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 2://刷新UI
-                    refreshState();
+                    refreshView();
                     break;
                 case 1://开启DFU操作
                     if (targetDevice != null) {
                         // The connecting progress times out after 30 * 1000 = 30000 ms.
                         showWaitProgress(getString(R.string.connecting, targetDevice.getAddress()), 30 * 1000);
                     }
-                    refreshState();
+                    refreshView();
                     break;
                 case 3://清除DFU升级文件
                     dfuImage = null;
-                    refreshState();
+                    refreshView();
                     // After the image is cleared, the work mode is re-selected only outside
                     // upgrade mode and once dfuConfig2 is set.
                     if (!isUsbUpgradeMode() && dfuConfig2 != null) {
@@ -116,8 +116,8 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
             super.handleMessage(msg);
         }
     };
-    private b_2 deviceInfoDialog;
-    private com.realsil.sdk.dfu.support.b.a_2 fileTypeDialog;
+    private DeviceInfoDialog deviceInfoDialog;
+    private com.realsil.sdk.dfu.support.dialog.FileContentDialog fileTypeDialog;
 
     @Override
     public boolean isUsbUpgradeMode() {
@@ -131,11 +131,11 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         super.onRefresh();
         // A target already found by an earlier scan is connected directly, and the method returns
         // before scannerPresenter.i() is called.
-        List<com.realsil.sdk.core.bluetooth.scanner.a_2> results = scannerPresenter.b();
+        List<com.realsil.sdk.core.bluetooth.scanner.ScanResult2> results = scannerPresenter.getDevices();
         if (results != null && results.size() > 0) {
             //已经扫描到了相同的设备
-            for (com.realsil.sdk.core.bluetooth.scanner.a_2 result : results) {
-                BluetoothDevice device = result.a();
+            for (com.realsil.sdk.core.bluetooth.scanner.ScanResult2 result : results) {
+                BluetoothDevice device = result.device;
                 if (device != null && targetDevice != null) {
                     if (device.getAddress().equals(targetDevice.getAddress()) && !isUsbUpgradeMode()) {
                         b.f.a.b.d.a_2.d("banklink paired device:" + device.getAddress());
@@ -145,16 +145,16 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
                 }
             }
         }
-        scannerPresenter.i();
+        scannerPresenter.scanDevice(true);
     }
 
     @Override
-    public void onDeviceScanned(BluetoothDevice device, com.realsil.sdk.core.bluetooth.scanner.d_2 record) {
+    public void onDeviceScanned(BluetoothDevice device, com.realsil.sdk.core.bluetooth.scanner.ScanRecord record) {
         super.onDeviceScanned(device, record);
         if (record != null) {
-            getDfuConfig().d(record.a());
+            getDfuConfig().d(record.getDeviceName());
             // The second argument is true only when record.b() is non-null and contains c_2.l.
-            connectDevice(device, record.b() != null && record.b().contains(com.realsil.sdk.core.bluetooth.c_2.l));
+            connectDevice(device, record.getServiceUuids() != null && record.getServiceUuids().contains(com.realsil.sdk.core.bluetooth.BtConstants.HOGP_SERVICE_UUID));
         } else {
             getDfuConfig().d(null);
             connectDevice(device, false);
@@ -173,15 +173,15 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
             return;
         }
 
-        List<com.realsil.sdk.dfu.model.c_2> fileInfos = com.realsil.sdk.dfu.utils.c_2.a(dfuImage);
+        List<com.realsil.sdk.dfu.model.FileTypeInfo> fileInfos = com.realsil.sdk.dfu.utils.c_2.a(dfuImage);
         if (fileInfos.size() <= 0) {
             getDfuConfig().h(-1);
             startDfu();
             return;
         } else if (fileInfos.size() == 1) {
-            com.realsil.sdk.dfu.model.c_2 fileTypeInfo = fileInfos.get(0);
+            com.realsil.sdk.dfu.model.FileTypeInfo fileTypeInfo = fileInfos.get(0);
             // The mask is 1 shifted by the type. For example, type 3 gives 0x08.
-            getDfuConfig().h(0x01 << fileTypeInfo.a());
+            getDfuConfig().h(0x01 << fileTypeInfo.getType());
             startDfu();
             return;
         } else {
@@ -194,44 +194,44 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
      * from b() leaves the earlier config value unchanged.
      */
     protected void applyDfuSettings() {
-        String serviceUUID = d_2.m.a().n();
+        String serviceUUID = DfuSettings.getInstance().n();
         if (!TextUtils.isEmpty(serviceUUID)) {
             getDfuConfig().e(serviceUUID);
         }
-        String spee2a = d_2.m.a().b();
+        String spee2a = DfuSettings.getInstance().b();
         if (!TextUtils.isEmpty(spee2a)) {
             getDfuConfig().a(b.f.a.b.e.a_2.a(spee2a));
         }
-        getDfuConfig().c(d_2.m.a().s());
-        getDfuConfig().a(d_2.m.a().q());
-        getDfuConfig().b(d_2.m.a().r());
-        getDfuConfig().m(d_2.m.a().f());
-        getDfuConfig().g(d_2.m.a().c());
+        getDfuConfig().c(DfuSettings.getInstance().s());
+        getDfuConfig().a(DfuSettings.getInstance().q());
+        getDfuConfig().b(DfuSettings.getInstance().r());
+        getDfuConfig().m(DfuSettings.getInstance().f());
+        getDfuConfig().g(DfuSettings.getInstance().c());
         getDfuConfig().l(false);
-        getDfuConfig().h(d_2.m.a().t());
-        getDfuConfig().j(d_2.m.a().A());
-        getDfuConfig().k(d_2.m.a().F());
-        getDfuConfig().i(d_2.m.a().B());
-        getDfuConfig().m(d_2.m.a().p());
-        getDfuConfig().e(d_2.m.a().v());
-        getDfuConfig().k(d_2.m.a().d());
-        getDfuConfig().j(d_2.m.a().e());
+        getDfuConfig().h(DfuSettings.getInstance().t());
+        getDfuConfig().j(DfuSettings.getInstance().A());
+        getDfuConfig().k(DfuSettings.getInstance().F());
+        getDfuConfig().i(DfuSettings.getInstance().B());
+        getDfuConfig().m(DfuSettings.getInstance().p());
+        getDfuConfig().e(DfuSettings.getInstance().v());
+        getDfuConfig().k(DfuSettings.getInstance().d());
+        getDfuConfig().j(DfuSettings.getInstance().e());
         getDfuConfig().i(AppConfig.getInstance().getIndicator());
-        getDfuConfig().c(d_2.m.a().m());
+        getDfuConfig().c(DfuSettings.getInstance().m());
 
         // Each boolean turns a bit on through b() or off through f(), using bits 1, 2 and 4. Every
         // run therefore rewrites all three bits from the current settings.
-        if (d_2.m.a().x()) {
+        if (DfuSettings.getInstance().x()) {
             getDfuConfig().b(1);
         } else {
             getDfuConfig().f(1);
         }
-        if (d_2.m.a().y()) {
+        if (DfuSettings.getInstance().y()) {
             getDfuConfig().b(2);
         } else {
             getDfuConfig().f(2);
         }
-        if (d_2.m.a().w()) {
+        if (DfuSettings.getInstance().w()) {
             getDfuConfig().b(4);
             // e.m is static, so this setting reaches every user of that class, not just this
             // activity.
@@ -240,16 +240,16 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
             getDfuConfig().f(4);
             e.m = false;
         }
-        if (d_2.m.a().u()) {
+        if (DfuSettings.getInstance().u()) {
             getDfuConfig().a(1);
         } else {
             getDfuConfig().e(1);
         }
 
-        getDfuConfig().o(d_2.m.a().o());
-        getDfuConfig().l(com.realsil.sdk.support.settings.d_2.p().k() ? 1 : 0);
+        getDfuConfig().o(DfuSettings.getInstance().o());
+        getDfuConfig().l(com.realsil.sdk.support.settings.ScannerConfig.getInstance().isDebugEnabled() ? 1 : 0);
         if (getDfuConfig().r() == 0) {
-            getDfuConfig().n(d_2.m.a().H());
+            getDfuConfig().n(DfuSettings.getInstance().H());
         }
     }
 
@@ -266,7 +266,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
 
         // The scan timeout is 60 * 1000L = 60000 ms.
         ScannerParams params = new ScannerParams(17);
-        params.a(60 * 1000L);
+        params.setScanPeriod(60 * 1000L);
         // The scanner is created before the enable request, so it exists even while Bluetooth is
         // off.
         scannerPresenter = new ScannerPresenter(this, params, scanCallback);
@@ -283,10 +283,10 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
      * The casts require fileInfos to be an ArrayList at run time. The dialog is created once and
      * then reused with the new list. Cancel does nothing, so DFU does not start.
      */
-    protected void showFileTypeDialog(List<com.realsil.sdk.dfu.model.c_2> fileInfos) {
-        com.realsil.sdk.dfu.support.b.a_2.c_2 listener = new com.realsil.sdk.dfu.support.b.a_2.c_2() {
+    protected void showFileTypeDialog(List<com.realsil.sdk.dfu.model.FileTypeInfo> fileInfos) {
+        com.realsil.sdk.dfu.support.dialog.FileContentDialog.Listener listener = new com.realsil.sdk.dfu.support.dialog.FileContentDialog.Listener() {
             @Override
-            public void a(int indicator) {
+            public void onTypesSelected(int indicator) {
                 // Only a positive indicator is used as the mask. Zero or a negative value becomes
                 // -1, and DFU starts either way.
                 if (indicator > 0) {
@@ -304,9 +304,9 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
             }
         };
         if (fileTypeDialog == null) {
-            fileTypeDialog = com.realsil.sdk.dfu.support.b.a_2.a(null, (ArrayList<com.realsil.sdk.dfu.model.c_2>) fileInfos, listener);
+            fileTypeDialog = com.realsil.sdk.dfu.support.dialog.FileContentDialog.newInstance(null, (ArrayList<com.realsil.sdk.dfu.model.FileTypeInfo>) fileInfos, listener);
         } else {
-            fileTypeDialog.a((ArrayList<com.realsil.sdk.dfu.model.c_2>) fileInfos);
+            fileTypeDialog.updateFileTypes((ArrayList<com.realsil.sdk.dfu.model.FileTypeInfo>) fileInfos);
         }
 
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
@@ -380,7 +380,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         // otherwise.
         try {
             if (deviceInfoDialog == null) {
-                deviceInfoDialog = b_2.a(null, targetDevice, dfuConfig2);
+                deviceInfoDialog = DeviceInfoDialog.newInstance(null, targetDevice, dfuConfig2);
                 deviceInfoDialog.setOnFragmentListener(() -> {
                     if (!isUsbUpgradeMode()) {
                         getDfuController().e();
@@ -389,7 +389,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
                     }
                 });
             } else {
-                deviceInfoDialog.a(targetDevice, dfuConfig2);
+                deviceInfoDialog.setDeviceInfo(targetDevice, dfuConfig2);
             }
 
             FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
@@ -422,7 +422,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
             showShortToastResId(R.string.waring_device_disconnectted);
             return;
         }
-        scannerPresenter.a(false);
+        scannerPresenter.scanDevice(false);
         dismissWaitProgress();
         setState(1024);
         // The address must be set before applyDfuSettings and before the controller call that
@@ -480,7 +480,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         super.onDestroy();
         // scannerPresenter is null if initBluetooth never ran.
         if (scannerPresenter != null) {
-            scannerPresenter.h();
+            scannerPresenter.destroy();
         }
         dismissProgress();
     }
@@ -492,7 +492,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
             if (isUsbUpgradeMode()) {
                 showErrorDialog();
             } else {
-                SettingsActivity.A.a(this, getDefaultWorkMode());
+                SettingsActivity.Companion.start(this, getDefaultWorkMode());
             }
         }
         return true;
@@ -502,7 +502,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
     public void onPause() {
         // scannerPresenter is null if initBluetooth never ran.
         if (scannerPresenter != null) {
-            scannerPresenter.a(false);
+            scannerPresenter.scanDevice(false);
         }
         super.onPause();
     }
@@ -513,7 +513,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         if (!isBluetoothEnabled()) {
             requestEnableBluetooth();
         }
-        refreshState();
+        refreshView();
     }
 
     public abstract T getDfuController();
@@ -523,12 +523,12 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         // The target is stored first, because message 1 and the options below read it.
         targetDevice = device;
 
-        scannerPresenter.a(false);
+        scannerPresenter.scanDevice(false);
         sendMessageSafely(handler3, 1);
 
         boolean isHid = false;
         // HID detection runs only when setting z() is on. Otherwise isHid stays false.
-        if (d_2.m.a().z()) {
+        if (DfuSettings.getInstance().z()) {
             isHid = BluetoothInputDeviceManager.b(targetDevice);
         }
 
@@ -536,9 +536,9 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         com.realsil.sdk.dfu.utils.b_2.a_2 optionsBuilder = new com.realsil.sdk.dfu.utils.b_2.a_2();
         optionsBuilder.a(targetDevice.getAddress());
         optionsBuilder.a(isHid);
-        optionsBuilder.a(d_2.m.a().g());
+        optionsBuilder.a(DfuSettings.getInstance().g());
         optionsBuilder.b(getDfuConfig().m());
-        String serviceUUID = d_2.m.a().n();
+        String serviceUUID = DfuSettings.getInstance().n();
         // An empty UUID leaves the option unset. A non-empty value must be a valid UUID string, or
         // UUID.fromString throws IllegalArgumentException.
         if (!TextUtils.isEmpty(serviceUUID)) {
@@ -553,26 +553,26 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
      * dialog fails to show, the first mode is used. Cancel leaves the index unchanged.
      */
     protected void selectWorkMode(boolean force) {
-        com.realsil.sdk.dfu.model.e workModeInfo = null;
+        com.realsil.sdk.dfu.model.OtaModeInfo workModeInfo = null;
         if (!force && !AppConfig.getInstance().isCustomModeDisabled()) {
             workModeInfo = getDfuController().a(16);
         }
 
         if (workModeInfo != null) {
-            b.f.a.b.d.a_2.d(String.valueOf(workModeInfo.a()));
-            setWorkModeIndex(workModeInfo.a());
+            b.f.a.b.d.a_2.d(String.valueOf(workModeInfo.getWorkmode()));
+            setWorkModeIndex(workModeInfo.getWorkmode());
         } else {
-            List<com.realsil.sdk.dfu.model.e> otaModeInfos = getDfuController().g();
+            List<com.realsil.sdk.dfu.model.OtaModeInfo> otaModeInfos = getDfuController().g();
             if (otaModeInfos == null || otaModeInfos.size() <= 0) {
                 setWorkModeIndex(16);
             } else if (otaModeInfos.size() == 1) {
                 workModeInfo = otaModeInfos.get(0);
-                setWorkModeIndex(workModeInfo.a());
+                setWorkModeIndex(workModeInfo.getWorkmode());
             } else {
-                com.realsil.sdk.dfu.support.b.b_2.c_2 listener = new com.realsil.sdk.dfu.support.b.b_2.c_2() {
+                com.realsil.sdk.dfu.support.dialog.WorkModeDialog.Listener listener = new com.realsil.sdk.dfu.support.dialog.WorkModeDialog.Listener() {
                     @Override
-                    public void a(com.realsil.sdk.dfu.model.e otaModeInfo) {
-                        setWorkModeIndex(otaModeInfo.a());
+                    public void onModeSelected(com.realsil.sdk.dfu.model.OtaModeInfo otaModeInfo) {
+                        setWorkModeIndex(otaModeInfo.getWorkmode());
                     }
 
                     @Override
@@ -582,14 +582,14 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
                 };
                 try {
                     androidx.fragment.app.DialogFragment mWorkModeDialog =
-                            com.realsil.sdk.dfu.support.b.b_2.a(null, (ArrayList<com.realsil.sdk.dfu.model.e>) otaModeInfos, listener);
+                            com.realsil.sdk.dfu.support.dialog.WorkModeDialog.newInstance(null, (ArrayList<com.realsil.sdk.dfu.model.OtaModeInfo>) otaModeInfos, listener);
                     FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
                     fm.setTransition(4099);
                     mWorkModeDialog.show(fm, "SelectWorkmodeFragment");
                 } catch (Exception e) {
                     e.printStackTrace();
                     b.f.a.b.d.a_2.b(e.toString());
-                    setWorkModeIndex(otaModeInfos.get(0).a());
+                    setWorkModeIndex(otaModeInfos.get(0).getWorkmode());
                 }
             }
         }

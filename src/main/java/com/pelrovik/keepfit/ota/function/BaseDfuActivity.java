@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pelrovik.keepfit.dfu.settings.AppSettings;
 import com.realsil.sdk.dfu.model.DfuConfig;
-import com.realsil.sdk.dfu.model.a_2;
-import com.realsil.sdk.dfu.support.image.b_2;
+import com.realsil.sdk.dfu.model.BinInfo;
+import com.realsil.sdk.dfu.support.image.ImageInfoDialogFragment;
 import com.realsil.sdk.support.base.BaseActivity;
-import com.realsil.sdk.support.file.d_2;
-import com.realsil.sdk.support.file.h;
-import com.realsil.sdk.support.ui.e;
+import com.realsil.sdk.support.file.FileSelectDialogFragment;
+import com.realsil.sdk.support.file.FilePickerHelper;
+import com.realsil.sdk.support.ui.BaseDialog;
 
 import lib.core.util.log.debug.DebugLog;
 
@@ -28,23 +28,23 @@ public abstract class BaseDfuActivity extends BaseActivity {
     protected String title;
     protected String subTitle;
     protected DfuConfig dfuConfig;
-    protected a_2 dfuImage;
-    private b_2 imageInfoDialog;
+    protected BinInfo dfuImage;
+    private ImageInfoDialogFragment imageInfoDialog;
     protected String filePath;
-    private d_2 fileDialog = null;
-    private d_2.c_2 fileSelectListener =
-            new d_2.c_2() {
+    private FileSelectDialogFragment fileDialog = null;
+    private FileSelectDialogFragment.OnFileSelectedListener fileSelectListener =
+            new FileSelectDialogFragment.OnFileSelectedListener() {
                 @Override
-                public void a(int id, d_2.a_2 entry) {
-                    filePath = String.format("%s/%s", entry.a, entry.b);
+                public void onFileSelected(int id, FileSelectDialogFragment.FileEntry entry) {
+                    filePath = String.format("%s/%s", entry.parentPath, entry.fileName);
                     // Dropping the old image means nothing still describes the previously picked
                     // file once the path changes.
                     dfuImage = null;
                     refreshView();
                 }
             };
-    private e progressDialog2;
-    private h fileHelper;
+    private BaseDialog progressDialog2;
+    private FilePickerHelper fileHelper;
 
     /**
      * The config is created lazily, once per activity. Later calls return the same instance, so
@@ -94,10 +94,10 @@ public abstract class BaseDfuActivity extends BaseActivity {
         if (AppSettings.getInstance().getMode() == 1) {
             Bundle bundle = new Bundle();
             bundle.putString("fileDir", "images/");
-            bundle.putString("fileExtension", com.realsil.sdk.dfu.support.settings.d_2.m.a().m());
+            bundle.putString("fileExtension", com.realsil.sdk.dfu.support.settings.DfuSettings.getInstance().m());
             // Built once and reused, so the bundle and listener are fixed at the first call.
             if (fileDialog == null) {
-                fileDialog = d_2.a(bundle,
+                fileDialog = FileSelectDialogFragment.newInstance(bundle,
                         fileSelectListener);
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -116,8 +116,8 @@ public abstract class BaseDfuActivity extends BaseActivity {
             }
             // Picker failures are only logged, and filePath keeps its old value.
             try {
-                fileHelper.a(Intent.ACTION_GET_CONTENT, AppSettings.getInstance().getMimeType())
-                        .a(path -> {
+                fileHelper.requestFile(Intent.ACTION_GET_CONTENT, AppSettings.getInstance().getMimeType())
+                        .subscribe(path -> {
                             filePath = path;
                             dfuImage = null;
                             refreshView();
@@ -135,7 +135,7 @@ public abstract class BaseDfuActivity extends BaseActivity {
             // The first call builds the dialog with the current image. Later calls hand the
             // current image to the existing dialog.
             if (imageInfoDialog == null) {
-                imageInfoDialog = b_2.a((Bundle) null, dfuImage);
+                imageInfoDialog = ImageInfoDialogFragment.create((Bundle) null, dfuImage);
                 imageInfoDialog.setOnFragmentListener(() -> {
                     // Picking another file is allowed only outside USB upgrade mode.
                     if (!isUsbUpgradeMode()) {
@@ -145,7 +145,7 @@ public abstract class BaseDfuActivity extends BaseActivity {
                     }
                 });
             } else {
-                imageInfoDialog.b(dfuImage);
+                imageInfoDialog.updateBinInfo(dfuImage);
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
@@ -196,7 +196,7 @@ public abstract class BaseDfuActivity extends BaseActivity {
             title = intent.getStringExtra("title");
             subTitle = intent.getStringExtra("subTitle");
         }
-        fileHelper = new h(this);
+        fileHelper = new FilePickerHelper(this);
     }
 
     protected void setPolling(boolean isPolling) {

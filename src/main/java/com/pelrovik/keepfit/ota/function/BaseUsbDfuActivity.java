@@ -49,7 +49,7 @@ public abstract class BaseUsbDfuActivity extends BaseDfuActivity {
                         }
                     } else {
                         DebugLog.warn("permission denied for device " + device);
-                        BaseUsbDfuActivity.this.g("permission denied for device "
+                        BaseUsbDfuActivity.this.showShortToast("permission denied for device "
                                 + device);
                     }
                 }
@@ -152,7 +152,7 @@ public abstract class BaseUsbDfuActivity extends BaseDfuActivity {
                 if (isUsbUpgradeMode()) {
                     showErrorDialog();
                 } else {
-                    SettingsActivity.A.a(BaseUsbDfuActivity.this, getSettingsRequestCode());
+                    SettingsActivity.Companion.start(BaseUsbDfuActivity.this, getSettingsRequestCode());
                 }
                 return true;
 

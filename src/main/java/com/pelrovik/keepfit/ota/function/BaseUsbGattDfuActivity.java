@@ -15,7 +15,7 @@ import lib.core.util.log.debug.DebugLog;
 
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.dfu.settings.AppSettings;
-import com.realsil.sdk.dfu.model.d_2;
+import com.realsil.sdk.dfu.model.OtaDeviceInfo;
 import com.realsil.sdk.dfu.support.settings.SettingsActivity;
 import com.realsil.sdk.dfu.utils.b_2;
 import com.realsil.sdk.dfu.utils.g;
@@ -26,7 +26,7 @@ import java.util.UUID;
  * GATT-over-USB variant, generic over the manager type returned by getDfuManager.
  */
 public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivity {
-    protected d_2 dfuModel;
+    protected OtaDeviceInfo dfuModel;
     protected int flags = 0;
     protected UsbDevice usbDevice;
     /**
@@ -40,7 +40,7 @@ public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivit
                 case 1:
                     if (usbDevice != null) {
                         // Passes a string naming the device together with 120 * 1000 = 120000.
-                        BaseUsbGattDfuActivity.this.a(getString(2131887062, usbDevice.getDeviceName()),
+                        BaseUsbGattDfuActivity.this.showWaitProgress(getString(2131887062, usbDevice.getDeviceName()),
                                 120 * 1000);
                     }
                     refreshView();
@@ -80,10 +80,10 @@ public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivit
         sendMessageSafely(messageHandler, 1);
         b_2.a_2 builder = new b_2.a_2();
         builder.a(this.usbDevice.getDeviceName());
-        builder.a(com.realsil.sdk.dfu.support.settings.d_2.m.a().g());
+        builder.a(com.realsil.sdk.dfu.support.settings.DfuSettings.getInstance().g());
         builder.b(getDfuConfig().m());
-        builder.b(com.realsil.sdk.dfu.support.settings.d_2.m.a().l());
-        final String uuidString = com.realsil.sdk.dfu.support.settings.d_2.m.a().n();
+        builder.b(com.realsil.sdk.dfu.support.settings.DfuSettings.getInstance().l());
+        final String uuidString = com.realsil.sdk.dfu.support.settings.DfuSettings.getInstance().n();
         // A UUID is set only when the stored string is non-empty. A malformed string makes
         // UUID.fromString throw IllegalArgumentException.
         if (!TextUtils.isEmpty(uuidString)) {
@@ -148,7 +148,7 @@ public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivit
                         }
                     } else {
                         DebugLog.warn("permission denied for device " + device);
-                        BaseUsbGattDfuActivity.this.g("permission denied for device " + device);
+                        BaseUsbGattDfuActivity.this.showShortToast("permission denied for device " + device);
                     }
                 }
             }
@@ -175,7 +175,7 @@ public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivit
                 if (isUsbUpgradeMode()) {
                     showErrorDialog();
                 } else {
-                    SettingsActivity.A.a(BaseUsbGattDfuActivity.this, getSettingsRequestCode());
+                    SettingsActivity.Companion.start(BaseUsbGattDfuActivity.this, getSettingsRequestCode());
                 }
                 return true;
 

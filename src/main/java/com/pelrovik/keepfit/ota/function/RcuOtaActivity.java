@@ -27,7 +27,7 @@ import com.realsil.sdk.core.bluetooth.scanner.ScannerParams;
 import com.realsil.sdk.dfu.DfuException;
 import com.realsil.sdk.dfu.model.DfuProgressInfo;
 import com.realsil.sdk.dfu.model.Throughput;
-import com.realsil.sdk.dfu.support.settings.d_2;
+import com.realsil.sdk.dfu.support.settings.DfuSettings;
 import com.realsil.sdk.dfu.support.view.ProgressView;
 import com.realsil.sdk.dfu.utils.f;
 import com.realsil.sdk.support.scanner.ScannerActivity;
@@ -92,7 +92,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
         checkBleSupport();
 
         if (!isBluetoothEnabled()) {
-            requestBluetoothEnable();
+            requestEnableBluetooth();
         }else{
             initBluetooth();
         }
@@ -119,7 +119,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
         com.arialyy.aria.core.download.target.HttpBuilderTarget downloadTarget = com.arialyy.aria.core.Aria.download(this).load(Cache.downLoadUrl);
         downloadTarget.setFilePath(path);
         downloadTarget.create();
-        showTip("文件下载中，请勿操作");
+        showShortToast("文件下载中，请勿操作");
 
     }
 
@@ -136,8 +136,8 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
         setPolling(false);
 
         ScannerParams params = new ScannerParams(17);
-        params.b(com.realsil.sdk.support.settings.d_2.p().o());
-        params.a(60000L);
+        params.setScanMode(com.realsil.sdk.support.settings.ScannerConfig.getInstance().getScanMode());
+        params.setScanPeriod(60000L);
 
         Intent intent = new Intent(this, ScannerActivity.class);
         intent.putExtra("scannerParams", params);
@@ -150,14 +150,14 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
     public void onRefresh() {
         sendMessageSafely(handler3, 1);
         if (!getDfuController().c()) {
-            dismissProgressDialog();
+            dismissWaitProgress();
         }
     }
 
     @Override
-    public void refreshViews() {
+    public void refreshView() {
         try {
-        progressView.setThoughputEnabled(d_2.P().F());
+        progressView.setThoughputEnabled(DfuSettings.getInstance().F());
         progressView.setProgressType(OtaConfigManager.getInstance().getProgressType());
 
         if (targetDevice != null) {
@@ -167,7 +167,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
                 deviceItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                         R.color.selector_text_color_blue));
                 // update work mode
-                stateItem.setSubTitle(getString(com.realsil.sdk.dfu.support.a_2.b(getDfuConfig().r())));
+                stateItem.setSubTitle(getString(com.realsil.sdk.dfu.support.DfuTextMapper.getWorkModeResId(getDfuConfig().r())));
             } else {
                 deviceItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                         R.color.selector_text_color_default));
@@ -194,21 +194,21 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
                         builder.a(this);
                         builder.a(1);
                         builder.a(filePath);
-                        builder.b(d_2.P().m());
+                        builder.b(DfuSettings.getInstance().m());
                         builder.a(dfuConfig2);
-                        builder.b(d_2.P().t());
-                        builder.c(d_2.P().A());
-                        builder.d(d_2.P().G());
+                        builder.b(DfuSettings.getInstance().t());
+                        builder.c(DfuSettings.getInstance().A());
+                        builder.d(DfuSettings.getInstance().G());
                         dfuImage = com.realsil.sdk.dfu.l.b_2.a(builder.a());
                     } else {
                         com.realsil.sdk.dfu.l.d_2.b_2 builder = new com.realsil.sdk.dfu.l.d_2.b_2();
                         builder.a(this);
                         builder.a(filePath);
-                        builder.b(d_2.P().m());
+                        builder.b(DfuSettings.getInstance().m());
                         builder.a(dfuConfig2);
-                        builder.b(d_2.P().t());
-                        builder.c(d_2.P().A());
-                        builder.d(d_2.P().G());
+                        builder.b(DfuSettings.getInstance().t());
+                        builder.c(DfuSettings.getInstance().A());
+                        builder.d(DfuSettings.getInstance().G());
                         dfuImage = com.realsil.sdk.dfu.l.b_2.a(builder.a());
                     }
 
@@ -224,19 +224,19 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
                                 } else {
                                     getDfuConfig().b(filePath);
 
-                                    fileItem.setSubTitle(dfuImage.b);
+                                    fileItem.setSubTitle(dfuImage.fileName);
                                     fileItem.setSubTextColor(
                                             ContextCompat.getColor(getApplicationContext(),
                                                     R.color.selector_text_color_blue));
                                 }
                             } else {
                                 dfuImage = null;
-                                fileItem.setSubTitle(com.realsil.sdk.dfu.support.a_2.d(RcuOtaActivity.this, result));
+                                fileItem.setSubTitle(com.realsil.sdk.dfu.support.DfuTextMapper.getFirmwareCheckMessage(RcuOtaActivity.this, result));
                                 fileItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                                         R.color.selector_text_color_red));
                             }
                         } else {
-                            fileItem.setSubTitle(com.realsil.sdk.dfu.support.a_2.a(getApplicationContext(), dfuImage.h));
+                            fileItem.setSubTitle(com.realsil.sdk.dfu.support.DfuTextMapper.getLoadFileErrorMessage(getApplicationContext(), dfuImage.h));
                             fileItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                                     R.color.selector_text_color_red));
                             dfuImage = null;
@@ -248,13 +248,13 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
                     }
                 } catch (DfuException e) {
                     e.printStackTrace();
-                    fileItem.setSubTitle(com.realsil.sdk.dfu.support.a_2.c(RcuOtaActivity.this,
+                    fileItem.setSubTitle(com.realsil.sdk.dfu.support.DfuTextMapper.getErrorCodeMessage(RcuOtaActivity.this,
                             e.getErrorNumber()));
                     fileItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.selector_text_color_red));
                 }
             } else {
-                fileItem.setSubTitle(dfuImage.b);
+                fileItem.setSubTitle(dfuImage.fileName);
                 fileItem.setSubTextColor(
                         ContextCompat.getColor(getApplicationContext(), R.color.selector_text_color_blue));
             }
@@ -287,7 +287,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
     public void applyDfuSettings() {
         super.applyDfuSettings();
 
-        String remoteBtDeviceName = d_2.P().n();
+        String remoteBtDeviceName = DfuSettings.getInstance().n();
         if (!TextUtils.isEmpty(remoteBtDeviceName)) {
             getDfuConfig().e(remoteBtDeviceName);
         }
@@ -296,46 +296,46 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
         getDfuConfig().f(true);
         getDfuConfig().d(true);
 
-        String address = d_2.P().b();
+        String address = DfuSettings.getInstance().b();
         if(!TextUtils.isEmpty(address)) {
             getDfuConfig().a(b.f.a.b.e.a_2.a(address));
         }
 
-        getDfuConfig().c(d_2.P().s());
+        getDfuConfig().c(DfuSettings.getInstance().s());
 
-        getDfuConfig().a(d_2.P().q());
+        getDfuConfig().a(DfuSettings.getInstance().q());
 
         getDfuConfig().b(false);
 
-        getDfuConfig().m(d_2.P().f());
+        getDfuConfig().m(DfuSettings.getInstance().f());
 
-        getDfuConfig().g(d_2.P().c());
+        getDfuConfig().g(DfuSettings.getInstance().c());
 
-        getDfuConfig().l(d_2.P().G());
-        getDfuConfig().h(d_2.P().t());
-        getDfuConfig().j(d_2.P().A());
-        getDfuConfig().k(d_2.P().F());
-        getDfuConfig().i(d_2.P().B());
-        getDfuConfig().m(d_2.P().p());
-        getDfuConfig().e(d_2.P().v());
-        getDfuConfig().k(d_2.P().d());
-        getDfuConfig().j(d_2.P().e());
+        getDfuConfig().l(DfuSettings.getInstance().G());
+        getDfuConfig().h(DfuSettings.getInstance().t());
+        getDfuConfig().j(DfuSettings.getInstance().A());
+        getDfuConfig().k(DfuSettings.getInstance().F());
+        getDfuConfig().i(DfuSettings.getInstance().B());
+        getDfuConfig().m(DfuSettings.getInstance().p());
+        getDfuConfig().e(DfuSettings.getInstance().v());
+        getDfuConfig().k(DfuSettings.getInstance().d());
+        getDfuConfig().j(DfuSettings.getInstance().e());
         getDfuConfig().i(OtaConfigManager.getInstance().getOtaType());
-        getDfuConfig().c(d_2.P().m());
+        getDfuConfig().c(DfuSettings.getInstance().m());
 
-        if (d_2.P().x()) {
+        if (DfuSettings.getInstance().x()) {
             getDfuConfig().b(1);
         } else {
             getDfuConfig().f(1);
         }
 
-        if (d_2.P().y()) {
+        if (DfuSettings.getInstance().y()) {
             getDfuConfig().b(2);
         } else {
             getDfuConfig().f(2);
         }
 
-        if (d_2.P().w()) {
+        if (DfuSettings.getInstance().w()) {
             getDfuConfig().b(4);
             e.m = true;
         } else {
@@ -343,15 +343,15 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
             e.m = false;
         }
 
-        if (d_2.P().u()) {
+        if (DfuSettings.getInstance().u()) {
             getDfuConfig().a(1);
         } else {
             getDfuConfig().e(1);
         }
 
-        getDfuConfig().o(d_2.P().o());
+        getDfuConfig().o(DfuSettings.getInstance().o());
 
-        if (com.realsil.sdk.support.settings.d_2.p().k()) {
+        if (com.realsil.sdk.support.settings.ScannerConfig.getInstance().isDebugEnabled()) {
             getDfuConfig().l(1);
         } else {
             getDfuConfig().l(0);
@@ -359,7 +359,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
 
         // OTA work mode
         if (getDfuConfig().r() == 0) {
-            getDfuConfig().n(d_2.P().H());
+            getDfuConfig().n(DfuSettings.getInstance().H());
         }
     }
 
@@ -367,7 +367,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
     public void setWorkModeIndex(int index) {
         super.setWorkModeIndex(index);
         // update UI
-        stateItem.setSubTitle(getString(com.realsil.sdk.dfu.support.a_2.b(getDfuConfig().r())));
+        stateItem.setSubTitle(getString(com.realsil.sdk.dfu.support.DfuTextMapper.getWorkModeResId(getDfuConfig().r())));
     }
 
     public void setupViews() {
@@ -479,9 +479,9 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
                 @Override
                 public void run() {
                     if (status == 258) {
-                        dismissProgressDialog();
+                        dismissWaitProgress();
                     } else if (status == 527) {
-                        dismissProgressDialog();
+                        dismissWaitProgress();
                         dfuConfig2 = getDfuController().q();
                         sendMessageSafely(handler3, 3);
                         handler3.postDelayed(new Runnable() {
@@ -492,13 +492,13 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
                         }, 2000L);
                     } else if (status == 4097
                             || status == 4098) {
-                        dismissProgressDialog();
+                        dismissWaitProgress();
                         if (!isUsbUpgradeMode()) {
                             dfuConfig2 = null;
                             sendMessageSafely(handler3, 3);
                         }
                     } else if (status == 2061) {
-                        dismissProgressDialog();
+                        dismissWaitProgress();
 
                         progressView.setMessage("check ota result failed");
                         progressView.setProgress(null);
@@ -506,7 +506,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
                         a_2.d(dfuConfig2.toString());
                         sendMessageSafely(handler3, 3);
                     } else if (status == 2062) {
-                        dismissProgressDialog();
+                        dismissWaitProgress();
 
                         progressView.setMessage("connect back failed");
                         progressView.setProgress(null);
@@ -515,7 +515,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
                             sendMessageSafely(handler3, 3);
                         }
                     }  else if (status == 2063) {
-                        dismissProgressDialog();
+                        dismissWaitProgress();
 
                         progressView.setMessage(null);
                         progressView.setProgress(null);
@@ -535,9 +535,9 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    dismissProgressDialog();
+                    dismissWaitProgress();
 
-                    String message = com.realsil.sdk.dfu.support.a_2.a(
+                    String message = com.realsil.sdk.dfu.support.DfuTextMapper.getErrorMessage(
                             getApplicationContext(), errCode, internalCode);
                     LogUtils.e("onError: " + message);
 
@@ -555,10 +555,10 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    dismissProgressDialog();
+                    dismissWaitProgress();
 
                     dfuMode = status;
-                    String message = getString(com.realsil.sdk.dfu.support.a_2.a(dfuMode));
+                    String message = getString(com.realsil.sdk.dfu.support.DfuTextMapper.getStateResId(dfuMode));
                     LogUtils.e("onProcessStateChanged: " + message + " status：" + status);
                     if (status == 258) {
                         progressView.setMessage(message);
@@ -569,7 +569,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
 
                         if (OtaConfigManager.getInstance().isUpgradeFinished()) {
                             setState(2049);
-                            showToast("升级完成");
+                            showShortToast("升级完成");
                         } else {
                             setState(2051);
                             setPolling(true);

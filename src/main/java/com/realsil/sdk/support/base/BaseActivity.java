@@ -27,7 +27,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import base.sdk.core.common.CoreConfig;
-import base.sdk.core.common.logging.DebugLog;
+import lib.core.util.log.debug.DebugLog;
 
 import com.realsil.sdk.core.bluetooth.scanner.ScanRecord;
 import com.realsil.sdk.support.R;

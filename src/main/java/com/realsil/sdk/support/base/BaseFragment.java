@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
 
-import base.sdk.core.common.logging.DebugLog;
+import lib.core.util.log.debug.DebugLog;
 
 /**
  * Fragment counterpart of the activity's wait dialog with a timeout.

@@ -14,7 +14,7 @@ import androidx.loader.content.Loader;
 
 import com.realsil.sdk.support.base.BaseActivity;
 
-import shared.core.lib.common.logger.DebugLog;
+import lib.core.util.log.debug.DebugLog;
 import shared.core.lib.common.utility.FileUtils;
 
 /**

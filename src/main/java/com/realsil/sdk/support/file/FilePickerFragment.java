@@ -26,7 +26,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.io.File;
 import java.util.Locale;
 
-import shared.core.lib.common.logger.DebugLog;
+import lib.core.util.log.debug.DebugLog;
 import shared.core.lib.common.utility.FileUtils;
 
 /**

@@ -22,7 +22,7 @@ import com.realsil.sdk.support.R;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import shared.core.lib.common.logger.DebugLog;
+import lib.core.util.log.debug.DebugLog;
 import shared.core.lib.common.utility.FileUtils;
 
 /**

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import sdk.core.logger.util.log.DebugLog
+import lib.core.util.log.debug.DebugLog
 import com.realsil.sdk.support.R
 import com.realsil.sdk.support.base.BaseActivity
 
@@ -39,14 +39,14 @@ class PermissionActivity : BaseActivity() {
     private var locationHandler: LocationHandler? = null
     /**
      * Runs whenever the system location mode changes. It posts message 2 when location is enabled
-     * and 1 when it is disabled, and only while checkStateFlag is set.
+     * and 1 when it is disabled, and only while a display is on.
      */
     private val locationReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
             if (LocationManager.MODE_CHANGED_ACTION == action) {
-                val enabled: Boolean = isLocationEnabled
-                if (checkStateFlag) {
+                val enabled: Boolean = isLocationServiceOn()
+                if (isAnyDisplayOn()) {
                     if (enabled) {
                         locationHandler!!.sendEmptyMessage(2)
                     } else {
@@ -229,11 +229,11 @@ class PermissionActivity : BaseActivity() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1 -> {
-                    findViewById<MaterialButton>(R.id.btnSetLocation).setText(R.string.rtk_switchTextOn)
+                    findViewById<MaterialButton>(R.id.btnSetLocation).setText(R.string.rtk_switchTextOff)
                 }
                 
                 2 -> {
-                    findViewById<MaterialButton>(R.id.btnSetLocation).setText(R.string.rtk_switchTextOff)
+                    findViewById<MaterialButton>(R.id.btnSetLocation).setText(R.string.rtk_switchTextOn)
                 }
                 
                 else -> {

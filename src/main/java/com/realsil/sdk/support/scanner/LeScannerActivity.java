@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.framework.android.base.debug.DebugLog;
+import lib.core.util.log.debug.DebugLog;
 import com.realsil.sdk.core.bluetooth.BtConstants;
 import com.realsil.sdk.core.bluetooth.RtkBluetoothManager;
 import com.realsil.sdk.core.bluetooth.scanner.BleScanner;
@@ -99,8 +99,8 @@ public class LeScannerActivity extends BaseActivity {
         }
 
         @Override
-        public void onScanRefresh() {
-            super.onScanRefresh();
+        public void onDeviceListRefresh() {
+            super.onDeviceListRefresh();
             if (!deviceSelected) {
                 // Replaces the whole list with the scanner's current set.
                 runOnUiThread(() -> deviceAdapter.setDevices(scanner.getScannedDevices()));
@@ -325,7 +325,7 @@ public class LeScannerActivity extends BaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    RtkBluetoothManager.getInstance().unBondAllDevices();
+                    RtkBluetoothManager.getInstance().unbondAllDevices();
                 }
             }).start();
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.sdk.core.util.logger.DebugLog;
+import lib.core.util.log.debug.DebugLog;
 
 import com.realsil.sdk.core.bluetooth.BtConstants;
 import com.realsil.sdk.core.bluetooth.RtkBluetoothManager;

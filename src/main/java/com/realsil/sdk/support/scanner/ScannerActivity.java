@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.sdk.core.util.logger.DebugLog;
+import lib.core.util.log.debug.DebugLog;
 
 import com.realsil.sdk.core.bluetooth.BtConstants;
 import com.realsil.sdk.core.bluetooth.RtkBluetoothManager;
@@ -203,7 +203,7 @@ public final class ScannerActivity extends BaseActivity {
         deviceFilters.add(scanDeviceFilter.build());
 
         // Adds a filter that matches only the HOGP service UUID.
-        if (ScannerConfig.getInstance().isHogpFilterEnabled()) {
+        if (ScannerConfig.getInstance().isHogpServiceEnabled()) {
             CompatScanFilter.Builder savedHogpDeviceFilter = new CompatScanFilter.Builder();
             savedHogpDeviceFilter.setServiceUuid(BtConstants.HOGP_SERVICE_UUID);
             deviceFilters.add(savedHogpDeviceFilter.build());
@@ -213,8 +213,8 @@ public final class ScannerActivity extends BaseActivity {
         try {
             // UUID.fromString throws on a malformed or empty string. The warning is logged and
             // only the UUID filter is skipped; the filters built above are still applied.
-            if (ScannerConfig.getInstance().getServiceUuidFilter() != null) {
-                UUID uuid = UUID.fromString(ScannerConfig.getInstance().getServiceUuidFilter());
+            if (ScannerConfig.getInstance().getUuidFilter() != null) {
+                UUID uuid = UUID.fromString(ScannerConfig.getInstance().getUuidFilter());
                 if (uuid != null) {
                     CompatScanFilter.Builder scanUuidFilter = new CompatScanFilter.Builder();
                     scanUuidFilter.setServiceUuid(new ParcelUuid(uuid));

@@ -107,6 +107,20 @@ public class ScannerConfig extends SharedPreferencesHelper {
     }
 
     /**
+     * How long one scan runs, in ms. A missing or empty value stores and returns 60000.
+     */
+    public long getScanPeriod() {
+        String defValue = getString("rtk_list_bt_scan_period", null);
+        if (TextUtils.isEmpty(defValue)) {
+            defValue = String.valueOf(60000);
+            putString("rtk_list_bt_scan_period", defValue);
+            return 60000;
+        } else {
+            return Long.parseLong(defValue);
+        }
+    }
+
+    /**
      * A missing or empty value stores "1" and returns 1.
      */
     public int getDebugLevel() {

@@ -20,7 +20,7 @@ import com.realsil.sdk.support.base.BaseFragment;
 import java.util.Arrays;
 import java.util.Locale;
 
-import lib.sdk.core.common.logger.DebugLog;
+import lib.core.util.log.debug.DebugLog;
 
 /**
  * Shows hardware, Bluetooth Low Energy capability and screen details as three HTML tables in a

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 
-import base.sdk.core.common.logging.DebugLog;
+import lib.core.util.log.debug.DebugLog;
 
 import java.util.List;
 

@@ -1240,14 +1240,14 @@ public final class HomeActivity extends MyActivity implements
     public void updateHealthyStatus(String text) {
         HealthyHomeFragment healthyFragment = this.healthyFragment;
         if (healthyFragment != null) {
-            healthyFragment.updateStatus(text);
+            healthyFragment.showValue(text);
         }
     }
 
     public void updateHealthyTitle(String text) {
         HealthyHomeFragment healthyFragment = this.healthyFragment;
         if (healthyFragment != null) {
-            healthyFragment.updateTitle(text);
+            healthyFragment.setTitle(text);
         }
     }
 
@@ -1299,8 +1299,8 @@ public final class HomeActivity extends MyActivity implements
         super.onDestroy();
         mViewPager.setAdapter(null);
         mBottomNavigationView.setOnNavigationItemSelectedListener(null);
-        BleManager.p().c();
-        BleManager.p().b();
+        BleManager.getInstance().c();
+        BleManager.getInstance().b();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1600,7 +1600,7 @@ public final class HomeActivity extends MyActivity implements
         LogUtils.e("【IM】updateDeviceInfo bleDevice== \n" + bleDevice);
 
         // A null or empty device name skips the upload and only closes the dialog.
-        if (!TextUtils.isEmpty(bleDevice.deviceName)) {
+        if (!TextUtils.isEmpty(bleDevice.name)) {
 
             uploadDeviceInfo(bleDevice);
         } else {
@@ -1616,7 +1616,7 @@ public final class HomeActivity extends MyActivity implements
         String url = ApiUrls.DEVICE_UPLOAD_URL;
         PostRequest<String> request;
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("deviceNumber",bleDevice.deviceName);
+        jsonObject.put("deviceNumber",bleDevice.name);
 
         // deviceType carries the address for M series and the firmware version for all others.
         if (DeviceStateHelper.isMSeries()) {
@@ -2242,7 +2242,7 @@ public final class HomeActivity extends MyActivity implements
                 break;
             case 10206:
                 // Music playing sends setting command 1; otherwise 2.
-                if (MediaKeyUtils.isMusicActive(this)) {
+                if (MediaKeyUtils.isMusicActive2(this)) {
                     sendSettingCommand(1);
                 } else {
                     sendSettingCommand(2);
@@ -2252,7 +2252,7 @@ public final class HomeActivity extends MyActivity implements
                 MediaKeyUtils.volumeUp(this);
                 break;
             case 10208:
-                MediaKeyUtils.pauseOrPlay(this);
+                MediaKeyUtils.sendPlayPauseKey(this);
                 break;
             case 10209:
                 MediaKeyUtils.volumeDown(this);

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import support.core.base.util.logging.DebugLog
+import lib.core.util.log.debug.DebugLog
 import com.realsil.sdk.dfu.image.wrapper.SocImageWrapper
 import com.realsil.sdk.dfu.model.ImageVersionInfo
 import com.realsil.sdk.dfu.model.OtaDeviceInfo

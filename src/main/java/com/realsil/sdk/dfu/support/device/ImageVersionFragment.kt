@@ -62,24 +62,24 @@ class ImageVersionFragment : BaseFragment() {
      */
     fun bindDeviceInfo(deviceInfo: OtaDeviceInfo?) {
         if (deviceInfo == null) {
-            imageAdapter!!.itemEntities = null
+            imageAdapter!!.setItemEntities(null)
             requireView().findViewById<LinearLayout>(R.id.llImageInfoOld).visibility = View.GONE
         } else {
             val imageVersionInfos = deviceInfo.imageVersionInfos
             if (deviceInfo.bankMode != 0) {
                 requireView().findViewById<LinearLayout>(R.id.llImageInfoOld).visibility = View.GONE
 
-                imageAdapter!!.deviceInfo = deviceInfo
-                imageAdapter!!.itemEntities = deviceInfo.getImageInfoList()
+                imageAdapter!!.setDeviceInfo(deviceInfo)
+                imageAdapter!!.setItemEntities(deviceInfo.getImageInfoList())
             } else {
                 if (deviceInfo.bankNum != 0 && imageVersionInfos != null && imageVersionInfos.size > 0) {
                     requireView().findViewById<LinearLayout>(R.id.llImageInfoOld).visibility = View.GONE
 
-                    imageAdapter!!.deviceInfo = deviceInfo
-                    imageAdapter!!.itemEntities = deviceInfo.getImageInfoList()
+                    imageAdapter!!.setDeviceInfo(deviceInfo)
+                    imageAdapter!!.setItemEntities(deviceInfo.getImageInfoList())
                 } else {
                     // Clears the list so that only the fixed rows carry data.
-                    imageAdapter!!.itemEntities = null
+                    imageAdapter!!.setItemEntities(null)
                     requireView().findViewById<LinearLayout>(R.id.llImageInfoOld).setVerticalGravity(0)
                     // Only an icType above 3 shows the four app data rows. For lower types they
                     // are hidden, so values from an earlier bind never stay visible.

@@ -107,7 +107,7 @@ class FileContentDialog : BottomSheetDialogFragment() {
     }
 
     internal class FileTypeAdapter(context: Context, list: ArrayList<FileTypeInfo>?) :
-        BaseRecyclerViewAdapter<FileTypeInfo, FileTypeAdapter.ViewHolder?>(context, list) {
+        BaseRecyclerViewAdapter<FileTypeInfo, FileTypeAdapter.ViewHolder>(context, list) {
 
         fun setOnAdapterListener(listener: OnAdapterListener) {
             // The listener is not kept; selection is handled by the view holders.

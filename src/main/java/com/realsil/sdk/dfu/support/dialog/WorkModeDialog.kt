@@ -100,7 +100,7 @@ class WorkModeDialog : BottomSheetDialogFragment() {
     }
 
     private class WorkModeAdapter(context: Context, list: ArrayList<OtaModeInfo>?) :
-        BaseRecyclerViewAdapter<OtaModeInfo, WorkModeAdapter.ViewHolder?>(context, list) {
+        BaseRecyclerViewAdapter<OtaModeInfo, WorkModeAdapter.ViewHolder>(context, list) {
 
         private var modeListener: OnModeSelectedListener? = null
         fun setOnAdapterListener(listener: OnModeSelectedListener) {

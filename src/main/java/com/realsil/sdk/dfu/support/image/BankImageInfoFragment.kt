@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.core.logging.base.util.DebugLog
+import lib.core.util.log.debug.DebugLog
 import com.realsil.sdk.dfu.image.ImageTypeUtils
 import com.realsil.sdk.dfu.image.pack.SubFileInfo
 import com.realsil.sdk.dfu.image.wrapper.BinImageWrapper

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import common.core.logging.base.util.DebugLog
+import lib.core.util.log.debug.DebugLog
 import com.realsil.sdk.dfu.model.BinInfo
 import com.realsil.sdk.dfu.support.R
 import com.realsil.sdk.support.base.BaseFragment

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import biz.laenger.android.vpbs.BottomSheetUtils
 import biz.laenger.android.vpbs.ViewPagerBottomSheetDialogFragment
-import common.core.logging.base.util.DebugLog
+import lib.core.util.log.debug.DebugLog
 import com.realsil.sdk.dfu.model.BinInfo
 import com.realsil.sdk.dfu.support.R
 import com.realsil.sdk.dfu.support.image.BankImageInfoFragment.Factory.EXTRA_BANK_NUM

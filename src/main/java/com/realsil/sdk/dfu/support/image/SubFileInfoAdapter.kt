@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import common.core.logging.base.util.DebugLog
+import lib.core.util.log.debug.DebugLog
 import com.realsil.sdk.dfu.image.pack.SubFileInfo
 import com.realsil.sdk.dfu.image.wrapper.BinImageWrapper
 import com.realsil.sdk.dfu.support.R

@@ -6,7 +6,7 @@ import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.MultiSelectListPreference
 import androidx.preference.Preference
-import app.support.core.logging.debug.DebugLog
+import lib.core.util.log.debug.DebugLog
 import com.realsil.sdk.dfu.support.R
 import com.realsil.sdk.support.settings.BaseSettingsFragment
 

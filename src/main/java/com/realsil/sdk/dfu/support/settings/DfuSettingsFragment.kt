@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.preference.Preference
 import com.realsil.sdk.dfu.support.R
 import com.realsil.sdk.support.settings.BaseSettingsFragment
-import sdk.core.common.utils.logger.DebugLog
+import lib.core.util.log.debug.DebugLog
 
 class DfuSettingsFragment : BaseSettingsFragment() {
 

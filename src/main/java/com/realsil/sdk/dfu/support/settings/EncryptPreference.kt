@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import com.realsil.sdk.dfu.support.R
-import sdk.core.common.utils.convert.HexUtils
-import sdk.core.common.utils.logger.DebugLog
+import com.realsil.sdk.core.usb.connector.util.HexUtils
+import lib.core.util.log.debug.DebugLog
 
 /**
  * Edits a 32-byte key as 32 separate two-hex-digit fields, and keeps the whole key as one hex

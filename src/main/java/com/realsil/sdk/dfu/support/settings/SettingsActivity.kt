@@ -66,11 +66,11 @@ class SettingsActivity : BaseActivity() {
         }
 
         if ((tabFlags and 2) == 2) {
-            fragments.add(DfuDevSettingsFragment.newInstance())
+            fragments.add(DfuDevSettingsFragment.create())
             titles.add(this.getString(R.string.pref_title_dfu_dev))
         }
         if ((tabFlags and 4) == 4) {
-            fragments.add(DfuGattSettingsFragment.newInstance())
+            fragments.add(DfuGattSettingsFragment.create())
             titles.add(this.getString(R.string.pref_title_dfu_config_gatt))
 
         }
