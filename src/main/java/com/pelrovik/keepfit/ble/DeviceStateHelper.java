@@ -39,7 +39,7 @@ public class DeviceStateHelper {
         return matcher.matches();
     }
 
-    private static boolean isCDevice(String str) {
+    public static boolean isCDevice(String str) {
         // Needs at least one character after "C", so "C" alone fails and "C-1" matches. A
         // lowercase "c" fails.
         String rule = "^[C][A-Za-z0-9-]+$"; //匹配 C 开头、由字母、数字或 - 组成的名称
@@ -276,10 +276,11 @@ public class DeviceStateHelper {
     }
 
     /**
-     * Always true, so callers take their BleManager branch.
+     * True for an M-series band (FastBle, the app's own protocol), so callers take their BleManager
+     * branch; a C-series band goes through the YC band SDK.
      */
     public static boolean isSupported() {
-        boolean supported = true;
+        boolean supported = isMSeries();
         return supported;
     }
 

@@ -1,10 +1,12 @@
 package com.pelrovik.keepfit.mine;
 
+import com.pelrovik.keepfit.ble.DeviceStateHelper;
+
 public class ConstantResolver {
     /**
-     * Returns 1 for every name; the argument is never read.
+     * The band type from its name: 2 for a C-series band (YC band SDK), 1 for any other (FastBle).
      */
     public static int resolveConstant(String name) {
-        return 1;
+        return name != null && DeviceStateHelper.isCDevice(name) ? 2 : 1;
     }
 }

@@ -46,7 +46,7 @@ public class TargetSettingActivity extends MyActivity {
     }
 
     @Override
-    protected void onBleServiceConnected() {
+    protected void onServiceBound() {
 
     }
 

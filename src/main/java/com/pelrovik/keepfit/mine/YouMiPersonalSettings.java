@@ -528,7 +528,7 @@ public class YouMiPersonalSettings extends MyActivity {
         textValueList.add(R.drawable.transparent_selector);
         stringMap.put(R.id.scrollView, textValueList.clone());
         textValueList.clear();
-        List<Integer> resIdList = new ArrayList<>();
+        ArrayList<Integer> resIdList = new ArrayList<>();
         resIdList.add(R.id.titleItem);
         resIdList.add(R.id.textItem);
         resIdList.add(R.id.scrollView);

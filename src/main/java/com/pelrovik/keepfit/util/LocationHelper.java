@@ -1,6 +1,14 @@
 package com.pelrovik.keepfit.util;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 
 import com.amap.api.location.AMapLocationClient;
@@ -39,6 +47,18 @@ public class LocationHelper {
 
     public static LocationHelper getInstance() {
         return LocationHolder.INSTANCE;
+    }
+
+    /**
+     * 没有定位权限时打开应用详情页（packageName 对应的应用），让用户授予定位权限。蓝牙扫描需要定位权限。
+     */
+    public static void requestLocation(Activity activity, String packageName) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + packageName));
+        activity.startActivity(intent);
     }
     //endregion
 

@@ -38,6 +38,7 @@ import com.pelrovik.keepfit.module.helper.AppConstants;
 import com.pelrovik.keepfit.module.helper.o.ImageLoaderManager;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.util.LocationHelper;
+import com.realsil.sdk.support.permission.PermissionHelper;
 import com.clj.fastble.data.BleDevice;
 import com.hjq.bar.TitleBar;
 import com.hjq.bar.OnTitleBarListener;
@@ -64,6 +65,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
     private com.yc.pedometer.sdk.a_2 pedometerManager;
     private BluetoothAdapter bluetoothAdapter;
     private BluetoothLeScanner leScanner;
+    private ScanCallback scanCallback = new EmptyScanCallback(this);
 
     @Override
     protected int getLayoutId() {
@@ -168,9 +170,10 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
     private void scanDevices(boolean enable) {
         if (enable) {
             bindBleService();
+            leScanner.stopScan(scanCallback);
             // Each start posts a stop call for 10000 ms (10 s) later. Earlier posts are never
             // removed, so repeated starts queue several.
-            handler.postDelayed(() -> leScanner.stopScan(new EmptyScanCallback(this)), 10000);
+            handler.postDelayed(() -> leScanner.stopScan(scanCallback), 10000);
             List<ScanFilter> scanFilters = new ArrayList<>();
             // Only advertisements that list this service UUID reach onScanResult.
             ScanFilter scanFilter = new ScanFilter.Builder()
@@ -181,7 +184,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
             ScanSettings scanSettings = new ScanSettings.Builder()
                     .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                     .build();
-            ScanCallback scanCallback = new ScanCallback() {
+            scanCallback = new ScanCallback() {
                 @Override
                 public void onScanResult(int callbackType, ScanResult result) {
                     // Results whose scan record has no service UUIDs are skipped.
@@ -210,7 +213,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
                     LocationHelper.getInstance();
                     AddDeviceActivity addDeviceActivity = AddDeviceActivity.this;
                     LocationHelper.requestLocation(addDeviceActivity, DownloadUtils.getAppPackageName(addDeviceActivity));
-                    if (!LocationHelper.isLocationEnabled(AddDeviceActivity.this)) {
+                    if (!PermissionHelper.isLocationEnabled(AddDeviceActivity.this)) {
                         Intent enableGPS = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         enableGPS.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(enableGPS);
@@ -227,12 +230,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
 
 
         } else {
-            leScanner.stopScan(new ScanCallback() {
-                @Override
-                public void onScanResult(int callbackType, ScanResult result) {
-
-                }
-            });
+            leScanner.stopScan(scanCallback);
         }
 
     }

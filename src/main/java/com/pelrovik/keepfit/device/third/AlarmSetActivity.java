@@ -113,7 +113,7 @@ public final class AlarmSetActivity extends MyActivity {
     alarmAdapter = new AlarmClockAdapter(R.layout.item_alarm_set);
     rvAlarm.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     rvAlarm.setAdapter(alarmAdapter);
-    // Shows the stored list first; for M series onServiceReady later replaces it with what the
+    // Shows the stored list first; for M series onServiceBound later replaces it with what the
     // device reports.
     final List<AlarmClockInfo> alarms = reconnectBle();
     alarmAdapter.setNewData(alarms);
@@ -170,7 +170,7 @@ public final class AlarmSetActivity extends MyActivity {
   }
 
   @Override
-  protected void onServiceReady() {
+  protected void onServiceBound() {
     if (!DeviceStateHelper.isMSeries()) {
       LogUtils.e("不是M系列手环不运行下面代码");
       return;

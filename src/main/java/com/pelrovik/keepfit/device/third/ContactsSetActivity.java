@@ -83,7 +83,7 @@ public final class ContactsSetActivity extends MyActivity {
   }
 
   @Override
-  protected void onServiceReady() {
+  protected void onServiceBound() {
 
   }
 

@@ -108,7 +108,7 @@ public final class MsgSetActivity extends MyActivity {
     }
 
     @Override
-    protected void onBindBleSuccess() {
+    protected void onServiceBound() {
         LogUtils.e("==============onBindBleSuccess=====");
         //还没连接上手环
         if (!DeviceStateHelper.isConnected())

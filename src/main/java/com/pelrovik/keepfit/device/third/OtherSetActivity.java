@@ -417,7 +417,7 @@ public final class OtherSetActivity extends MyActivity {
         }
         //更新设置
         BleDevice mockDevice = bleBinder.getDevice();
-        // comType 2 sends the whole bleSetInfo as a change, while setupDeviceListeners uses 1 with
+        // comType 2 sends the whole bleSetInfo as a change, while onServiceBound uses 1 with
         // null info to read the current settings. sendBleSetting does not check bleBinder itself,
         // so the null check above must stay before this call.
         sendBleSetting(mockDevice, 2, bleSetInfo, bleSetCallback);
@@ -508,7 +508,7 @@ public final class OtherSetActivity extends MyActivity {
             }
         });
 
-        // M-series bands stop here. Their listeners are set in setupDeviceListeners and their
+        // M-series bands stop here. Their listeners are set in onServiceBound and their
         // labels come from applyBleSetInfo, so everything below is for other bands only.
         if (DeviceStateHelper.isMSeries()) {
             LogUtils.e("M系列设备,不走下面设置");
@@ -590,7 +590,7 @@ public final class OtherSetActivity extends MyActivity {
     }
 
     @Override
-    protected void setupDeviceListeners() {
+    protected void onServiceBound() {
         // Runs only for M-series bands with a binder. It first reads the band's settings (comType
         // 1, null info) behind a loading indicator, then installs switch listeners that edit
         // bleSetInfo and send it with comType 2.

@@ -97,7 +97,7 @@ public final class PermissionDocumentActivity extends MyActivity {
     }
 
     @Override
-    protected void onBindBleSuccess() {
+    protected void onServiceBound() {
     }
 
     /**

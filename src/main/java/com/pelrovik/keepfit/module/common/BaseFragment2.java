@@ -1,6 +1,7 @@
 package com.pelrovik.keepfit.module.common;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
+import com.pelrovik.keepfit.device.service.BleDeviceService;
 import com.pelrovik.keepfit.ui.MessageHelper;
 import com.pelrovik.keepfit.ui.MessageSink;
 import com.pelrovik.keepfit.ui.TitleBarHelper;
@@ -51,7 +53,7 @@ public abstract class BaseFragment2<A extends MyActivity> extends BaseFragment<A
         if (getContext() == null) {
             return;
         }
-
+        getContext().bindService(new Intent(getContext(), BleDeviceService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     //region View Related

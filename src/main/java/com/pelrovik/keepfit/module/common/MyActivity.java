@@ -148,6 +148,7 @@ public abstract class MyActivity extends BaseActivity implements
     }
 
     private void reconnectBle() {
+        DeviceStateHelper.reconnect();
     }
 
     /**
@@ -606,9 +607,9 @@ public abstract class MyActivity extends BaseActivity implements
                         break;
                     case 10057:
                         // Temperature is only cached, never uploaded.
-                        b.g.a.a.s temperaturePacket = (b.g.a.a.s) messageEvent.getData();
+                        com.yc.pedometer.info.TemperatureInfo temperaturePacket = (com.yc.pedometer.info.TemperatureInfo) messageEvent.getData();
                         MyTemperatureInfo temperatureInfo = new MyTemperatureInfo();
-                        temperatureInfo.temperature = temperaturePacket.c();
+                        temperatureInfo.temperature = temperaturePacket.getTemperature();
                         temperatureInfo.time = System.currentTimeMillis();
                         CacheDiskUtils.getInstance().put(PrefKeys.TEMPERATURE_INFO, temperatureInfo);
                         break;

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import ble.sdk.model.data.TemperatureData;
+import com.yc.pedometer.info.TemperatureInfo;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -174,7 +174,7 @@ public abstract class BaseWebFragment extends BaseFragment2 {
 
             // 检测温度单次结果
             case 10057:
-                TemperatureData tempData = (TemperatureData) messageEvent.getData();
+                TemperatureInfo tempData = (TemperatureInfo) messageEvent.getData();
                 MyTemperatureInfo mytemperature = new MyTemperatureInfo();
                 mytemperature.temperature = tempData.getTemperature();
                 mytemperature.time = System.currentTimeMillis();

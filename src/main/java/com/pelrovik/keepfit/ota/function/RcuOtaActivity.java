@@ -126,7 +126,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
     private void loadImage() {
         // load header image
         ImageLoaderManager.getInstance().getLoader()
-                .load(RcuOtaActivity.this, R.drawable.bg_sliding, headerImage);
+                .loadResId(RcuOtaActivity.this, R.drawable.bg_sliding, headerImage);
     }
 
     private void startScan() {

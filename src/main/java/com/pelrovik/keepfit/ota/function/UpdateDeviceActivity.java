@@ -231,12 +231,12 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
             LogUtils.e(TAG + " 【IM】 【IM】device == null");
             return;
         }
-        LogUtils.e(TAG + "【IM】" + device.b + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.b));
+        LogUtils.e(TAG + "【IM】" + device.name + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.name));
         // Type 1 is wrapped in a fastble BleDevice, types 2 and 3 post the BleDevices itself, and
         // any other type is only logged.
-        switch (ConstantResolver.resolveConstant(device.b)) {
+        switch (ConstantResolver.resolveConstant(device.name)) {
             case 1:
-                BleDevice tpDevice = new BleDevice(device.a);
+                BleDevice tpDevice = new BleDevice(device.device);
                 EventBusHelper.post(new EventMessage(10049, tpDevice));
                 break;
             case 2:
@@ -257,8 +257,8 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
         unbindBleService();
         CacheDiskUtils.getInstance().put("CACHE_CONNECTED_DEVICE", device);
         SPUtils.getInstance().put(PrefKeys.KEY_CONNECTED, true);
-        SPUtils.getInstance().put(PrefKeys.KEY_DEVICE_NAME, device.b);
-        SPUtils.getInstance().put(PrefKeys.KEY_DEVICE_ADDRESS, device.c);
+        SPUtils.getInstance().put(PrefKeys.KEY_DEVICE_NAME, device.name);
+        SPUtils.getInstance().put(PrefKeys.KEY_DEVICE_ADDRESS, device.address);
         Intent intent = new Intent();
         intent.putExtra(PrefKeys.EXTRA_DEVICE, device);
         setResult(PrefKeys.RESULT_OK, intent);

@@ -132,7 +132,7 @@ import vendor.band.sdk.model.HealthDetectData;
 import vendor.band.sdk.model.HeartRateHeadsetInfo;
 import vendor.band.sdk.model.SportsModesInfo;
 import vendor.band.sdk.model.StepData;
-import vendor.band.sdk.model.TemperatureInfo;
+import com.yc.pedometer.info.TemperatureInfo;
 import vendor.band.sdk.util.BleBroadcastActions;
 import vendor.band.sdk.util.DeviceVersionPrefs;
 import vendor.band.sdk.util.FunctionSupport;

@@ -96,15 +96,14 @@ public final class RegisterActivity extends MyActivity {
                 break;
             case R.id.tv_register_user_agreement: {
                 Intent intent = new Intent(this, AgreementActivity.class);
-                // The user-agreement link passes agree_type 2, and the privacy link below passes
-                // 1.
-                intent.putExtra("agree_type", 2);
+                // agree_type 1 opens the user agreement and 2 the privacy policy.
+                intent.putExtra("agree_type", 1);
                 startActivity(intent);
             }
                 break;
             case R.id.tv_register_user_private: {
                 Intent intent = new Intent(this, AgreementActivity.class);
-                intent.putExtra("agree_type", 1);
+                intent.putExtra("agree_type", 2);
                 startActivity(intent);
             }
                 break;
