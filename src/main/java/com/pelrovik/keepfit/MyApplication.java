@@ -188,7 +188,7 @@ public final class MyApplication extends Application {
     }
 
     public void initSdks() {
-        com.pelrovik.keepfit.lib.init.LibInitializer.init(this);
+        com.realsil.sdk.support.SupportInitializer.initialize(this, true);
         com.realsil.sdk.dfu.support.settings.DfuSettings.initInstance(this);
         com.realsil.sdk.support.settings.ScannerConfig.initInstance(this, true);
         boolean isDebug_log = com.realsil.sdk.support.settings.ScannerConfig.getInstance().isDebugEnabled();

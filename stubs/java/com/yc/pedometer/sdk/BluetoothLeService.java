@@ -23,7 +23,7 @@ import vendor.band.sdk.model.StepData;
 public class BluetoothLeService implements CBand.Phone {
     private static BluetoothLeService running;
 
-    private final Context context;
+    final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private e resultListener;
     private TemperatureListener temperatureListener;

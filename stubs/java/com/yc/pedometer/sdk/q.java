@@ -15,14 +15,8 @@ import com.yc.pedometer.sim.CBand;
 import vendor.band.sdk.util.BleBroadcastActions;
 
 public class q {
-    private final Context context;
-
-    private q(Context context) {
-        this.context = context;
-    }
-
     public static q a(Context context) {
-        return new q(context.getApplicationContext());
+        return new q();
     }
 
     private static CBand band() {
@@ -78,7 +72,7 @@ public class q {
     public void l() {
         CBand band = band();
         if (band != null) {
-            boolean metric = context.getSharedPreferences(b.g.a.c.n.a, Context.MODE_PRIVATE)
+            boolean metric = BluetoothLeService.running().context.getSharedPreferences(b.g.a.c.n.a, Context.MODE_PRIVATE)
                     .getBoolean("is_metric_unit_sp", false);
             band.told("distanceUnit", metric ? 1 : 2);
         }
@@ -131,11 +125,11 @@ public class q {
     public void j() {
         CBand band = band();
         if (band != null) {
-            Intent intent = new Intent(BleBroadcastActions.READ_BLE_POWER_ACTION)
-                    .setPackage(context.getPackageName())
-                    .putExtra("get_ble_battery", band.battery);
-            context.sendBroadcast(intent);
-            BluetoothLeService.running().result(true, 10);
+            BluetoothLeService service = BluetoothLeService.running();
+            service.context.sendBroadcast(new Intent(BleBroadcastActions.READ_BLE_POWER_ACTION)
+                    .setPackage(service.context.getPackageName())
+                    .putExtra("get_ble_battery", band.battery));
+            service.result(true, 10);
         }
     }
 

@@ -503,7 +503,7 @@ public class YouMiPersonalSettings extends MyActivity {
         if (imageUrl != null) {
             ImageLoaderManager.getInstance()
                     .getLoader()
-                    .loadImage(this,
+                    .loadUrl(this,
                             imageUrl,
                             meTouxiang
                     );

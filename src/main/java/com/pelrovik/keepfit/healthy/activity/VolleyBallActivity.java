@@ -294,7 +294,7 @@ public class VolleyBallActivity extends MyActivity {
     }
 
     @Override
-    protected boolean isBluetoothEnabled() {
+    public boolean isBluetoothEnabled() {
         return true;
     }
 

@@ -129,7 +129,7 @@ public class YouMiGroupIntoActivity extends MyActivity {
                 activityImg.setImageResource(R.mipmap.ic_place_holder_icon);
             } else {
 
-                PictureGlideLoader.getInstance().loadImage(
+                PictureGlideLoader.getInstance().loadResized(
                         this,
                         resultBean.getImageUrl(),
                         activityImg,

@@ -91,7 +91,7 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
     private void loadSearchIcon() {
         ImageLoaderManager.getInstance()
                 .getLoader()
-                .loadImage(this, R.drawable.bg_search_ble_device, iconSearchDevice);
+                .loadResId(this, R.drawable.bg_search_ble_device, iconSearchDevice);
     }
 
     @Override

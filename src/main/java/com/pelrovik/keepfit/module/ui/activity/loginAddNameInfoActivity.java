@@ -388,7 +388,7 @@ public class loginAddNameInfoActivity extends MyActivity {
 
             ImageLoaderManager.getInstance()
                     .getLoader()
-                    .loadImage(this, result, mAppCompatImageView);
+                    .loadUrl(this, result, mAppCompatImageView);
             mDefaultImageView.setVisibility(View.GONE);
 
         } else {

@@ -45,7 +45,7 @@ class ImageVersionAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val entity = getItem(position)
+        val entity = getItem(position)!!
         // A new wrapper is built on every bind; deviceInfo is still null here if setDeviceInfo was
         // never called.
         val builder: SocImageWrapper.Builder = SocImageWrapper.Builder()
