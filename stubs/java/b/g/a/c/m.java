@@ -7,10 +7,14 @@ import android.content.Context;
 
 public final class m {
     public static boolean a(Context context, int function) {
-        return (context.getSharedPreferences(n.a, Context.MODE_PRIVATE).getInt("function_list", 0) & function) != 0;
+        return (functions(context, "function_list") & function) != 0;
     }
 
     public static boolean d(Context context, int function) {
-        return (context.getSharedPreferences(n.a, Context.MODE_PRIVATE).getInt("function_list2", 0) & function) != 0;
+        return (functions(context, "function_list2") & function) != 0;
+    }
+
+    private static int functions(Context context, String list) {
+        return context.getSharedPreferences(n.a, Context.MODE_PRIVATE).getInt(list, 0);
     }
 }

@@ -44,7 +44,8 @@ final class LeScan {
     void stop() {
         if (scanning) {
             scanning = false;
-            BluetoothLeScanner scanner = isBluetoothEnabled() ? BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner() : null;
+            BluetoothLeScanner scanner = isBluetoothEnabled()
+                    ? BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner() : null;
             if (scanner != null) {
                 scanner.stopScan(callback);
             }

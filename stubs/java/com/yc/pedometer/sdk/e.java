@@ -1,7 +1,7 @@
 // Stand-in for the YC band SDK (vendor AAR, not served): e, the result listener of
 // BluetoothLeService. The stand-in calls a(boolean, int) with the status codes the app reads
-// (20 connected, 19 disconnected or failed, 10 battery read, 7 version read, 57/58 camera mode on/off,
-// 6 time set); the other results belong to band functions the stand-in band does not have.
+// (20 connected, 19 disconnected or failed, 7 version read, 10 battery read, 57/58 camera mode on/off);
+// the other results belong to band functions the stand-in band does not have.
 package com.yc.pedometer.sdk;
 
 import vendor.band.sdk.model.HealthDetectData;

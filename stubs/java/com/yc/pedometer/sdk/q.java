@@ -32,14 +32,13 @@ public class q {
         }
     }
 
-    /** Device settings in one write (step length, weight, goal, raise to wake, wearing hand...). */
-    public void a(int stepLength, int weight, int offScreenTime, int stepGoal, boolean stepTask,
-                  boolean turnWrist, int wearWay, boolean b1, int i1, boolean b2, boolean b3, int i2,
-                  int display, boolean b4) {
+    /** Device settings in one write: step length, weight, a value, step goal, then as passed. */
+    public void a(int stepLength, int weight, int i1, int stepGoal, boolean b1, boolean b2, int i2,
+                  boolean b3, int i3, boolean b4, boolean b5, int i4, int i5, boolean b6) {
         CBand band = band();
         if (band != null) {
-            band.told("deviceSettings", stepLength, weight, offScreenTime, stepGoal, stepTask, turnWrist,
-                    wearWay, b1, i1, b2, b3, i2, display, b4);
+            band.told("deviceSettings", stepLength, weight, i1, stepGoal, b1, b2, i2, b3, i3, b4, b5, i4,
+                    i5, b6);
         }
     }
 
@@ -72,8 +71,8 @@ public class q {
     public void l() {
         CBand band = band();
         if (band != null) {
-            boolean metric = BluetoothLeService.running().context.getSharedPreferences(b.g.a.c.n.a, Context.MODE_PRIVATE)
-                    .getBoolean("is_metric_unit_sp", false);
+            boolean metric = BluetoothLeService.running().context
+                    .getSharedPreferences(b.g.a.c.n.a, Context.MODE_PRIVATE).getBoolean("is_metric_unit_sp", false);
             band.told("distanceUnit", metric ? 1 : 2);
         }
     }

@@ -97,6 +97,60 @@ public abstract class ActivitySportDetailBinding extends ViewDataBinding {
 
   public final TextView hintText;
 
+  public final TextView countdownText;
+
+  public final LinearLayout runningLayout;
+
+  public final LinearLayout mapModeLayout;
+
+  public final TextView mapDistanceText;
+
+  public final TextView mapDistanceUnitText;
+
+  public final TextView mapSpeedText;
+
+  public final TextView mapCalorieText;
+
+  public final TextView mapTimeText;
+
+  public final LinearLayout dataModeLayout;
+
+  public final TextView dataDistanceText;
+
+  public final TextView dataDistanceUnitText;
+
+  public final TextView dataSpeedText;
+
+  public final TextView dataCalorieText;
+
+  public final TextView dataTimeText;
+
+  public final LinearLayout sportInfoLayout;
+
+  public final ImageView mapToggleButton;
+
+  public final ImageView lockButton;
+
+  public final LinearLayout sportControlLayout;
+
+  public final TextView pauseButton;
+
+  public final TextView resumeButton;
+
+  public final TextView stopButton;
+
+  public final TextView sportNameText;
+
+  public final TextView summaryDistanceText;
+
+  public final TextView summarySpeedText;
+
+  public final TextView summaryCalorieText;
+
+  public final TextView summaryTimeText;
+
+  public final TextView uploadButton;
+
   protected ActivitySportDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout contentLayout, LinearLayout dataLayout, LinearLayout timeLayout,
       ConstraintLayout chartLayout, ConstraintLayout detailLayout, LinearLayout goalLayout,
@@ -108,7 +162,16 @@ public abstract class ActivitySportDetailBinding extends ViewDataBinding {
       TextView caloriesText, TextView distanceText, TitleBar titleBar, TextView speedText,
       TextView paceText, TextView heartRateText, TextView stepText, ConstraintLayout statsLayout,
       TextView avgText, TextView maxText, TextView minText, TextView tempText, TextView noteText,
-      ConstraintLayout footerLayout, TextView hintText) {
+      ConstraintLayout footerLayout, TextView hintText,
+      TextView countdownText, LinearLayout runningLayout, LinearLayout mapModeLayout,
+      TextView mapDistanceText, TextView mapDistanceUnitText, TextView mapSpeedText,
+      TextView mapCalorieText, TextView mapTimeText, LinearLayout dataModeLayout,
+      TextView dataDistanceText, TextView dataDistanceUnitText, TextView dataSpeedText,
+      TextView dataCalorieText, TextView dataTimeText, LinearLayout sportInfoLayout,
+      ImageView mapToggleButton, ImageView lockButton, LinearLayout sportControlLayout,
+      TextView pauseButton, TextView resumeButton, TextView stopButton, TextView sportNameText,
+      TextView summaryDistanceText, TextView summarySpeedText, TextView summaryCalorieText,
+      TextView summaryTimeText, TextView uploadButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.dataLayout = dataLayout;
@@ -152,6 +215,33 @@ public abstract class ActivitySportDetailBinding extends ViewDataBinding {
     this.noteText = noteText;
     this.footerLayout = footerLayout;
     this.hintText = hintText;
+    this.countdownText = countdownText;
+    this.runningLayout = runningLayout;
+    this.mapModeLayout = mapModeLayout;
+    this.mapDistanceText = mapDistanceText;
+    this.mapDistanceUnitText = mapDistanceUnitText;
+    this.mapSpeedText = mapSpeedText;
+    this.mapCalorieText = mapCalorieText;
+    this.mapTimeText = mapTimeText;
+    this.dataModeLayout = dataModeLayout;
+    this.dataDistanceText = dataDistanceText;
+    this.dataDistanceUnitText = dataDistanceUnitText;
+    this.dataSpeedText = dataSpeedText;
+    this.dataCalorieText = dataCalorieText;
+    this.dataTimeText = dataTimeText;
+    this.sportInfoLayout = sportInfoLayout;
+    this.mapToggleButton = mapToggleButton;
+    this.lockButton = lockButton;
+    this.sportControlLayout = sportControlLayout;
+    this.pauseButton = pauseButton;
+    this.resumeButton = resumeButton;
+    this.stopButton = stopButton;
+    this.sportNameText = sportNameText;
+    this.summaryDistanceText = summaryDistanceText;
+    this.summarySpeedText = summarySpeedText;
+    this.summaryCalorieText = summaryCalorieText;
+    this.summaryTimeText = summaryTimeText;
+    this.uploadButton = uploadButton;
   }
 
 }

@@ -58,56 +58,111 @@ public class ActivitySportDetailBindingImpl extends ActivitySportDetailBinding {
         sViewsWithIds.put(R.id.editIcon, 40);
         sViewsWithIds.put(R.id.mapView, 41);
         sViewsWithIds.put(R.id.endIcon, 42);
+        sViewsWithIds.put(R.id.titleBar, 43);
+        sViewsWithIds.put(R.id.countdownText, 44);
+        sViewsWithIds.put(R.id.runningLayout, 45);
+        sViewsWithIds.put(R.id.mapModeLayout, 46);
+        sViewsWithIds.put(R.id.mapDistanceText, 47);
+        sViewsWithIds.put(R.id.mapDistanceUnitText, 48);
+        sViewsWithIds.put(R.id.mapSpeedText, 49);
+        sViewsWithIds.put(R.id.mapCalorieText, 50);
+        sViewsWithIds.put(R.id.mapTimeText, 51);
+        sViewsWithIds.put(R.id.dataModeLayout, 52);
+        sViewsWithIds.put(R.id.dataDistanceText, 53);
+        sViewsWithIds.put(R.id.dataDistanceUnitText, 54);
+        sViewsWithIds.put(R.id.dataSpeedText, 55);
+        sViewsWithIds.put(R.id.dataCalorieText, 56);
+        sViewsWithIds.put(R.id.dataTimeText, 57);
+        sViewsWithIds.put(R.id.sportInfoLayout, 58);
+        sViewsWithIds.put(R.id.mapToggleButton, 59);
+        sViewsWithIds.put(R.id.lockButton, 60);
+        sViewsWithIds.put(R.id.sportControlLayout, 61);
+        sViewsWithIds.put(R.id.pauseButton, 62);
+        sViewsWithIds.put(R.id.resumeButton, 63);
+        sViewsWithIds.put(R.id.stopButton, 64);
+        sViewsWithIds.put(R.id.sportNameText, 65);
+        sViewsWithIds.put(R.id.summaryDistanceText, 66);
+        sViewsWithIds.put(R.id.summarySpeedText, 67);
+        sViewsWithIds.put(R.id.summaryCalorieText, 68);
+        sViewsWithIds.put(R.id.summaryTimeText, 69);
+        sViewsWithIds.put(R.id.uploadButton, 70);
     }
     private final ConstraintLayout mRootLayout;
 
     public ActivitySportDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 71, sIncludes, sViewsWithIds));
     }
     private ActivitySportDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
-            , (android.widget.LinearLayout) bindings[23]
-            , (android.widget.LinearLayout) bindings[27]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.TextView) bindings[21]
-            , (android.widget.LinearLayout) bindings[25]
-            , (android.widget.TextView) bindings[20]
-            , (android.widget.TextView) bindings[22]
-            , (android.widget.TextView) bindings[38]
-            , (android.widget.TextView) bindings[39]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[39]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
             , (android.widget.ImageView) bindings[14]
-            , (android.widget.TextView) bindings[32]
-            , (android.widget.TextView) bindings[33]
-            , (android.widget.ImageView) bindings[18]
-            , (android.widget.TextView) bindings[31]
-            , (android.widget.TextView) bindings[40]
-            , (android.widget.TextView) bindings[41]
-            , (android.widget.ImageView) bindings[16]
-            , (com.amap.api.maps.MapView) bindings[4]
-            , (android.widget.TextView) bindings[34]
-            , (android.widget.TextView) bindings[35]
-            , (android.widget.ImageView) bindings[15]
-            , (android.widget.TextView) bindings[42]
-            , (android.widget.ImageView) bindings[17]
-            , (android.widget.TextView) bindings[36]
-            , (android.widget.TextView) bindings[37]
-            , (com.hjq.bar.TitleBar) bindings[2]
+            , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[12]
+            , (android.widget.ImageView) bindings[11]
             , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.ImageView) bindings[40]
+            , (com.amap.api.maps.MapView) bindings[41]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.ImageView) bindings[22]
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[26]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
-            , (android.widget.TextView) bindings[29]
+            , (com.hjq.bar.TitleBar) bindings[43]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[35]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[29]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[38]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[44]
+            , (android.widget.LinearLayout) bindings[45]
+            , (android.widget.LinearLayout) bindings[46]
+            , (android.widget.TextView) bindings[47]
+            , (android.widget.TextView) bindings[48]
+            , (android.widget.TextView) bindings[49]
+            , (android.widget.TextView) bindings[50]
+            , (android.widget.TextView) bindings[51]
+            , (android.widget.LinearLayout) bindings[52]
+            , (android.widget.TextView) bindings[53]
+            , (android.widget.TextView) bindings[54]
+            , (android.widget.TextView) bindings[55]
+            , (android.widget.TextView) bindings[56]
+            , (android.widget.TextView) bindings[57]
+            , (android.widget.LinearLayout) bindings[58]
+            , (android.widget.ImageView) bindings[59]
+            , (android.widget.ImageView) bindings[60]
+            , (android.widget.LinearLayout) bindings[61]
+            , (android.widget.TextView) bindings[62]
+            , (android.widget.TextView) bindings[63]
+            , (android.widget.TextView) bindings[64]
+            , (android.widget.TextView) bindings[65]
+            , (android.widget.TextView) bindings[66]
+            , (android.widget.TextView) bindings[67]
+            , (android.widget.TextView) bindings[68]
+            , (android.widget.TextView) bindings[69]
+            , (android.widget.TextView) bindings[70]
             );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);

@@ -31,11 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 /**
- * Adding a C-series band: the SDK scan of DeviceScanActivity lists the stand-in band, its name sends
- * it down the YC SDK path, DeviceStateHelper connects the bound band through the SDK, and the app
- * reads today's steps from the SDK and writes settings and an alarm to the band. HomeActivity, which
- * turns the SDK's heart-rate, blood-pressure and temperature results into events, is not in the
- * compile yet.
+ * Adding a C-series band: the SDK scan of DeviceScanActivity lists the stand-in band, its name
+ * sends it down the YC SDK path, DeviceStateHelper connects the bound band through the SDK, the app
+ * reads today's steps from the SDK, writes settings and an alarm to the band and unbinds it.
+ * HomeActivity, which turns the SDK's heart-rate, blood-pressure and temperature results into
+ * events, is not in the compile yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CSeriesBandTest {
@@ -87,5 +87,10 @@ public class CSeriesBandTest {
         alarm.open = true;
         DeviceStateHelper.setAlarm(alarm);
         assertEquals(Arrays.asList(6, 7, 30, true, 5), band.alarms.get(1));
+
+        DeviceStateHelper.getInstance().disconnectDevice(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(band.isConnected());
+        assertFalse(DeviceStateHelper.isBound());
     }
 }

@@ -32,8 +32,8 @@ public abstract class a_2 {
     /** error types and codes (b_2.a(int, int)): R.array.connection_error_code and error_code */
     protected static final int CONNECTION_ERROR = 0, DFU_ERROR = 1, FAILED_TO_ESTABLISH = 62;
     static final int ERROR_ABORTED = 259, ERROR_FAILED = 260;
-    /** work modes the devices offer: normal and silent */
-    private static final int[] WORK_MODES = {0, 16};
+    /** work modes the devices offer: silent (the device keeps working while it takes the image) */
+    private static final int[] WORK_MODES = {16};
     private static final int CHUNK = 256;
     private static final long STEP_MS = 20;
 

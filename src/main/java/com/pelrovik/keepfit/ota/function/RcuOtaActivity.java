@@ -116,6 +116,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
 
         com.arialyy.aria.core.Aria.download(this).register();
         String path = getFilesDir() + "/update_" + System.currentTimeMillis() + ".bin";
+        filePath = path;
         com.arialyy.aria.core.download.target.HttpBuilderTarget downloadTarget = com.arialyy.aria.core.Aria.download(this).load(Cache.downLoadUrl);
         downloadTarget.setFilePath(path);
         downloadTarget.create();
