@@ -1,8 +1,8 @@
 // Stand-in for com.amap.api.maps.AMap, the map controller that MapView.getMap() returns (AMap 3D map
 // SDK 7.7.0; its native map engine cannot load here, see MapView). It keeps the camera, the UI
 // settings, the polylines and the my-location style, with the members the app calls. My-location
-// is what the real map does with it: while enabled, fixes come from the served AMap location client
-// (com.amap.api:location), move the camera for the centring location types and go to the
+// is what the real map does with it: while enabled, fixes come from the AMap location client
+// (com.amap.api.location), move the camera for the centring location types and go to the
 // my-location listeners.
 package com.amap.api.maps;
 
@@ -92,7 +92,6 @@ public final class AMap {
         if (!enabled) {
             if (locationClient != null) {
                 locationClient.stopLocation();
-                locationClient.onDestroy();
                 locationClient = null;
             }
             return;

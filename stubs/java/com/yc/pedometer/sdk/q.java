@@ -192,6 +192,37 @@ public class q {
         }
     }
 
+    /** Incoming-call reminder: the band vibrates the given number of times until it is stopped. */
+    public void startCallRemind(int times) {
+        CBand band = band();
+        if (band != null) {
+            band.told("callReminder", times);
+        }
+    }
+
+    /** Stops the incoming-call reminder (the call was answered or ended). */
+    public void stopCallRemind() {
+        CBand band = band();
+        if (band != null) {
+            band.settings.remove("callReminder");
+        }
+    }
+
+    /**
+     * Syncs the data the band holds (days 0: all of it; 1 to 6 narrows the range). The stand-in band
+     * holds today only: today's steps go to the step listener and the o store, and sleep, when it has
+     * any, is reported synced.
+     */
+    public void syncData(int days) {
+        CBand band = band();
+        if (band != null) {
+            BluetoothLeService.running().stepsChanged();
+            if (band.sleepMinutes > 0) {
+                c_2.sleepSynced();
+            }
+        }
+    }
+
     /** Starts or stops a workout on the band. */
     public void setSportState(boolean start, int sportMode, int value) {
         CBand band = band();

@@ -1,9 +1,14 @@
 package com.pelrovik.keepfit.ble;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.os.ParcelUuid;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -12,13 +17,17 @@ import b.g.a.a.f;
 import b.g.a.c.n;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.BleDevices;
 import com.pelrovik.keepfit.MyApplication;
 import com.pelrovik.keepfit.device.entity.AlarmClockInfo;
+import com.pelrovik.keepfit.device.service.BleDeviceService;
+import com.pelrovik.keepfit.entity.CurrentTimeInfo;
 import com.pelrovik.keepfit.mine.ConstantResolver;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.pelrovik.keepfit.module.helper.DateUtils;
 import com.hjq.base.event.EventBusHelper;
 import com.hjq.base.event.EventMessage;
 import com.clj.fastble.BleManager;
@@ -273,6 +282,71 @@ public class DeviceStateHelper {
     /** 通话结束：清除 MonitorNotificationService 记下的来电状态。 */
     public void resetCallState() {
         SPUtils.getInstance().put("callState", TelephonyManager.CALL_STATE_IDLE);
+    }
+
+    /** 来电响铃：C 系列手环振动提醒 times 次。M 系列手环的来电由 MonitorNotificationService 转发（10010、10204/10205）。 */
+    public void sendCallReminder(int times) {
+        getPedometerSdk().startCallRemind(times);
+    }
+
+    /** 接听或挂断：C 系列手环停止来电提醒。 */
+    public void stopCallReminder() {
+        getPedometerSdk().stopCallRemind();
+    }
+
+    /** 运动数据是否已同步（HomeActivity 同步完成时记下 KEY_SPORT_SYNCED）。 */
+    public static boolean isDataSynced() {
+        return SPUtils.getInstance().getBoolean(PrefKeys.KEY_SPORT_SYNCED, false);
+    }
+
+    /** 设备页“同步数据”：手环支持时（SDK 功能列表二第 1 位）全部同步，否则按上次同步的天数同步。 */
+    public void syncData(Activity activity) {
+        if (b.g.a.c.m.d(activity, 1)) {
+            startFullSync();
+        } else {
+            startSync(getSyncOption());
+        }
+    }
+
+    /** 全部同步：天数 0 即整个范围（同 HomeActivity.syncSportData）。 */
+    public static void startFullSync() {
+        startSync(0);
+    }
+
+    /**
+     * C 系列手环由 SDK 同步并记为已同步（同 HomeActivity 对非 M 系列的处理）；M 系列手环经 BleDeviceService
+     * 读取当天运动信息（回复码 22 发出 10016），同 HomeActivity.finishSync，历史小时数据仍由 10041 同步。
+     */
+    public static void startSync(int days) {
+        if (!isMSeries()) {
+            getPedometerSdk().syncData(days);
+            SPUtils.getInstance().put(PrefKeys.KEY_SPORT_SYNCED, true);
+        } else if (isConnected()) {
+            Context context = MyApplication.getInstance();
+            context.bindService(new Intent(context, BleDeviceService.class), new ServiceConnection() {
+                @Override
+                public void onServiceConnected(ComponentName name, IBinder service) {
+                    BleDeviceService.ServiceBinder binder = (BleDeviceService.ServiceBinder) service;
+                    binder.readStatusCommand(binder.getDevice());
+                    context.unbindService(this);
+                }
+
+                @Override
+                public void onServiceDisconnected(ComponentName name) {
+                }
+            }, 0);
+        }
+    }
+
+    /** 距上次同步（KEY_SPORT_SYNC_TIME）的天数，只有 1 到 6 天时有效，否则为 0（同 HomeActivity.syncSportData）。 */
+    public static int getSyncOption() {
+        String requestTime = SPUtils.getInstance().getString(PrefKeys.KEY_SPORT_SYNC_TIME, "");
+        if (TextUtils.isEmpty(requestTime)) {
+            return 0;
+        }
+        CurrentTimeInfo last = JSON.parseObject(requestTime, CurrentTimeInfo.class);
+        int count = DateUtils.daysFromToday(last.getYear(), last.getMonth(), last.getDay());
+        return count > 0 && count < 7 ? count : 0;
     }
 
     /**
