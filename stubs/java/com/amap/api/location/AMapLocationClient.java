@@ -1,8 +1,8 @@
 // Stand-in for com.amap.api.location.AMapLocationClient of AMap's location SDK (com.amap.api:location
 // 5.3.1, served and kept in the pom; its AMapLocation, AMapLocationClientOption, AMapLocationListener
-// and CoordinateConverter are used as served). The real client delivers no fix here: it counts a GPS
-// fix as mock while android.location.GpsStatus reports no satellites, which SDK 31 and later no longer
-// report, and the app turns mock locations off; its network location needs the maker's servers.
+// and CoordinateConverter are used as served). The real client delivers no fix here: with mock
+// locations off, as the app sets them, it drops every GPS fix the test device gives (it delivers them
+// with mock locations on), and its network location needs the maker's servers.
 // This plain client delivers the phone's own location from Android's LocationManager (GPS provider),
 // shifted to GCJ-02 inside China as the SDK does. It looks up no address, so city and ad code stay
 // empty.

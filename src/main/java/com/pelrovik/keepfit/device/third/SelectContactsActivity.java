@@ -483,7 +483,7 @@ public final class SelectContactsActivity extends MyActivity {
     }
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean isImmersionEnabled() {
         return true;
     }
 

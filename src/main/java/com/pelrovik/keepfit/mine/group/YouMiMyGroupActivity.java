@@ -90,7 +90,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean isImmersionEnabled() {
         return true;
     }
 

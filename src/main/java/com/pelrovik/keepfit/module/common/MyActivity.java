@@ -444,6 +444,14 @@ public abstract class MyActivity extends BaseActivity implements
         }
     };
 
+    // 解绑蓝牙服务（onDestroy 不再重复解绑）
+    protected void unbindBleService() {
+        if (serviceBound) {
+            unbindService(serviceConnection);
+            serviceBound = false;
+        }
+    }
+
     private void bindBleService() {
         // Binds only while Bluetooth is on and no connection has been recorded yet. serviceBound
         // stays false until onServiceConnected runs.

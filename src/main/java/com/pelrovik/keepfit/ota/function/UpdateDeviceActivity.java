@@ -63,7 +63,7 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
     }
 
     @Override
-    protected boolean useTitleBar() {
+    protected boolean isImmersionEnabled() {
         return true;
     }
 
