@@ -1,0 +1,72 @@
+package com.pelrovik.keepfit.module.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pelrovik.keepfit.Backend;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.Screens;
+import com.pelrovik.keepfit.device.fragment.DeviceFragment;
+import com.pelrovik.keepfit.healthy.fragment.HealthyFragment;
+import com.pelrovik.keepfit.healthy.fragment.HealthyHomeFragment;
+import com.pelrovik.keepfit.mine.YouMiMeFragment;
+import com.pelrovik.keepfit.module.helper.PreferenceStore;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** J09: Home's four tabs show their pages; a second back press within the window leaves. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
+        PreferenceStore.getInstance().put(PrefKeys.TOKEN, "token");
+        Screens.phone();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void fourTabsSwitchPagesAndDoubleBackLeaves() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = home.findViewById(R.id.vp_home_pager);
+        BottomNavigationView nav = home.findViewById(R.id.bv_home_navigation);
+        assertEquals(4, pager.getAdapter().getCount());
+        int[] items = {2131362305, 2131362309, 2131362308, 2131362307};
+        Class<?>[] pages = {HealthyFragment.class, HealthyHomeFragment.class, DeviceFragment.class, YouMiMeFragment.class};
+        for (int i = 3; i >= 0; i--) {
+            nav.setSelectedItemId(items[i]);
+            ShadowLooper.idleMainLooper();
+            assertEquals(i, pager.getCurrentItem());
+            View page = home.getSupportFragmentManager().getFragments().stream()
+                    .filter(pages[i]::isInstance).findFirst().get().getView();
+            assertTrue(pages[i].getSimpleName(), page != null && page.isShown());
+        }
+        home.onBackPressed();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse("one press only warns", home.isFinishing());
+        home.onBackPressed();
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(home.isFinishing());
+    }
+}
