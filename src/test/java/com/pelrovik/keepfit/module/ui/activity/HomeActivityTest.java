@@ -26,7 +26,10 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** J09: Home's four tabs show their pages; a second back press within the window leaves. */
+/**
+ * J09: Home's four tabs show their pages; a second back press within the window leaves.
+ * J02: a token the server no longer knows ("999") brings the relogin dialog, which opens Splash.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeActivityTest {
@@ -67,6 +70,28 @@ public class HomeActivityTest {
         assertFalse("one press only warns", home.isFinishing());
         home.onBackPressed();
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void tokenTheServerRefusesBringsReloginToSplash() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Home's first calls go out with the saved token, which this server never issued
+        String title = home.getString(R.string.system_pop);
+        java.util.function.Supplier<android.app.AlertDialog> relogin = () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof android.app.AlertDialog && d.isShowing()
+                        && title.contentEquals(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) d).getTitle()))
+                .map(d -> (android.app.AlertDialog) d).findFirst().orElse(null);
+        assertTrue("relogin dialog", Backend.await(() -> relogin.get() != null));
+        relogin.get().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        android.content.Intent next;
+        do { // past what Home started before, e.g. the Bluetooth request
+            next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null
+                || !SplashActivity.class.getName().equals(next.getComponent().getClassName())));
+        assertTrue("Splash opened", next != null);
+        assertTrue(next.hasExtra(PrefKeys.RELOGIN));
         assertTrue(home.isFinishing());
     }
 }
