@@ -1,0 +1,87 @@
+package com.pelrovik.keepfit.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.blankj.utilcode.util.SPUtils;
+import com.clj.fastble.sim.BandsInRange;
+import com.clj.fastble.sim.MBand;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pelrovik.keepfit.Backend;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.Screens;
+import com.pelrovik.keepfit.device.activity.AddDeviceActivity;
+import com.pelrovik.keepfit.module.helper.AppConstants;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.pelrovik.keepfit.module.helper.PreferenceStore;
+import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Issue 9: from the device tab a scan finds the M band, it connects, is set up and answers. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DeviceTabBandTest {
+
+    @Test
+    public void addDeviceFromDeviceTabConnectsSetsUpAndShowsBattery() throws Exception {
+        Backend backend = Backend.start();
+        PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
+        PreferenceStore.getInstance().put(PrefKeys.TOKEN, "token");
+        PreferenceStore.getInstance().put(PrefKeys.KEY_BIRTHDAY, "1990-05-01");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Screens.phone();
+        MBand band = BandsInRange.show("M001-A1B2", "C0:11:22:33:44:55");
+        band.battery = 57;
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(2131362308);
+            ShadowLooper.idleMainLooper();
+            home.findViewById(R.id.btn_add_device).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent add;
+            do { // past what Home started before, e.g. the Bluetooth request
+                add = shadowOf(home).getNextStartedActivity();
+            } while (add != null && (add.getComponent() == null
+                    || !AddDeviceActivity.class.getName().equals(add.getComponent().getClassName())));
+            assertNotNull("add-device screen opened", add);
+
+            ActivityController<AddDeviceActivity> screen = Robolectric.buildActivity(AddDeviceActivity.class, add).setup();
+            ShadowLooper.idleMainLooper();
+            RecyclerView list = screen.get().findViewById(R.id.device_recycle_view);
+            assertEquals("scan found the band", 1, list.getAdapter().getItemCount());
+            list.getChildAt(0).performClick();
+
+            // connect, message 10012 after 2 s, then the reads and, on the service's pool, the time
+            assertTrue("saved and closed", Backend.await(() -> screen.get().isFinishing()));
+            long end = System.currentTimeMillis() + 20_000;
+            while (band.time == null && System.currentTimeMillis() < end) {
+                Backend.await(() -> band.time != null);
+            }
+            assertNotNull("time written", band.time);
+            assertNotNull("user info written", band.userInfo);
+            assertEquals("C0:11:22:33:44:55", SPUtils.getInstance().getString(AppConstants.KEY_DEVICE_ADDRESS));
+            shadowOf(home).receiveResult(add, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+            ShadowLooper.idleMainLooper();
+            TextView battery = home.findViewById(R.id.tv_device_connected_battery_percent);
+            assertEquals("57%", battery.getText().toString());
+        } finally {
+            MBand.hide(band);
+            backend.stop();
+        }
+    }
+}
