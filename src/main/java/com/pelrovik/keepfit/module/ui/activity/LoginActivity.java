@@ -288,6 +288,7 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
             boolean firstFlag = HttpRespond.getJsonBoolean(result,"firstFlag");
             int id = HttpRespond.getJsonInt(HttpRespond.getJsonString(body, "result"), "id");
             PreferenceStore.getInstance().put(PrefKeys.USER_ID, id);
+            PreferenceStore.getInstance().put(PrefKeys.IS_LOGIN, true);
 
             LogUtils.e(" 查看数据 3 "+firstFlag);
             if((Boolean) PreferenceStore.getInstance().get(PrefKeys.FIRST_FLAG, true)){

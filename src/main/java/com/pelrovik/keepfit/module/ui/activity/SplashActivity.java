@@ -223,6 +223,7 @@ public final class SplashActivity extends MyActivity {
             int id = HttpRespond.getJsonInt(result1, "id");
             boolean firstFlag1 = HttpRespond.getJsonBoolean(result, "firstFlag");
             PreferenceStore.getInstance().put(PrefKeys.USER_ID, id);
+            PreferenceStore.getInstance().put(PrefKeys.IS_LOGIN, true);
 
             LogUtils.e(" 查看数据 3 " + firstFlag1);
             // Routing uses the value just stored, read back with a default of true.
