@@ -5,6 +5,8 @@ package com.pelrovik.keepfit.module.ui.activity.holder;
  */
 public class TextHolder {
 
+    /** The reply's code ("000" ok), as in the {code,msg,result} envelope every reply has. */
+    @com.google.gson.annotations.SerializedName("code")
     private String text;
 
     public String getText() {
