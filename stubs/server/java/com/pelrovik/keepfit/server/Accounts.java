@@ -44,7 +44,8 @@ class Accounts {
     Object sendCode(Req q) throws Exception {
         String mobile = q.query.getOrDefault("mobile", "");
         if (!mobile.matches("\\d{11}")) throw fail("手机号格式不正确");
-        String code = String.format("%06d", random.nextInt(1000000));
+        // four digits: the app's forgotten-password screen takes a code of 4 (PasswordForgetActivity)
+        String code = String.format("%04d", random.nextInt(10000));
         codes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_LIFETIME_MS)});
         KeepFitServer.log("SMS to " + mobile + ": 您的验证码是 " + code + "，5 分钟内有效。");
         return new Reply(null, "验证码已发送");
