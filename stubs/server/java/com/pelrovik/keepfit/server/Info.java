@@ -206,8 +206,17 @@ class Info {
         return new Reply(null, "提交成功，感谢您的反馈");
     }
 
-    /** BASE_URL + heartRate | motion | bloodPressure | sleepDay | spo | hStepsDay: the H5 pages */
+    /** BASE_URL + heartRate | motion | bloodPressure | sleepDay | spo | hStepsDay: the H5 pages;
+     *  BASE_URL + userAgreement | privacyPolicy: the agreement texts as pages (module AgreementActivity) */
     Object page(Req q) throws Exception {
+        String agreement = q.tail.equals("userAgreement") ? "901" : q.tail.equals("privacyPolicy") ? "902" : null;
+        if (agreement != null) {
+            String[] text = dictValue(server, "10", agreement).split("\\\\n");
+            StringBuilder body = new StringBuilder("<h2>").append(text[0]).append("</h2>");
+            for (int i = 1; i < text.length; i++) if (!text[i].isEmpty()) body.append("<p>").append(text[i]).append("</p>");
+            return new Raw(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + text[0] + "</title></head><body>"
+                    + body + "</body></html>\n").getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+        }
         for (String[] p : PAGES) {
             if (!p[0].equals(q.tail)) continue;
             StringBuilder buttons = new StringBuilder();

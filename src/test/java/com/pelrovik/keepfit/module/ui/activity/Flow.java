@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.robolectric.Robolectric;
 
 /** The account screens' tests: follow the intents the app starts, from the launcher on. */
-final class Flow {
+public final class Flow {
     private Flow() {}
 
     /** The next activity the given one starts (waiting for the server up to 10 s), or null. */
-    static Intent next(Activity activity) throws InterruptedException {
+    public static Intent next(Activity activity) throws InterruptedException {
         AtomicReference<Intent> next = new AtomicReference<>();
         Backend.await(() -> next.get() != null || next.getAndSet(shadowOf(activity).getNextStartedActivity()) != null);
         return next.get();
@@ -22,7 +22,7 @@ final class Flow {
 
     /** Opens the activity that from started, which must be of the given type. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Activity from, Class<T> type) throws InterruptedException {
+    public static <T extends Activity> T open(Activity from, Class<T> type) throws InterruptedException {
         Intent intent = next(from);
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
@@ -31,7 +31,7 @@ final class Flow {
     }
 
     /** From the launcher with the agreement accepted and nobody logged in: the login screen. */
-    static LoginActivity login() throws Exception {
+    public static LoginActivity login() throws Exception {
         com.pelrovik.keepfit.module.helper.PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
         return open(Screens.launch(), LoginActivity.class);
     }
