@@ -31,6 +31,7 @@ public class AgreementActivityTest {
 
     @After
     public void tearDown() {
+        Flow.close();
         backend.stop();
     }
 

@@ -36,12 +36,13 @@ public class AgreementActivityTest {
 
     @After
     public void tearDown() {
+        Flow.close();
         backend.stop();
     }
 
     private static String shows(String page, int title) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class).putExtra(PrefKeys.KEY_URL, page);
-        AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
+        AgreementActivity activity = Flow.track(Robolectric.buildActivity(AgreementActivity.class, intent).setup().get());
         assertEquals(activity.getString(title), ((TitleBar) activity.findViewById(R.id.titleBar2)).getTitleView().getText().toString());
         WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.web_content)).getChildAt(0);
         String url = shadowOf(web).getLastLoadedUrl();

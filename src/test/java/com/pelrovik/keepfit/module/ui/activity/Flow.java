@@ -13,6 +13,29 @@ import org.robolectric.Robolectric;
 public final class Flow {
     private Flow() {}
 
+    /** The activities a test opened; they stay alive after it unless closed. */
+    private static final java.util.List<Activity> opened = new java.util.ArrayList<>();
+
+    /** Remembers an activity the test opened, for {@link #close()}; returns it. */
+    public static <T extends Activity> T track(T activity) {
+        opened.add(activity);
+        return activity;
+    }
+
+    /**
+     * After a test: the activities it opened stop taking the app's events (as on destroy), so
+     * events of the next test in this JVM (such as "999", which opens a dialog in every
+     * registered screen) reach only its own screens.
+     */
+    public static void close() {
+        for (Activity activity : opened) {
+            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(activity)) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(activity);
+            }
+        }
+        opened.clear();
+    }
+
     /** The next activity the given one starts (waiting for the server up to 10 s), or null. */
     public static Intent next(Activity activity) throws InterruptedException {
         AtomicReference<Intent> next = new AtomicReference<>();
@@ -27,12 +50,12 @@ public final class Flow {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return track(Robolectric.buildActivity(type, intent).setup().get());
     }
 
     /** From the launcher with the agreement accepted and nobody logged in: the login screen. */
     public static LoginActivity login() throws Exception {
         com.pelrovik.keepfit.module.helper.PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
-        return open(Screens.launch(), LoginActivity.class);
+        return open(track(Screens.launch()), LoginActivity.class);
     }
 }

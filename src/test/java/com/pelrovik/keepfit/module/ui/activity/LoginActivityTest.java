@@ -46,6 +46,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
+        Flow.close();
         backend.stop();
     }
 

@@ -35,6 +35,7 @@ public class PasswordForgetActivityTest {
 
     @After
     public void tearDown() {
+        Flow.close();
         backend.stop();
     }
 

@@ -52,6 +52,7 @@ public class ProfileStepsTest {
 
     @After
     public void tearDown() {
+        Flow.close();
         ShadowLooper.idleMainLooper();
         backend.stop();
     }

@@ -38,6 +38,7 @@ public class RegisterActivityTest {
 
     @After
     public void tearDown() {
+        Flow.close();
         backend.stop();
     }
 
