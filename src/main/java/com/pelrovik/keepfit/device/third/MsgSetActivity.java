@@ -257,7 +257,7 @@ public final class MsgSetActivity extends MyActivity {
         // out returns null and is skipped. The MsgSetInfo model is not changed here.
         View itemVi = rvMsg.getChildAt(i);
         if (itemVi != null) {
-            SwitchButton mSwitchButton = itemVi.findViewById(R.id.sw_status);
+            SwitchButton mSwitchButton = itemVi.findViewById(R.id.switch_button);
             mSwitchButton.setChecked(checked);
         }
     }

@@ -1,0 +1,62 @@
+package com.pelrovik.keepfit.device.third;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.os.Process;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import androidx.recyclerview.widget.RecyclerView;
+import com.blankj.utilcode.util.SPUtils;
+import com.pelrovik.keepfit.Backend;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.device.ConnectedBand;
+import com.pelrovik.keepfit.device.service.MonitorNotificationService;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.suke.widget.SwitchButton;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** J25: reminder switches shown from and written to the band; a QQ message is forwarded to it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MsgSetActivityTest {
+
+    @Test
+    public void switchesFollowTheBandAndMessagesAreForwarded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // notification access and the permissions the permission centre asks for
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + MonitorNotificationService.class.getName());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.RECEIVE_SMS);
+        try (ConnectedBand c = ConnectedBand.open()) {
+            c.band.switches = 0x05; // calls and QQ on
+            MsgSetActivity screen = c.openRow(R.string.tv_message_name, MsgSetActivity.class);
+            RecyclerView rows = ConnectedBand.tall(screen.findViewById(R.id.rv_msg));
+            SwitchButton sms = rows.getChildAt(1).findViewById(R.id.switch_button);
+            SwitchButton qq = rows.getChildAt(2).findViewById(R.id.switch_button);
+            assertTrue("read from the band", Backend.await(() -> qq.isChecked() && !sms.isChecked()));
+
+            sms.setChecked(true);
+            assertTrue("written to the band", Backend.await(() -> c.band.switches == 0x07));
+            assertTrue("and kept", Backend.await(() -> SPUtils.getInstance().getBoolean(PrefKeys.KEY_PUSH_SMS)));
+
+            MonitorNotificationService listener = Robolectric.setupService(MonitorNotificationService.class);
+            Notification n = new Notification.Builder(app, "qq")
+                    .setContentTitle("Li").setContentText("see you at 8").build();
+            listener.onNotificationPosted(new StatusBarNotification("com.tencent.mobileqq", "com.tencent.mobileqq",
+                    1, null, 10123, 0, 0, n, Process.myUserHandle(), System.currentTimeMillis()));
+            assertTrue("forwarded to the band", Backend.await(() -> c.band.notifications.size() == 1));
+            assertEquals("Li:see you at 8", c.band.notifications.get(0)[1]);
+        }
+    }
+}
