@@ -139,7 +139,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                 LogUtils.e(TAG, " =====开启监控 === ");
                 NotificationPrefs.getInstance(PermissionSetActivity.this).setNotificationServiceEnabled(true);
             } else if ("com.pelrovik.keepfit.NOTIFY_LISTENER_DISCONNECT".equals(action)) {
-                NotificationPrefs.getInstance(PermissionSetActivity.this).setNotificationServiceEnabled(true);
+                NotificationPrefs.getInstance(PermissionSetActivity.this).setNotificationServiceEnabled(false);
                 LogUtils.e(TAG, " ====关闭监控 === ");
             }
             // Row 0 is refreshed from the stored preference, not from the action, after either
@@ -226,7 +226,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
             return;
         }
         // Switch cases must match the row order built in loadData.
-        if (view.getId() == R.id.set_item){
+        if (view.getId() == R.id.action){
             switch (position) {
                 case 0:
                     if (AppInitializer.isMainProcess(this)) {
