@@ -14,6 +14,8 @@ import com.clj.fastble.sim.MBand;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.api.ApiUrls;
+import com.alibaba.fastjson.JSON;
 import com.pelrovik.keepfit.Screens;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.device.activity.AddDeviceActivity;
@@ -26,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A logged-in user with an M band added the app's own way: Home, device tab, "add device", the
+ * A logged-in user (registered and logged in on the backend replacement) with an M band added the app's own way: Home, device tab, "add device", the
  * scan finds the stand-in band, a tap connects it and Home's set-up chain starts. Tests then open
  * the device screens from the tab.
  */
@@ -45,9 +47,17 @@ public final class ConnectedBand implements AutoCloseable {
 
     /** Logged in, band added from the device tab and connected; the tab shows the connected view. */
     public static ConnectedBand open() throws Exception {
+        // A fresh app: screens earlier tests left on the (static) event bus would take this
+        // band's events too.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Backend backend = Backend.start();
+        backend.register("13800000011", "secret1");
+        String login = Backend.call("POST", ApiUrls.LOGIN,
+                "{\"account\":\"13800000011\",\"password\":\"secret1\",\"loginType\":1}");
         PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
-        PreferenceStore.getInstance().put(PrefKeys.TOKEN, "token");
+        PreferenceStore.getInstance().put(PrefKeys.TOKEN, JSON.parseObject(login).getJSONObject("result").getString("accessToken"));
         PreferenceStore.getInstance().put(PrefKeys.KEY_BIRTHDAY, "1990-05-01");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
