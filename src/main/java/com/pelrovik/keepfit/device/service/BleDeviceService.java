@@ -298,7 +298,8 @@ public class BleDeviceService extends Service {
             case 1: // 设置时间 成功
                 LogUtils.e(" 设置时间 成功");
                 if (setTimeListener != null) {
-                    setTimeListener.onSuccess();
+                    // HomeActivity handles a written time in its second slot (its log: 写入时间信息成功).
+                    setTimeListener.onFailure();
                 }
                 break;
 
@@ -1005,7 +1006,7 @@ public class BleDeviceService extends Service {
             case 129: // 设置时间 失败
                 LogUtils.e(" 设置时间 失败 ");
                 if (setTimeListener != null) {
-                    setTimeListener.onFailure();
+                    setTimeListener.onSuccess();
                 }
                 break;
 
