@@ -183,6 +183,11 @@ public class KeepFitServer {
         return http.getAddress().getPort();
     }
 
+    /** Where uploads, firmware and releases are kept (a release is published as release/<version>.apk). */
+    public File files() {
+        return files;
+    }
+
     /** The base URL to give ApiUrls.setBaseUrl. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + URI.create(ApiUrls.BASE_URL).getPath();
