@@ -18,6 +18,7 @@ import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.Screens;
 import com.pelrovik.keepfit.api.ApiUrls;
+import com.pelrovik.keepfit.device.ConnectedBand;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
@@ -87,6 +88,7 @@ public class DownloadServiceTest {
             assertTrue(shadowOf(request).getUri().toString().endsWith("release/999.apk"));
         } finally {
             backend.stop();
+            ConnectedBand.dropScreens();
         }
     }
 }

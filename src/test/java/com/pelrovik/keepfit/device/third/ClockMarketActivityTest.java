@@ -51,5 +51,6 @@ public class ClockMarketActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ThirdWechatActivity.class)).setup().get();
         wechat.findViewById(R.id.bind_qrcode).performClick();
         ConnectedBand.follow(wechat, QRcodeWechatActivity.class);
+        ConnectedBand.dropScreens();
     }
 }
