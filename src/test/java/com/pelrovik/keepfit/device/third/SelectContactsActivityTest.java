@@ -1,0 +1,84 @@
+package com.pelrovik.keepfit.device.third;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import androidx.recyclerview.widget.RecyclerView;
+import com.pelrovik.keepfit.Backend;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.device.ConnectedBand;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/** J23: contacts picked from the phone's address book are pushed to the band. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SelectContactsActivityTest {
+
+    /** The phone's address book (name, number, sort key). */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"Anna", "138 0000 0001", "Anna"});
+            cursor.addRow(new Object[]{"Bo", "139-0000-0002", "Bo"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void pickedContactsArePushedToTheBand() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ShadowContentResolver.registerProviderInternal("com.android.contacts", new AddressBook());
+        try (ConnectedBand c = ConnectedBand.open()) {
+            ContactsSetActivity intro = c.openRow(R.string.tv_contact_name, ContactsSetActivity.class);
+            intro.findViewById(R.id.btn_next).performClick();
+            SelectContactsActivity screen = ConnectedBand.follow(intro, SelectContactsActivity.class);
+            RecyclerView list = screen.findViewById(R.id.recycler_view);
+            assertTrue("address book read", Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+
+            screen.findViewById(R.id.select_all).performClick();
+            screen.findViewById(R.id.push_data).performClick();
+            assertTrue("pushed to the band", Backend.await(() -> c.band.contacts.size() == 2));
+            assertEquals("Anna", c.band.contacts.get(0)[0]);
+            assertEquals("13800000001", c.band.contacts.get(0)[1]);
+            assertEquals("Bo", c.band.contacts.get(1)[0]);
+        }
+    }
+}
