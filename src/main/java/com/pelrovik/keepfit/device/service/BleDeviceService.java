@@ -298,8 +298,7 @@ public class BleDeviceService extends Service {
             case 1: // 设置时间 成功
                 LogUtils.e(" 设置时间 成功");
                 if (setTimeListener != null) {
-                    // HomeActivity handles a written time in its second slot (its log: 写入时间信息成功).
-                    setTimeListener.onFailure();
+                    setTimeListener.onSuccess();
                 }
                 break;
 
@@ -1006,7 +1005,7 @@ public class BleDeviceService extends Service {
             case 129: // 设置时间 失败
                 LogUtils.e(" 设置时间 失败 ");
                 if (setTimeListener != null) {
-                    setTimeListener.onSuccess();
+                    setTimeListener.onFailure();
                 }
                 break;
 

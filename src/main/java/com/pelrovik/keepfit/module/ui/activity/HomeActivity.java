@@ -1545,17 +1545,17 @@ public final class HomeActivity extends MyActivity implements
         bleBinder.setDeviceTime(bleDevice, new Date(), power, new SaveCallback() {
             @Override
             public void onSuccess() {
-                // Binding finishes only when bindStage is 5 and the time write succeeds. The
-                // weather sync runs only from onFailure.
+                // Binding finishes when bindStage is 5 and the time write succeeds; then the
+                // weather is synced.
                 if (bindStage == 5) {
                     DeviceStateHelper.getInstance().onBindFinished(getApplicationContext());
                 }
+                LogUtils.e(HomeActivity.this.TAG + " 【IM】 【IM】===写入时间信息成功");
+                syncWeather(bleDevice);
             }
 
             @Override
             public void onFailure() {
-                LogUtils.e(HomeActivity.this.TAG + " 【IM】 【IM】===写入时间信息成功");
-                syncWeather(bleDevice);
             }
         });
 
