@@ -237,6 +237,18 @@ public class KeepFitServer {
         if (out instanceof Raw) {
             bytes = ((Raw) out).bytes;
             type = ((Raw) out).type;
+            // a download manager asks for "Range: bytes=from-[to]" to resume: it gets that part
+            String range = ex.getRequestHeaders().getFirst("Range");
+            ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+            if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                String[] r = range.substring(6).split("-", -1);
+                int from = Integer.parseInt(r[0]), to = r[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(r[1]), bytes.length - 1);
+                if (from <= to) {
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+                    bytes = java.util.Arrays.copyOfRange(bytes, from, to + 1);
+                    status = 206;
+                }
+            }
         } else {
             bytes = JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
             log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + ((JSONObject) out).getString("code") + " " + ((JSONObject) out).getString("msg"));

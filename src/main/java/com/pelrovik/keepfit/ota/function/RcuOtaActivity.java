@@ -33,7 +33,7 @@ import com.realsil.sdk.dfu.utils.f;
 import com.realsil.sdk.support.scanner.ScannerActivity;
 import com.realsil.sdk.support.view.SettingsItem;
 
-public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
+public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.arialyy.aria.core.download.DownloadTaskListener {
 
     ProgressBar progressBar;
 
@@ -116,13 +116,48 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
 
         com.arialyy.aria.core.Aria.download(this).register();
         String path = getFilesDir() + "/update_" + System.currentTimeMillis() + ".bin";
-        filePath = path;
         com.arialyy.aria.core.download.target.HttpBuilderTarget downloadTarget = com.arialyy.aria.core.Aria.download(this).load(Cache.downLoadUrl);
         downloadTarget.setFilePath(path);
+        downloadTarget.option(new com.arialyy.aria.core.common.HttpOption().setFileLenAdapter(new FileLength()));
         downloadTarget.create();
         showShortToast("文件下载中，请勿操作");
 
     }
+
+    /**
+     * The file's length from its Content-Length header, whatever the case of the header's name
+     * (HTTP names are case-free; Aria's own reader asks for "Content-Length" only).
+     */
+    static final class FileLength implements com.arialyy.aria.core.processor.IHttpFileLenAdapter {
+        @Override
+        public long handleFileLen(java.util.Map<String, java.util.List<String>> headers) {
+            for (java.util.Map.Entry<String, java.util.List<String>> header : headers.entrySet()) {
+                if ("Content-Length".equalsIgnoreCase(header.getKey()) && !header.getValue().isEmpty()) {
+                    return Long.parseLong(header.getValue().get(0));
+                }
+            }
+            return -1;
+        }
+    }
+
+    /** The downloaded file becomes the image to load. */
+    @Override
+    public void onTaskComplete(com.arialyy.aria.core.task.DownloadTask task) {
+        filePath = task.getFilePath();
+        dfuImage = null;
+        refreshView();
+    }
+
+    @Override public void onTaskFail(com.arialyy.aria.core.task.DownloadTask task, Exception e) { }
+    @Override public void onWait(com.arialyy.aria.core.task.DownloadTask task) { }
+    @Override public void onPre(com.arialyy.aria.core.task.DownloadTask task) { }
+    @Override public void onTaskPre(com.arialyy.aria.core.task.DownloadTask task) { }
+    @Override public void onTaskResume(com.arialyy.aria.core.task.DownloadTask task) { }
+    @Override public void onTaskStart(com.arialyy.aria.core.task.DownloadTask task) { }
+    @Override public void onTaskStop(com.arialyy.aria.core.task.DownloadTask task) { }
+    @Override public void onTaskCancel(com.arialyy.aria.core.task.DownloadTask task) { }
+    @Override public void onTaskRunning(com.arialyy.aria.core.task.DownloadTask task) { }
+    @Override public void onNoSupportBreakPoint(com.arialyy.aria.core.task.DownloadTask task) { }
 
     private void loadImage() {
         // load header image
@@ -456,6 +491,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        com.arialyy.aria.core.Aria.download(this).unRegister();
         if (dfuController != null) {
             ((f) dfuController).l();
             dfuController.n();
