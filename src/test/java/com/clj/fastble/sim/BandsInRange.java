@@ -23,6 +23,9 @@ public final class BandsInRange {
         MBand.show(band);
         BluetoothDevice device = adapter.getRemoteDevice(mac);
         shadowOf(device).setName(name);
+        // a wrist-worn wearable, as a phone reports the band's class of device
+        shadowOf(device).setBluetoothClass(org.robolectric.util.ReflectionHelpers.callConstructor(
+                android.bluetooth.BluetoothClass.class, org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 0x0704)));
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(band.scanResult(device));
         return band;
     }
