@@ -65,8 +65,9 @@ public class RcuOtaActivityTest {
         Screens.phone();
         MBand band = BandsInRange.show("M001-A1B2", "C0:11:22:33:44:55");
         band.firmwareVersion = 1;
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class);
         try {
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeActivity home = homeScreen.setup().get();
             ShadowLooper.idleMainLooper();
             // what the add-device screen posts for the band tapped
             EventBusHelper.post(new EventMessage(10049, new BleDevice(
@@ -108,6 +109,12 @@ public class RcuOtaActivityTest {
             assertEquals("升级完成", ShadowToast.getTextOfLatestToast());
             controller.pause().stop().destroy();
         } finally {
+            // the home screen's requests end here, not in the next test
+            okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+            calls.cancelAll();
+            homeScreen.pause().stop().destroy();
+            Backend.await(() -> calls.runningCallsCount() == 0);
+            ShadowLooper.idleMainLooper();
             MBand.hide(band);
             backend.stop();
         }
