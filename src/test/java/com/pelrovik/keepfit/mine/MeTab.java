@@ -1,0 +1,77 @@
+package com.pelrovik.keepfit.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pelrovik.keepfit.Backend;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.Screens;
+import com.pelrovik.keepfit.api.ApiUrls;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.pelrovik.keepfit.module.helper.PreferenceStore;
+import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Me-tab test steps: a logged-in user, Home on the me tab, an entry clicked and its screen opened. */
+final class MeTab {
+    private MeTab() {}
+
+    /** Registers phone on the server and logs in with the password; returns the token. */
+    static String account(Backend backend, String phone) throws Exception {
+        backend.register(phone, "secret1");
+        JSONObject body = new JSONObject();
+        body.put("account", phone);
+        body.put("loginType", 1);
+        body.put("password", "secret1");
+        return JSON.parseObject(Backend.call("POST", ApiUrls.LOGIN, body.toJSONString()))
+                .getJSONObject("result").getString("accessToken");
+    }
+
+    /** The server's answer to url for the user of token, as JSON. */
+    static JSONObject call(String url, String token, Object json) throws Exception {
+        String sep = url.contains("?") ? "&" : "?";
+        return JSON.parseObject(Backend.call("POST", url + sep + "token=" + token, json == null ? null : JSON.toJSONString(json)));
+    }
+
+    /** The app as a logged-in user opens it: agreement accepted, token saved, Home on the me tab. */
+    static HomeActivity home(String token) throws Exception {
+        PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
+        PreferenceStore.getInstance().put(PrefKeys.TOKEN, token);
+        Screens.phone();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(2131362307);
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** Clicks view id on from and returns the intent it started for type (past others it started before). */
+    static Intent click(Activity from, int id, Class<?> type) {
+        from.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        return started(from, type);
+    }
+
+    static Intent started(Activity from, Class<?> type) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())));
+        assertNotNull(type.getSimpleName() + " opened", next);
+        return next;
+    }
+
+    /** Opens the screen the intent names, as Android would, and lets its first requests answer. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws Exception {
+        T activity = (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+}
