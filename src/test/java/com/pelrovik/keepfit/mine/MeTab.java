@@ -74,4 +74,30 @@ final class MeTab {
         ShadowLooper.idleMainLooper();
         return activity;
     }
+
+    /** The first shown view under root that the test accepts (depth first), or null. */
+    static <V extends android.view.View> V find(android.view.View root, Class<V> type, java.util.function.Predicate<V> test) {
+        if (type.isInstance(root) && root.isShown() && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text on the activity's window (a popup's row or button). */
+    static void tapText(Activity activity, String text) {
+        android.widget.TextView view = find(activity.getWindow().getDecorView(), android.widget.TextView.class,
+                v -> text.contentEquals(v.getText()));
+        assertNotNull("shown: " + text, view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
 }
