@@ -527,7 +527,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
                                 languageChanged = MultiLanguages.setAppLanguage(getActivity(), nl_nl);
                                 break;
                             case 16:
-                                Locale il_he = new Locale("il");
+                                Locale il_he = new Locale("he");
                                 languageChanged = MultiLanguages.setAppLanguage(getActivity(), il_he);
                                 break;
                             case 17:
