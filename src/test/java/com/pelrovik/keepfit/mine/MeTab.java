@@ -100,4 +100,28 @@ final class MeTab {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
+
+    /** Taps the right button of the title bar barId (its third part: left, title, right). */
+    static void titleRight(Activity activity, int barId) {
+        ((android.view.ViewGroup) activity.findViewById(barId)).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the left button of the title bar barId. */
+    static void titleLeft(Activity activity, int barId) {
+        ((android.view.ViewGroup) activity.findViewById(barId)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The user id the server gives the account of token. */
+    static int id(String token) throws Exception {
+        return call(ApiUrls.PERSONAL_INFO, token, null).getJSONObject("result").getIntValue("id");
+    }
+
+    /** Names the account of token. */
+    static void name(String token, String nickname) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("nickname", nickname);
+        call(ApiUrls.UPDATE_PERSONAL_INFO, token, body);
+    }
 }
