@@ -354,14 +354,14 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
 
     private void handleUploadResult(Response<String> response,CreateGroupInfo info) {
 
-        // The group is created only when the response succeeds and "result" is a non-empty array.
-        // Otherwise nothing further happens and no message is shown.
+        // The group is created only when the response succeeds and "result" holds the image URL
+        // (a string, as UPLOAD_FILE answers everywhere). Otherwise nothing further happens.
         if(HttpRespond.onSuccess(response.body())){
             String result=response.body();
 
             try {
                 JSONObject jsonObject = new JSONObject(result);
-                JSONArray jsonArrays=jsonObject.getJSONArray("result");
+                JSONArray jsonArrays=new JSONArray().put(jsonObject.getString("result"));
                 if(jsonArrays!=null){
                     if(jsonArrays.length()>0){
 
@@ -373,7 +373,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
 
                 }
             } catch (JSONException e) {
-                // A missing or non-array "result" makes getJSONArray throw. The exception is only
+                // A missing "result" makes getString throw. The exception is only
                 // printed and no group is created.
                 e.printStackTrace();
             }

@@ -168,8 +168,7 @@ public class YouMiGroupHDRankActivity extends MyActivity implements BaseQuickAda
         RankListInfo.ResultBean.ListBean itemBean = (RankListInfo.ResultBean.ListBean) adapter.getItem(position);
         if (itemBean == null) return;
 
-        togglePraise(itemBean);
-        if (view.getId() == R.id.img_zhan) {
+        if (view.getId() == R.id.img_like) {
             togglePraise(itemBean);
         }
     }

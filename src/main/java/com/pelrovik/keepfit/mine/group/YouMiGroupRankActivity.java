@@ -176,8 +176,7 @@ public class YouMiGroupRankActivity extends MyActivity implements BaseQuickAdapt
         RankListInfo.ResultBean.ListBean itemBean = (RankListInfo.ResultBean.ListBean) adapter.getItem(position);
         if (itemBean == null) return;
 
-        togglePraise(itemBean);
-        if (view.getId() == R.id.img_zhan) {
+        if (view.getId() == R.id.img_like) {
             togglePraise(itemBean);
         }
     }

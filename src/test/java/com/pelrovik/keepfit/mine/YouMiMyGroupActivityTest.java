@@ -1,0 +1,120 @@
+package com.pelrovik.keepfit.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pelrovik.keepfit.Backend;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.api.ApiUrls;
+import com.pelrovik.keepfit.mine.group.GroupProfileActivity;
+import com.pelrovik.keepfit.mine.group.YouMiCreateGroupActivity;
+import com.pelrovik.keepfit.mine.group.YouMiGroupRankActivity;
+import com.pelrovik.keepfit.mine.group.YouMiMyGroupActivity;
+import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J42: a group created from my groups (image uploaded), its page, and praise on its ranking. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class YouMiMyGroupActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void createGroupOpenItsPageAndPraiseOnItsRanking() throws Exception {
+        String token = MeTab.account(backend, "13800000061");
+        String[] others = new String[3];
+        for (int i = 0; i < 3; i++) {
+            others[i] = MeTab.account(backend, "1380000006" + (i + 2));
+            MeTab.call(ApiUrls.FOLLOW_USERS, token, JSONObject.parseObject("{\"friendIds\":[" + MeTab.id(others[i]) + "]}"));
+            YouMiTopActivityTest.steps(others[i], 8000 - 1000 * i);
+        }
+        MeTab.name(others[2], "Dee");
+        YouMiTopActivityTest.steps(token, 9000);
+        HomeActivity home = MeTab.home(token);
+        YouMiMyGroupActivity groups = MeTab.open(MeTab.click(home, R.id.ll_medal_group, YouMiMyGroupActivity.class));
+        YouMiCreateGroupActivity create = MeTab.open(MeTab.click(groups, R.id.create, YouMiCreateGroupActivity.class));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        create.findViewById(R.id.img).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("group", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(png.getPath());
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        ((EditText) create.findViewById(R.id.group_name)).setText("Runners");
+        ((EditText) create.findViewById(R.id.group_describle)).setText("Morning runs");
+        RecyclerView types = create.findViewById(R.id.mRecyclerView);
+        assertTrue("types loaded", Backend.await(() -> types.getAdapter().getItemCount() > 0));
+        create.findViewById(R.id.activity_creategroup_create).performClick();
+        assertTrue("created", Backend.await(create::isFinishing));
+        JSONArray mine = MeTab.call(ApiUrls.MY_GROUPS, token, null).getJSONArray("result");
+        assertEquals("Runners", mine.getJSONObject(0).getString("name"));
+        assertTrue("uploaded image", mine.getJSONObject(0).getString("imageUrl").startsWith("http"));
+        int groupId = mine.getJSONObject(0).getIntValue("groupId");
+        for (String other : others) {
+            MeTab.call(ApiUrls.GROUP_INVITE_MEMBER, token, JSONObject.parseObject("{\"groupId\":" + groupId + ",\"userId\":" + MeTab.id(other) + "}"));
+        }
+
+        RecyclerView list = groups.findViewById(R.id.recycleView);
+        assertTrue("my groups reloaded", Backend.await(() -> list.getChildCount() == 1));
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        GroupProfileActivity page = MeTab.open(MeTab.started(groups, GroupProfileActivity.class));
+        TextView num = page.findViewById(R.id.group_num);
+        assertTrue("group page", Backend.await(() -> num.getText().toString().startsWith("4/")));
+
+        YouMiGroupRankActivity rank = MeTab.open(MeTab.click(page, R.id.groupranklayout, YouMiGroupRankActivity.class));
+        RecyclerView rows = rank.findViewById(R.id.mRecyclerView);
+        assertTrue("fourth in the list", Backend.await(() -> rows.getChildCount() == 1));
+        rows.getChildAt(0).findViewById(R.id.img_like).performClick();
+        assertTrue("one praise counted", Backend.await(() -> praises(token, groupId, "Dee") == 1));
+    }
+
+    private static int praises(String token, int groupId, String nickname) {
+        try {
+            JSONArray list = MeTab.call(ApiUrls.GROUP_RANK + groupId, token, null).getJSONObject("result").getJSONArray("list");
+            for (int i = 0; i < list.size(); i++) {
+                if (nickname.equals(list.getJSONObject(i).getString("nickname"))) {
+                    return list.getJSONObject(i).getIntValue("praisedNum");
+                }
+            }
+        } catch (Exception e) {
+            return -1;
+        }
+        return -1;
+    }
+}
