@@ -193,6 +193,13 @@ public class KeepFitServer {
         return accounts.lastSms(mobile);
     }
 
+    /** The feedback users have sent (FEEDBACK_SUBMIT), as stored, in JSON. */
+    public String feedback() {
+        synchronized (store) {
+            return JSON.toJSONString(store.feedback);
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }

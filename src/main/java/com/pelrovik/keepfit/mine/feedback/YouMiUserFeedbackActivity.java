@@ -236,7 +236,7 @@ public class YouMiUserFeedbackActivity extends MyActivity  {
             object.put("content", trim);
             // An empty string when there are no uploaded URLs, otherwise the list returned by the
             // upload.
-            object.put("fileUrlList",remoteList==null?"":remoteList);
+            object.put("fileUrlList",remoteList==null?"":new JSONArray(remoteList));
             object.put("tagCode", problemType);
             // Falls back to 0 when no user id is stored.
             object.put("userId", PreferenceStore.getInstance().get(PrefKeys.USER_ID, 0));
