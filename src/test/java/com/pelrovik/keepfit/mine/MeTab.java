@@ -41,6 +41,10 @@ final class MeTab {
 
     /** The app as a logged-in user opens it: agreement accepted, token saved, Home on the me tab. */
     static HomeActivity home(String token) throws Exception {
+        // a fresh process: the app's process-wide holders start empty (they outlive a test here)
+        com.pelrovik.keepfit.entity.JsonBody.getInstance().setBody(new com.pelrovik.keepfit.entity.JsonBody.Body());
+        MineState.getInstance().setListChanged(false);
+        MineState.getInstance().setDataChanged(false);
         PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
         PreferenceStore.getInstance().put(PrefKeys.TOKEN, token);
         Screens.phone();
