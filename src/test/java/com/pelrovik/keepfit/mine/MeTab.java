@@ -22,6 +22,32 @@ import org.robolectric.shadows.ShadowLooper;
 final class MeTab {
     private MeTab() {}
 
+    /** The screens a test opened, closed again by close() so none outlives its test. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    /** Destroys the screens the test opened, last first (a test's end, as leaving the app). */
+    static void close() throws InterruptedException {
+        // answers still on their way land first, while their screens are alive
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            org.robolectric.android.controller.ActivityController<?> screen = opened.get(i);
+            try {
+                screen.pause().stop();
+            } catch (RuntimeException ignored) {
+                // already paused or stopped
+            }
+            try {
+                screen.destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+        opened.clear();
+    }
+
     /** Registers phone on the server and logs in with the password; returns the token. */
     static String account(Backend backend, String phone) throws Exception {
         backend.register(phone, "secret1");
@@ -48,7 +74,9 @@ final class MeTab {
         PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
         PreferenceStore.getInstance().put(PrefKeys.TOKEN, token);
         Screens.phone();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        opened.add(screen);
+        HomeActivity home = screen.get();
         ShadowLooper.idleMainLooper();
         ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(2131362307);
         ShadowLooper.idleMainLooper();
@@ -74,7 +102,9 @@ final class MeTab {
     /** Opens the screen the intent names, as Android would, and lets its first requests answer. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) throws Exception {
-        T activity = (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        opened.add(screen);
+        T activity = screen.get();
         ShadowLooper.idleMainLooper();
         return activity;
     }

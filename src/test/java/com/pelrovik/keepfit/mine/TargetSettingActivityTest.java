@@ -21,10 +21,8 @@ import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,10 +44,9 @@ public class TargetSettingActivityTest {
             ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(2131362308);
             ShadowLooper.idleMainLooper();
             Intent add = MeTab.click(home, R.id.btn_add_device, AddDeviceActivity.class);
-            ActivityController<AddDeviceActivity> adding = Robolectric.buildActivity(AddDeviceActivity.class, add).setup();
-            ShadowLooper.idleMainLooper();
-            ((RecyclerView) adding.get().findViewById(R.id.device_recycle_view)).getChildAt(0).performClick();
-            assertTrue("band added", Backend.await(() -> adding.get().isFinishing() && DeviceStateHelper.isConnected()));
+            AddDeviceActivity adding = MeTab.open(add);
+            ((RecyclerView) adding.findViewById(R.id.device_recycle_view)).getChildAt(0).performClick();
+            assertTrue("band added", Backend.await(() -> adding.isFinishing() && DeviceStateHelper.isConnected()));
 
             ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(2131362307);
             ShadowLooper.idleMainLooper();
@@ -63,6 +60,8 @@ public class TargetSettingActivityTest {
             assertEquals(12000, SPUtils.getInstance().getInt(PrefKeys.SPORTS_GOAL));
             assertEquals(12000, MeTab.call(ApiUrls.GET_USER_INFO, token, null).getJSONObject("result").getIntValue("sportsGoal"));
         } finally {
+            DeviceStateHelper.getInstance().disconnectDevice(RuntimeEnvironment.getApplication()); // the band leaves with the test
+            MeTab.close();
             MBand.hide(band);
             backend.stop();
         }

@@ -32,7 +32,8 @@ public class YouMiAboutActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        MeTab.close();
         MultiLanguages.setSystemLanguage(RuntimeEnvironment.getApplication());
         backend.stop();
     }

@@ -50,7 +50,8 @@ public class YouMiAttentionTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        MeTab.close();
         backend.stop();
     }
 

@@ -45,7 +45,8 @@ public class YouMiFeedbackActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        MeTab.close();
         backend.stop();
     }
 

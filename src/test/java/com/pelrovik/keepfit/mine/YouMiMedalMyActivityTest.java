@@ -32,7 +32,8 @@ public class YouMiMedalMyActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        MeTab.close();
         backend.stop();
     }
 

@@ -33,7 +33,8 @@ public class YouMiMessageActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        MeTab.close();
         backend.stop();
     }
 

@@ -47,7 +47,8 @@ public class YouMiMyGroupActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        MeTab.close();
         backend.stop();
     }
 
