@@ -58,6 +58,6 @@ public class YouMiMeFragmentTest {
         assertEquals("ID:" + id, ((TextView) home.findViewById(R.id.account)).getText().toString());
         assertEquals("first medal won", R.drawable.sport_ondeday_done, shadowOf(medal.getDrawable()).getCreatedFromResId());
         ImageView avatar = home.findViewById(R.id.ima_head);
-        assertTrue("avatar of a man over 40", Backend.await(() -> avatar.getDrawable() != null));
+        assertTrue("animated avatar", Backend.await(() -> avatar.getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable));
     }
 }
