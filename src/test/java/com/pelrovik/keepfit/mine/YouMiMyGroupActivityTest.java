@@ -118,4 +118,56 @@ public class YouMiMyGroupActivityTest {
         }
         return -1;
     }
+
+    @Test
+    public void activityCreatedFromTheGroupPageShowsItsDetailAndRanking() throws Exception {
+        String token = MeTab.account(backend, "13800000066");
+        MeTab.name(token, "Ada");
+        YouMiTopActivityTest.steps(token, 4000);
+        MeTab.call(ApiUrls.CREATE_GROUP, token, JSONObject.parseObject("{\"name\":\"Walkers\",\"intro\":\"x\",\"imageUrl\":\"\",\"typeCode\":\"1\"}"));
+        HomeActivity home = MeTab.home(token);
+        YouMiMyGroupActivity groups = MeTab.open(MeTab.click(home, R.id.ll_medal_group, YouMiMyGroupActivity.class));
+        RecyclerView list = groups.findViewById(R.id.recycleView);
+        assertTrue(Backend.await(() -> list.getChildCount() == 1));
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        GroupProfileActivity page = MeTab.open(MeTab.started(groups, GroupProfileActivity.class));
+        assertTrue(Backend.await(() -> ((TextView) page.findViewById(R.id.group_num)).getText().length() > 0));
+
+        page.findViewById(R.id.view).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent form = shadowOf(page).getNextStartedActivityForResult().intent;
+        com.pelrovik.keepfit.mine.group.YouMiGroupCreateActivity create = MeTab.open(form);
+        ((EditText) create.findViewById(R.id.activityName)).setText("Spring walk");
+        ((EditText) create.findViewById(R.id.stringTextLimit)).setText("20");
+        ((EditText) create.findViewById(R.id.activityDescribe)).setText("Walk every day");
+        String today = java.time.LocalDate.now().toString();
+        ((TextView) create.findViewById(R.id.startTime)).setText(today); // as the date pickers write them
+        ((TextView) create.findViewById(R.id.endTime)).setText(java.time.LocalDate.now().plusDays(6).toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        create.findViewById(R.id.selectedPicture).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("walk", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(png.getPath());
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Backend.await(() -> false == create.isFinishing() && ((RecyclerView) create.findViewById(R.id.typeRecycleView)).getAdapter().getItemCount() > 0);
+        create.findViewById(R.id.submit).performClick();
+        assertTrue("activity created", Backend.await(create::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+
+        shadowOf(page).receiveResult(form, Activity.RESULT_OK, null);
+        TextView name = page.findViewById(R.id.activityName);
+        assertTrue("activity card", Backend.await(() -> "Spring walk".contentEquals(name.getText())));
+        com.pelrovik.keepfit.mine.group.YouMiGroupIntoActivity detail = MeTab.open(
+                MeTab.click(page, R.id.view_have_activity, com.pelrovik.keepfit.mine.group.YouMiGroupIntoActivity.class));
+        TextView detailName = detail.findViewById(R.id.activity_name);
+        assertTrue("detail", Backend.await(() -> "Spring walk".contentEquals(detailName.getText())));
+        com.pelrovik.keepfit.mine.group.YouMiGroupHDRankActivity rank = MeTab.open(
+                MeTab.click(detail, R.id.activity_rank, com.pelrovik.keepfit.mine.group.YouMiGroupHDRankActivity.class));
+        TextView first = rank.findViewById(R.id.tevName);
+        assertTrue("activity ranking", Backend.await(() -> "Ada".contentEquals(first.getText())));
+    }
 }
