@@ -153,7 +153,8 @@ public class YouMiMyGroupActivityTest {
         LocalMedia media = new LocalMedia();
         media.setCompressPath(png.getPath());
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        Backend.await(() -> false == create.isFinishing() && ((RecyclerView) create.findViewById(R.id.typeRecycleView)).getAdapter().getItemCount() > 0);
+        assertTrue("upload and lists done", Backend.await(() -> ((RecyclerView) create.findViewById(R.id.typeRecycleView)).getAdapter().getItemCount() > 0
+                && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.getOwnerActivity() == create)));
         create.findViewById(R.id.submit).performClick();
         assertTrue("activity created", Backend.await(create::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
