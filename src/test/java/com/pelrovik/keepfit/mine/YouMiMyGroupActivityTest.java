@@ -155,6 +155,15 @@ public class YouMiMyGroupActivityTest {
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         assertTrue("upload and lists done", Backend.await(() -> ((RecyclerView) create.findViewById(R.id.typeRecycleView)).getAdapter().getItemCount() > 0
                 && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.getOwnerActivity() == create)));
+        java.lang.reflect.Field uploaded = create.getClass().getDeclaredField("imageUrl");
+        uploaded.setAccessible(true);
+        assertTrue("image uploaded", Backend.await(() -> {
+            try {
+                return uploaded.get(create) != null && !uploaded.get(create).toString().isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
         create.findViewById(R.id.submit).performClick();
         assertTrue("activity created", Backend.await(create::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
