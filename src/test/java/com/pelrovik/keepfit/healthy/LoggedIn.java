@@ -1,0 +1,76 @@
+package com.pelrovik.keepfit.healthy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.sim.BandsInRange;
+import com.clj.fastble.sim.MBand;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.hjq.base.event.EventBusHelper;
+import com.hjq.base.event.EventMessage;
+import com.pelrovik.keepfit.Backend;
+import com.pelrovik.keepfit.BleDevices;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.Screens;
+import com.pelrovik.keepfit.api.ApiUrls;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.pelrovik.keepfit.module.helper.PreferenceStore;
+import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A user as the health and sport tabs meet him: registered, logged in, his band connected, Home open. */
+public final class LoggedIn {
+    public static final String PHONE = "13800001234";
+    public static final int HEALTH_TAB = 2131362305;
+    public static final int SPORT_TAB = 2131362309;
+
+    public final Backend backend;
+    public final String token;
+    public MBand band;
+    public HomeActivity home;
+
+    public LoggedIn() throws Exception {
+        backend = Backend.start();
+        backend.register(PHONE, "secret123");
+        String reply = Backend.call("POST", ApiUrls.LOGIN,
+                "{\"account\":\"" + PHONE + "\",\"password\":\"secret123\",\"loginType\":1}");
+        token = JSON.parseObject(reply).getJSONObject("result").getString("accessToken");
+        // what LoginActivity and the agreement leave behind
+        PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
+        PreferenceStore.getInstance().put(PrefKeys.ACCESS_TOKEN, token);
+        PreferenceStore.getInstance().put(PrefKeys.TOKEN, token);
+        PreferenceStore.getInstance().put(PrefKeys.KEY_BIRTHDAY, "1990-05-01");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Screens.phone();
+    }
+
+    /** Home from its intent, with the band in range connected as a tap in AddDeviceActivity does it. */
+    public HomeActivity homeWithBand() throws Exception {
+        band = BandsInRange.show("M001-A1B2", "C0:11:22:33:44:55");
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        EventBusHelper.post(new EventMessage(10049, new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(band.mac))));
+        Backend.await(() -> CacheDiskUtils.getInstance().getParcelable("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR) != null);
+        return home;
+    }
+
+    public void tab(int item) {
+        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(item);
+        ShadowLooper.idleMainLooper();
+    }
+
+    public void close() {
+        if (band != null) {
+            MBand.hide(band);
+        }
+        backend.stop();
+    }
+}
