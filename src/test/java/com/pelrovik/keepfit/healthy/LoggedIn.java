@@ -3,6 +3,7 @@ package com.pelrovik.keepfit.healthy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import com.alibaba.fastjson.JSON;
@@ -55,11 +56,40 @@ public final class LoggedIn {
     /** Home from its intent, with the band in range connected as a tap in AddDeviceActivity does it. */
     public HomeActivity homeWithBand() throws Exception {
         band = BandsInRange.show("M001-A1B2", "C0:11:22:33:44:55");
-        home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
+        home();
         EventBusHelper.post(new EventMessage(10049, new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(band.mac))));
         Backend.await(() -> CacheDiskUtils.getInstance().getParcelable("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR) != null);
         return home;
+    }
+
+    /** Home from its intent, as Splash opens it for a logged-in user. */
+    public HomeActivity home() {
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** The next screen the activity started of the given type (skipping others), built and resumed. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())));
+        if (next == null) {
+            throw new AssertionError(type.getSimpleName() + " not started");
+        }
+        T screen = Robolectric.buildActivity(type, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    /** A layout pass of the whole window at phone size, so lists create their rows. */
+    public static void layout(Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
     }
 
     public void tab(int item) {
