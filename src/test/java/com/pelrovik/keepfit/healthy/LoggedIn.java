@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hjq.base.event.EventBusHelper;
 import com.hjq.base.event.EventMessage;
 import com.pelrovik.keepfit.Backend;
-import com.pelrovik.keepfit.BleDevices;
+import com.pelrovik.keepfit.entity.RealSportInfo;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.Screens;
 import com.pelrovik.keepfit.api.ApiUrls;
@@ -58,7 +58,9 @@ public final class LoggedIn {
         band = BandsInRange.show("M001-A1B2", "C0:11:22:33:44:55");
         home();
         EventBusHelper.post(new EventMessage(10049, new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(band.mac))));
-        Backend.await(() -> CacheDiskUtils.getInstance().getParcelable("CACHE_CONNECTED_DEVICE", BleDevices.CREATOR) != null);
+        // connected, then Home's set-up 2 s later turns the band's notifications on and reads
+        // today's totals, which the health tab keeps
+        Backend.await(() -> CacheDiskUtils.getInstance().getParcelable("CACHE_SPORT_INFO", RealSportInfo.CREATOR) != null);
         return home;
     }
 

@@ -1,0 +1,90 @@
+package com.pelrovik.keepfit.h5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.pelrovik.keepfit.Backend;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.entity.HeartRateInfo;
+import com.pelrovik.keepfit.healthy.LoggedIn;
+import com.pelrovik.keepfit.mine.TargetSettingActivity;
+import com.pelrovik.keepfit.module.h5.JavascriptBridge;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J12: a health card opens its web page; the page's bridge calls reach the band and the app. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h1600dp") // a tall phone: the card grid does not scroll
+public class H5ViewActivityTest {
+    private LoggedIn user;
+
+    @After
+    public void tearDown() {
+        user.close();
+    }
+
+    @Test
+    public void heartRateCardPageMeasuresOnTheBandAndOpensPages() throws Exception {
+        user = new LoggedIn();
+        user.homeWithBand();
+        user.band.heartRate = 81;
+        user.tab(LoggedIn.HEALTH_TAB);
+        RecyclerView cards = user.home.findViewById(R.id.rv_healthy_statu);
+        assertTrue(Backend.await(() -> cards.getAdapter().getItemCount() == 7));
+        cards.findViewHolderForAdapterPosition(2).itemView.performClick(); // header, sport record, heart rate
+        H5ViewActivity page = LoggedIn.follow(user.home, H5ViewActivity.class);
+        WebView web = findWebView(page.getWindow().getDecorView());
+        assertNotNull("the card's page", web);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl()
+                .startsWith(user.backend.server.baseUrl() + "heartRate?lang="));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&token=" + user.token));
+        JavascriptBridge bridge = (JavascriptBridge) shadowOf(web).getJavascriptInterface("webkit");
+
+        bridge.heartRateSingle("");  // the page's "measure" button
+        assertTrue("band's reading handed back to the page", Backend.await(() ->
+                String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("heartRateSingle.callback('81')")));
+        assertEquals(81, CacheDiskUtils.getInstance().getParcelable(PrefKeys.HEART_RATE_CACHE, HeartRateInfo.CREATOR).rate);
+
+        bridge.openNavigator("setTarget");
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(TargetSettingActivity.class.getName(), next.getComponent().getClassName());
+        bridge.openPage("http://127.0.0.1/help");
+        ShadowLooper.idleMainLooper();
+        next = shadowOf(page).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), next.getComponent().getClassName());
+        bridge.closePage();
+        ShadowLooper.idleMainLooper();
+        assertTrue("closePage closes the screen", page.isFinishing());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
