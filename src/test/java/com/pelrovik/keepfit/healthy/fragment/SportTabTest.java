@@ -1,0 +1,49 @@
+package com.pelrovik.keepfit.healthy.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.blankj.utilcode.util.SPUtils;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.healthy.LoggedIn;
+import com.pelrovik.keepfit.healthy.activity.HealthySettingActivity;
+import com.pelrovik.keepfit.healthy.activity.RunningActivity;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.suke.widget.SwitchButton;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J13: the sport tab's settings are kept for the workout, and start opens the chosen workout. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SportTabTest {
+    private LoggedIn user;
+
+    @After
+    public void tearDown() {
+        user.close();
+    }
+
+    @Test
+    public void settingsAreKeptAndStartOpensTheGpsWorkoutForTheChosenSport() throws Exception {
+        user = new LoggedIn();
+        user.homeWithBand();
+        user.tab(LoggedIn.SPORT_TAB);
+        user.home.findViewById(R.id.healthy_setting).performClick();
+        HealthySettingActivity settings = LoggedIn.follow(user.home, HealthySettingActivity.class);
+        ((SwitchButton) settings.findViewById(R.id.dnd_mode)).setChecked(false); // voice broadcast off
+        ShadowLooper.idleMainLooper();
+        assertFalse("the workout reads it", SPUtils.getInstance().getBoolean("voice-brodcast", true));
+
+        user.home.findViewById(R.id.healthy_exercise_start).performClick();
+        Intent run = shadowOf(user.home).getNextStartedActivity();
+        assertEquals(RunningActivity.class.getName(), run.getComponent().getClassName());
+        assertEquals(user.home.getString(R.string.play_type_amb), run.getStringExtra(PrefKeys.SPORT_TYPE));
+    }
+}
