@@ -148,7 +148,6 @@ public class HealthyPauseInfoActivity extends MyActivity  {
 
         }
         mapView.onDestroy();
-        super.onDestroy();
     }
 
     @Override
