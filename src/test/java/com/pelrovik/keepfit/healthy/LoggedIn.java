@@ -109,10 +109,13 @@ public final class LoggedIn {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Leaves no connected band behind in the process-wide caches for the tests that follow. */
     public void close() {
         if (band != null) {
             MBand.hide(band);
         }
+        CacheDiskUtils.getInstance().clear();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         backend.stop();
     }
 }

@@ -1,0 +1,43 @@
+package com.pelrovik.keepfit.healthy.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.pelrovik.keepfit.Backend;
+import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.healthy.LoggedIn;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** J14: a run started on the band tells the band it started, and pause and resume reach the band. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RunningActivityTest {
+    private LoggedIn user;
+
+    @After
+    public void tearDown() {
+        user.close();
+    }
+
+    @Test
+    public void runStartsAndPauseResumeReachTheBand() throws Exception {
+        user = new LoggedIn();
+        user.homeWithBand();
+        user.band.startWorkout(1, 1);
+        Intent[] started = new Intent[1];
+        Backend.await(() -> (started[0] = shadowOf(user.home).getNextStartedActivity()) != null);
+        RunningActivity run = Robolectric.buildActivity(RunningActivity.class, started[0]).setup().get();
+        assertTrue("band told the run started", Backend.await(() -> user.band.workout != null && user.band.workout[1] == 1));
+
+        run.findViewById(R.id.pauseButton).performClick();
+        assertTrue("band paused", Backend.await(() -> user.band.workout[1] == 3));
+        run.findViewById(R.id.resumeButton).performClick();
+        assertTrue("band resumed", Backend.await(() -> user.band.workout[1] == 4));
+    }
+}
