@@ -198,6 +198,16 @@ public class KeepFitServer {
         return accounts.lastSms(mobile);
     }
 
+    /** The steps stored for the account with this mobile number, by day ("yyyy-MM-dd"). */
+    public Map<String, Integer> stepsByDay(String mobile) {
+        for (Store.User u : store.users) {
+            if (u.account.equals(mobile)) {
+                return new Health(this).stepsByDay(u.id);
+            }
+        }
+        return new HashMap<>();
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -570,13 +570,17 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
     private void showH5Page(int pos, ArrayList<String> statusNames2) {
 
         if (getContext() == null) return;
-        openH5Page(pos, statusNames2);
 
-
-        // The flag is read after the page has already been opened.
+        // Unless the flag is set, the band's hourly steps are synced and uploaded first (10041);
+        // Home then posts 10042, which opens the page.
         boolean mRequest = SPUtils.getInstance().getBoolean(PrefKeys.H5_REQUEST_FLAG, false);
         if (!mRequest) {
-            new H5BeanInfo();
+            H5BeanInfo beanInfo = new H5BeanInfo();
+            beanInfo.setPos(pos);
+            beanInfo.setH5Infos(statusNames2);
+            EventBusHelper.post(new EventMessage(10041, beanInfo));
+        } else {
+            openH5Page(pos, statusNames2);
         }
     }
 
