@@ -33,13 +33,13 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J34: "check update" on the Me tab finds the server's newer release and, confirmed, downloads it. */
+/** J34: "check update" on the Me tab finds the server's newer release and, confirmed, downloads it and offers to install it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DownloadServiceTest {
 
     @Test
-    public void newerReleaseIsOfferedAndDownloaded() throws Exception {
+    public void newerReleaseIsOfferedDownloadedAndInstalled() throws Exception {
         Backend backend = Backend.start();
         try {
             backend.register("13800000007", "secret7");
@@ -81,11 +81,29 @@ public class DownloadServiceTest {
                     .getSystemService(Context.DOWNLOAD_SERVICE);
             assertEquals("download queued", 1, shadowOf(downloads).getRequestCount());
             DownloadManager.Request request = null;
-            for (long id = 0; request == null && id < 10; id++) {
-                request = shadowOf(downloads).getRequest(id);
+            long id = -1;
+            while (request == null && id < 10) {
+                request = shadowOf(downloads).getRequest(++id);
             }
             assertNotNull(request);
             assertTrue(shadowOf(request).getUri().toString().endsWith("release/999.apk"));
+
+            // Android finishes the download: the file where the request points, the download
+            // marked successful, the completion broadcast with its id
+            File apk = new File(shadowOf(request).getDestination().getPath());
+            apk.getParentFile().mkdirs();
+            Files.write(apk.toPath(), Files.readAllBytes(release.toPath()));
+            shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            ShadowLooper.idleMainLooper();
+            Intent install = shadowOf(app).getNextStartedActivity();
+            while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
+                install = shadowOf(app).getNextStartedActivity();
+            }
+            assertNotNull("install offered", install);
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals(downloads.getUriForDownloadedFile(id), install.getData());
         } finally {
             backend.stop();
             ConnectedBand.dropScreens();
