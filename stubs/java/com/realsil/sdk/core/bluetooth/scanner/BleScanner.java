@@ -91,8 +91,9 @@ public class BleScanner {
         synchronized (results) {
             results.clear();
         }
-        scanner.startScan(null, new ScanSettings.Builder().setScanMode(params.scanMode()).build(), leCallback);
+        // scanning before the scanner reports what is in range (it may report at once)
         scanning = true;
+        scanner.startScan(null, new ScanSettings.Builder().setScanMode(params.scanMode()).build(), leCallback);
         handler.removeCallbacks(stopTask);
         handler.postDelayed(stopTask, params.scanPeriod());
         if (callback != null) {
