@@ -1,7 +1,7 @@
 // Stand-in for com.realsil.sdk.dfu.model.DfuConfig (Realtek rtk-dfu, not served): the settings of one
 // firmware update, set through the obfuscated setters the OTA screens call and parcelled into the
-// OTA service's intent. The DFU stand-in (utils.a_2) reads the address, file path, file indicator
-// and work mode; the other values are kept and parcelled as given (the callers do not tell their
+// OTA service's intent. The DFU stand-in (utils.a_2) reads the address, file path, file indicator,
+// file suffix and work mode; the other values are kept and parcelled as given (the callers do not tell their
 // meaning).
 package com.realsil.sdk.dfu.model;
 
@@ -151,6 +151,11 @@ public class DfuConfig implements Parcelable {
 
     public int getFileIndicator() {
         return fileIndicator;
+    }
+
+    /** c(String): the OTA screens pass the image file suffix (DfuSettings m()) last. */
+    public String getFileSuffix() {
+        return c;
     }
 
     @Override

@@ -197,7 +197,7 @@ public abstract class a_2 {
             }
             try {
                 image = com.realsil.sdk.dfu.l.b_2.a(new com.realsil.sdk.dfu.l.d_2.b_2().a(context)
-                        .a(config.getFilePath()).a(now).b(config.getFileIndicator()).a());
+                        .a(config.getFilePath()).b(config.getFileSuffix()).a(now).b(config.getFileIndicator()).a());
             } catch (DfuException e) {
                 fail(ERROR_FAILED);
                 return;
