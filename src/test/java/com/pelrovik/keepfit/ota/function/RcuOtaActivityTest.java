@@ -33,11 +33,13 @@ import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
 import com.realsil.sdk.core.bluetooth.scanner.ScanResult2;
 import com.realsil.sdk.dfu.support.DfuTextMapper;
+import com.realsil.sdk.dfu.support.settings.DfuSettings;
 import com.realsil.sdk.dfu.support.settings.DfuSettingsFragment;
 import com.realsil.sdk.dfu.support.settings.SettingsActivity;
 import com.realsil.sdk.dfu.support.view.ProgressView;
 import com.realsil.sdk.support.scanner.ScanFilterFragment;
 import com.realsil.sdk.support.scanner.ScannerActivity;
+import com.realsil.sdk.support.settings.ScannerConfig;
 import com.realsil.sdk.support.view.SettingsItem;
 
 import org.junit.After;
@@ -67,6 +69,11 @@ public class RcuOtaActivityTest {
     /** Logged in, the band connected from Home, its firmware check accepted: the update screen has downloaded 2.bin. */
     @Before
     public void openUpdateScreen() throws Exception {
+        // the Realtek settings singletons keep the application of the first test run in this JVM; bind them to this one
+        org.robolectric.util.ReflectionHelpers.setStaticField(DfuSettings.class, "instance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(ScannerConfig.class, "instance", null);
+        DfuSettings.initInstance(RuntimeEnvironment.getApplication());
+        ScannerConfig.initInstance(RuntimeEnvironment.getApplication(), true);
         backend = Backend.start();
         PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
         String login = Backend.call("POST", ApiUrls.LOGIN, "{\"loginType\":2}"); // a visitor's quick login
