@@ -48,6 +48,15 @@ public class YouMiMedalMyActivityTest {
         RecyclerView medals = wall.findViewById(R.id.model_rv);
         assertEquals(12, medals.getAdapter().getItemCount());
 
+        // the user leaves for another app and comes back: the wall still shows its medals
+        org.robolectric.android.controller.ActivityController<YouMiMedalMyActivity> again =
+                org.robolectric.Robolectric.buildActivity(YouMiMedalMyActivity.class, wall.getIntent()).setup();
+        again.pause().stop().restart().start().resume();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        RecyclerView back = again.get().findViewById(R.id.model_rv);
+        assertEquals(12, back.getAdapter().getItemCount());
+        again.pause().stop().destroy();
+
         // nothing in the app opens the details screen: reached by its intent
         YouMiMedaldetailsActivity details = MeTab.open(new Intent(RuntimeEnvironment.getApplication(), YouMiMedaldetailsActivity.class));
         assertNotNull(details.findViewById(R.id.title_bar7));

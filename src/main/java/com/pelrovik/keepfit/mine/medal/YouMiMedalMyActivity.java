@@ -215,9 +215,9 @@ public class YouMiMedalMyActivity extends MyActivity {
 
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // The list shared with the adapter is emptied whenever the screen stops.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The list shared with the adapter is emptied when the screen closes (on stop it emptied the wall shown on return).
         if(medalItems!=null){
             medalItems.clear();
         }
