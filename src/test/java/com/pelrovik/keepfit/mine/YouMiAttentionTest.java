@@ -120,6 +120,24 @@ public class YouMiAttentionTest {
         assertTrue(Backend.await(() -> followed.getAdapter().getItemCount() == 3));
     }
 
+    @Test
+    public void searchFindsAKeywordWithSpaceAndChineseCharacters() throws Exception {
+        String token = MeTab.account(backend, "13800000056");
+        MeTab.name(MeTab.account(backend, "13800000057"), "小 明");
+        HomeActivity home = MeTab.home(token);
+        YouMiAttentionActivity list = MeTab.open(MeTab.click(home, R.id.ll_medal_guan, YouMiAttentionActivity.class));
+        MeTab.titleRight(list, R.id.title_bar_attention);
+        YouMiAttentionAddActivity add = MeTab.open(MeTab.started(list, YouMiAttentionAddActivity.class));
+        SearchUserActivity search = MeTab.open(MeTab.click(add, R.id.ll_screen, SearchUserActivity.class));
+        EditText field = search.findViewById(R.id.et);
+        shadowOf(search).setCurrentFocus(field);
+        field.setText("小 明");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recyclerview_search);
+        assertTrue("found", Backend.await(() -> found.getChildCount() == 1));
+        assertEquals("小 明", ((TextView) found.getChildAt(0).findViewById(R.id.tv_device)).getText().toString());
+    }
+
     private static int following(String token) {
         try {
             return MeTab.call(ApiUrls.ATTENTION_LIST, token, null).getJSONArray("result").size();
