@@ -62,12 +62,17 @@ public class GroupProfileActivityTest {
     private static GroupProfileActivity page(String token) throws Exception {
         YouMiMyGroupActivity groups = MeTab.open(MeTab.click(MeTab.home(token), R.id.ll_medal_group, YouMiMyGroupActivity.class));
         RecyclerView list = groups.findViewById(R.id.recycleView);
-        assertTrue("my groups", Backend.await(() -> list.getChildCount() == 1));
+        assertTrue("my groups", Backend.await(() -> shown(list, 1)));
         list.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         GroupProfileActivity page = MeTab.open(MeTab.started(groups, GroupProfileActivity.class));
         assertTrue("group page", Backend.await(() -> ((TextView) page.findViewById(R.id.group_num)).getText().length() > 0));
         return page;
+    }
+
+    /** The list holds n items from the server, laid out as n rows (not its empty view). */
+    static boolean shown(RecyclerView list, int n) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == n && list.getChildCount() == n;
     }
 
     private static int group(String token, String name) throws Exception {
@@ -108,8 +113,8 @@ public class GroupProfileActivityTest {
         Intent scan = shadowOf(groups).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(groups).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", code));
-        assertTrue("joined", Backend.await(() -> members(owner, groupId) == 2));
-        assertEquals("已加入群组「Hikers」", ShadowToast.getTextOfLatestToast());
+        assertTrue("told", Backend.await(() -> "已加入群组「Hikers」".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("joined", 2, members(owner, groupId));
     }
 
     @Test
@@ -122,7 +127,7 @@ public class GroupProfileActivityTest {
         GroupProfileActivity page = page(owner);
         GroupInfoInviteNewMemberActivity invite = MeTab.open(MeTab.click(page, R.id.invite_layout, GroupInfoInviteNewMemberActivity.class));
         RecyclerView rows = invite.findViewById(R.id.recycleView);
-        assertTrue("followed friend listed", Backend.await(() -> rows.getChildCount() == 1));
+        assertTrue("followed friend listed", Backend.await(() -> shown(rows, 1)));
         assertEquals("Eve", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_device)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.tv_add).performClick();
         assertTrue("member", Backend.await(() -> members(owner, groupId) == 2));
@@ -148,6 +153,7 @@ public class GroupProfileActivityTest {
         LocalMedia media = new LocalMedia();
         media.setCompressPath(png.getPath());
         shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        ShadowLooper.idleMainLooper(); // the upload starts and shows its loading dialog
         assertTrue("uploaded", Backend.await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d.isShowing() && d.getOwnerActivity() == settings)));
         types.getChildAt(1).performClick();

@@ -54,7 +54,7 @@ public class YouMiGroupScreensTest {
         // the people the server knows, to invite
         InviteFriendsActivity invite = MeTab.open(new Intent(home, InviteFriendsActivity.class));
         RecyclerView rows = invite.findViewById(R.id.recyclerView);
-        assertTrue("users listed", Backend.await(() -> rows.getChildCount() == 1));
+        assertTrue("users listed", Backend.await(() -> GroupProfileActivityTest.shown(rows, 1)));
         assertTrue("Fay", "Fay".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_device)).getText()));
 
         YouMiGroupInvitefriendsIntoActivity into = MeTab.open(new Intent(home, YouMiGroupInvitefriendsIntoActivity.class));
