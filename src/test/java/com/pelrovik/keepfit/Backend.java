@@ -22,13 +22,47 @@ public final class Backend {
     }
 
     public static Backend start() throws IOException {
+        forgetEarlierTests();
         Backend backend = new Backend(KeepFitServer.start(0, null));
         ApiUrls.setBaseUrl(backend.server.baseUrl());
         return backend;
     }
 
     public void stop() {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
         server.stop();
+        long end = System.currentTimeMillis() + 3_000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            calls.cancelAll();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        com.lzy.okgo.OkGo.getInstance().getDelivery().removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * All tests share one JVM: requests an earlier test left running are cancelled (a cancelled
+     * request delivers nothing), screens it left on the static event bus are dropped, and its
+     * last click is forgotten.
+     */
+    public static void forgetEarlierTests() {
+        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        com.lzy.okgo.OkGo.getInstance().getDelivery().removeCallbacksAndMessages(null);
+        // the clock starts again with each test: a click the last test made is not a double click
+        com.pelrovik.keepfit.module.aop.SingleClickAspect.setLastClickId(
+                com.pelrovik.keepfit.module.aop.SingleClickAspect.getInstance(), 0);
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Registers an account as a phone would: asks for the SMS code, then registers with it. */

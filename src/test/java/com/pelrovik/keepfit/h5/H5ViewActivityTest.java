@@ -46,7 +46,11 @@ public class H5ViewActivityTest {
         user.tab(LoggedIn.HEALTH_TAB);
         RecyclerView cards = user.home.findViewById(R.id.rv_healthy_statu);
         assertTrue(Backend.await(() -> cards.getAdapter().getItemCount() == 7));
+        while (shadowOf(user.home).getNextStartedActivity() != null) {
+            // screens Home opened before
+        }
         cards.findViewHolderForAdapterPosition(2).itemView.performClick(); // header, sport record, heart rate
+        assertTrue("band synced, then the page opens", Backend.await(() -> shadowOf(user.home).peekNextStartedActivity() != null));
         H5ViewActivity page = LoggedIn.follow(user.home, H5ViewActivity.class);
         WebView web = findWebView(page.getWindow().getDecorView());
         assertNotNull("the card's page", web);
