@@ -307,10 +307,6 @@ public final class DeleteContactsActivity extends MyActivity {
             }
         });
 
-        // refreshList and updateSelectedCount use adapter, so it must exist before contacts are
-        // loaded.
-        adapter = new SelectContactsAdapter(this);
-        recycler_view.setAdapter(adapter);
         //删除通讯录
         push_data.setOnClickListener(new View.OnClickListener() {
 
@@ -369,7 +365,10 @@ public final class DeleteContactsActivity extends MyActivity {
 
     @Override
     protected void initView() {
-
+        // refreshList and updateSelectedCount use adapter, so it must exist before contacts are
+        // loaded.
+        adapter = new SelectContactsAdapter(this);
+        recycler_view.setAdapter(adapter);
     }
 
     @Override
