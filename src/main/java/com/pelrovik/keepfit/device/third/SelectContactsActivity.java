@@ -288,6 +288,9 @@ public final class SelectContactsActivity extends MyActivity {
 
                             String fromJson = PreferenceStore.getInstance("device_contacts").get("contacts","[]").toString();
                             ArrayList<ContactsInfo> savedList = new Gson().fromJson(fromJson, new TypeToken<ArrayList<ContactsInfo>>() {}.getType());
+                            for (ContactsInfo contact : allContacts) {
+                                contact.setChecked(false); // a contact deleted there is no longer selected here
+                            }
                             if (savedList.size() != 0){
                                 for (int i = 0; i < allContacts.size(); i++) {
                                     if (savedList.contains(allContacts.get(i))){

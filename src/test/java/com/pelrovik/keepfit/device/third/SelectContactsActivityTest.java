@@ -10,18 +10,26 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.device.ConnectedBand;
+import com.pelrovik.keepfit.module.helper.PreferenceStore;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J23: contacts picked from the phone's address book are pushed to the band. */
+/**
+ * J23: contacts picked from the phone's address book are pushed to the band; deleting one of them
+ * (the select screen's title-bar right) drops it from the saved list and the select screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelectContactsActivityTest {
@@ -62,23 +70,57 @@ public class SelectContactsActivityTest {
         }
     }
 
-    @Test
-    public void pickedContactsArePushedToTheBand() throws Exception {
+    @Before
+    public void addressBook() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ShadowContentResolver.registerProviderInternal("com.android.contacts", new AddressBook());
-        try (ConnectedBand c = ConnectedBand.open()) {
-            ContactsSetActivity intro = c.openRow(R.string.tv_contact_name, ContactsSetActivity.class);
-            intro.findViewById(R.id.btn_next).performClick();
-            SelectContactsActivity screen = ConnectedBand.follow(intro, SelectContactsActivity.class);
-            RecyclerView list = screen.findViewById(R.id.recycler_view);
-            assertTrue("address book read", Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+    }
 
-            screen.findViewById(R.id.select_all).performClick();
-            screen.findViewById(R.id.push_data).performClick();
-            assertTrue("pushed to the band", Backend.await(() -> c.band.contacts.size() == 2));
+    @Test
+    public void pickedContactsArePushedToTheBand() throws Exception {
+        try (ConnectedBand c = ConnectedBand.open()) {
+            pushBoth(c);
             assertEquals("Anna", c.band.contacts.get(0)[0]);
             assertEquals("13800000001", c.band.contacts.get(0)[1]);
             assertEquals("Bo", c.band.contacts.get(1)[0]);
         }
+    }
+
+    @Test
+    public void deletedContactLeavesTheSavedListAndTheSelectScreen() throws Exception {
+        try (ConnectedBand c = ConnectedBand.open()) {
+            SelectContactsActivity screen = pushBoth(c);
+            assertEquals("2/100", ((TextView) screen.findViewById(R.id.push_data_count)).getText().toString());
+
+            ((ViewGroup) screen.findViewById(R.id.titleBar)).getChildAt(2).performClick(); // title bar's right
+            DeleteContactsActivity delete = ConnectedBand.follow(screen, DeleteContactsActivity.class);
+            RecyclerView saved = ConnectedBand.tall(delete.findViewById(R.id.recycler_view));
+            assertEquals(2, saved.getAdapter().getItemCount());
+            saved.getChildAt(1).findViewById(R.id.contacts_check).performClick(); // Bo
+            delete.findViewById(R.id.push_data).performClick();
+            ShadowLooper.idleMainLooper();
+
+            String left = PreferenceStore.getInstance("device_contacts").get("contacts", "[]").toString();
+            assertTrue(left, left.contains("Anna") && !left.contains("Bo"));
+            assertEquals(1, saved.getAdapter().getItemCount());
+            TextView count = screen.findViewById(R.id.push_data_count);
+            assertTrue("select screen updated, " + count.getText(),
+                    Backend.await(() -> "1/100".contentEquals(count.getText())));
+            assertEquals(2, c.band.contacts.size()); // nothing sent to the band
+        }
+    }
+
+    /** Opens the select screen from the device tab, selects the whole address book and pushes it. */
+    private static SelectContactsActivity pushBoth(ConnectedBand c) throws InterruptedException {
+        ContactsSetActivity intro = c.openRow(R.string.tv_contact_name, ContactsSetActivity.class);
+        intro.findViewById(R.id.btn_next).performClick();
+        SelectContactsActivity screen = ConnectedBand.follow(intro, SelectContactsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertTrue("address book read", Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+
+        screen.findViewById(R.id.select_all).performClick();
+        screen.findViewById(R.id.push_data).performClick();
+        assertTrue("pushed to the band", Backend.await(() -> c.band.contacts.size() == 2));
+        return screen;
     }
 }
