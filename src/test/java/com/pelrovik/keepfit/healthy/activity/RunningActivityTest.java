@@ -3,7 +3,11 @@ package com.pelrovik.keepfit.healthy.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.healthy.LoggedIn;
@@ -12,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J14: a run started on the band tells the band it started, and pause and resume reach the band. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +45,24 @@ public class RunningActivityTest {
         assertTrue("band paused", Backend.await(() -> user.band.workout[1] == 3));
         run.findViewById(R.id.resumeButton).performClick();
         assertTrue("band resumed", Backend.await(() -> user.band.workout[1] == 4));
+
+        fix(39.9000, 116.4000, 10_000);
+        fix(39.9030, 116.4000, 20_000);
+        String shown = run.findViewById(R.id.dataDistanceText) == null ? null
+                : ((TextView) run.findViewById(R.id.dataDistanceText)).getText().toString();
+        assertTrue("distance shown after ~330 m: " + shown, Double.parseDouble(shown) > 0);
+    }
+
+    /** A GPS fix as the phone's location service gives it. */
+    private static void fix(double lat, double lon, long time) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(5);
+        fix.setTime(time);
+        fix.setElapsedRealtimeNanos(time * 1_000_000L);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
     }
 }
