@@ -1,5 +1,6 @@
 package com.pelrovik.keepfit.healthy.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
+import com.alibaba.fastjson.JSONObject;
+import com.pelrovik.keepfit.api.ApiUrls;
+import java.util.ArrayList;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.healthy.LoggedIn;
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J14: a run started on the band tells the band it started, and pause and resume reach the band. */
@@ -51,6 +57,20 @@ public class RunningActivityTest {
         String shown = run.findViewById(R.id.dataDistanceText) == null ? null
                 : ((TextView) run.findViewById(R.id.dataDistanceText)).getText().toString();
         assertTrue("distance shown after ~330 m: " + shown, Double.parseDouble(shown) > 0);
+
+        // finish: pause, stop, confirm, the band's stop acknowledgement shows the summary, upload
+        run.findViewById(R.id.pauseButton).performClick();
+        assertTrue("band paused again", Backend.await(() -> user.band.workout[1] == 3));
+        run.findViewById(R.id.stopButton).performClick();
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确认", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        assertTrue("band stopped", Backend.await(() -> user.band.workout[1] == 2));
+        run.findViewById(R.id.uploadButton).performClick();
+        assertTrue("saved and closed", Backend.await(run::isFinishing));
+        JSONObject home = user.ask(ApiUrls.HOME_INFO).getJSONObject("result");
+        assertEquals(shown, home.getString("sportDistance").substring(0, shown.length()));
     }
 
     /** A GPS fix as the phone's location service gives it. */
