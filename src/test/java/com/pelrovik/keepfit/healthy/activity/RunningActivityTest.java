@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.healthy.LoggedIn;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,8 @@ public class RunningActivityTest {
     public void runStartsAndPauseResumeReachTheBand() throws Exception {
         user = new LoggedIn();
         user.homeWithBand();
+        // the weight the Me tab keeps from the user's profile; calories (and so saving) rest on it
+        PreferenceStore.getInstance().put(PrefKeys.WEIGHT, 60);
         user.band.startWorkout(1, 1);
         Intent[] started = new Intent[1];
         Backend.await(() -> (started[0] = shadowOf(user.home).getNextStartedActivity()) != null);
@@ -82,6 +86,8 @@ public class RunningActivityTest {
         fix.setTime(time);
         fix.setElapsedRealtimeNanos(time * 1_000_000L);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        // the location service drops a fix less than the requested interval (5 s) after the last
+        // one, so fixes need their own times: undated fixes leave only the first and "0.0"
         shadowOf(lm).simulateLocation(fix);
         ShadowLooper.idleMainLooper();
     }
