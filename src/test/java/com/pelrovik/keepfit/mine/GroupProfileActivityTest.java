@@ -154,8 +154,16 @@ public class GroupProfileActivityTest {
         media.setCompressPath(png.getPath());
         shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         ShadowLooper.idleMainLooper(); // the upload starts and shows its loading dialog
-        assertTrue("uploaded", Backend.await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d.isShowing() && d.getOwnerActivity() == settings)));
+        java.lang.reflect.Field uploaded = settings.getClass().getDeclaredField("imageUrl");
+        uploaded.setAccessible(true);
+        assertTrue("uploaded", Backend.await(() -> {
+            try {
+                return uploaded.get(settings) != null && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                        .noneMatch(d -> d.isShowing() && d.getOwnerActivity() == settings);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
         types.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         MeTab.titleRight(settings, R.id.title_bar);

@@ -39,7 +39,7 @@ public class BandDataSyncTest {
                 header = (View) header.getParent();
             }
             header.performClick();
-            assertTrue("hourly steps uploaded", Backend.await(() -> !c.backend.server.stepsByDay("13800000011").isEmpty()));
+            assertTrue("hourly steps uploaded", Backend.await(() -> c.backend.server.stepsByDay("13800000011").size() >= 2));
             Map<String, Integer> stored = c.backend.server.stepsByDay("13800000011");
             assertEquals(Integer.valueOf(1500), stored.get(DateUtils.getDateString(1)));
             assertEquals(Integer.valueOf(777), stored.get(DateUtils.getDateString(3)));
