@@ -90,6 +90,17 @@ final class MeTab {
         return started(from, type);
     }
 
+    /** The data rows a list has laid out (its empty view, still shown before the data, is no row). */
+    static int rows(androidx.recyclerview.widget.RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == 0) {
+                rows++;
+            }
+        }
+        return rows;
+    }
+
     static Intent started(Activity from, Class<?> type) {
         Intent next;
         do {

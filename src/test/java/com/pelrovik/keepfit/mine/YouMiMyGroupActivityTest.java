@@ -91,7 +91,7 @@ public class YouMiMyGroupActivityTest {
         }
 
         RecyclerView list = groups.findViewById(R.id.recycleView);
-        assertTrue("my groups reloaded", Backend.await(() -> list.getChildCount() == 1));
+        assertTrue("my groups reloaded", Backend.await(() -> MeTab.rows(list) == 1));
         list.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         GroupProfileActivity page = MeTab.open(MeTab.started(groups, GroupProfileActivity.class));
@@ -128,7 +128,7 @@ public class YouMiMyGroupActivityTest {
         HomeActivity home = MeTab.home(token);
         YouMiMyGroupActivity groups = MeTab.open(MeTab.click(home, R.id.ll_medal_group, YouMiMyGroupActivity.class));
         RecyclerView list = groups.findViewById(R.id.recycleView);
-        assertTrue(Backend.await(() -> list.getChildCount() == 1));
+        assertTrue(Backend.await(() -> MeTab.rows(list) == 1));
         list.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         GroupProfileActivity page = MeTab.open(MeTab.started(groups, GroupProfileActivity.class));
