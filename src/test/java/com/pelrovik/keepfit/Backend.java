@@ -93,7 +93,12 @@ public final class Backend {
 
     /** Runs the main looper (clock included) until the condition holds or 10 s of real time pass. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        return await(condition, 10_000);
+    }
+
+    /** The same for screens that count real seconds: until the condition holds or millis of real time pass. */
+    public static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {

@@ -13,11 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.entity.HeartRateInfo;
 import com.pelrovik.keepfit.healthy.LoggedIn;
 import com.pelrovik.keepfit.mine.TargetSettingActivity;
 import com.pelrovik.keepfit.module.h5.JavascriptBridge;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J12: a health card opens its web page; the page's bridge calls reach the band and the app. */
+/** J12: a health card opens its web page; the page's bridge calls reach the band, the app and the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w400dp-h1600dp") // a tall phone: the card grid does not scroll
@@ -43,17 +46,8 @@ public class H5ViewActivityTest {
         user = new LoggedIn();
         user.homeWithBand();
         user.band.heartRate = 81;
-        user.tab(LoggedIn.HEALTH_TAB);
-        RecyclerView cards = user.home.findViewById(R.id.rv_healthy_statu);
-        assertTrue(Backend.await(() -> cards.getAdapter().getItemCount() == 7));
-        while (shadowOf(user.home).getNextStartedActivity() != null) {
-            // screens Home opened before
-        }
-        cards.findViewHolderForAdapterPosition(2).itemView.performClick(); // header, sport record, heart rate
-        assertTrue("band synced, then the page opens", Backend.await(() -> shadowOf(user.home).peekNextStartedActivity() != null));
-        H5ViewActivity page = LoggedIn.follow(user.home, H5ViewActivity.class);
+        H5ViewActivity page = cardPage(2); // header, sport record, heart rate
         WebView web = findWebView(page.getWindow().getDecorView());
-        assertNotNull("the card's page", web);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl()
                 .startsWith(user.backend.server.baseUrl() + "heartRate?lang="));
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&token=" + user.token));
@@ -75,6 +69,54 @@ public class H5ViewActivityTest {
         bridge.closePage();
         ShadowLooper.idleMainLooper();
         assertTrue("closePage closes the screen", page.isFinishing());
+    }
+
+    @Test
+    public void sleepAndStepsCallsSyncTheBandsDayToThePageAndTheServer() throws Exception {
+        user = new LoggedIn();
+        user.homeWithBand();
+        Calendar now = Calendar.getInstance();
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        H5ViewActivity page = cardPage(4); // header, sport record, heart rate, blood pressure, sleep
+        // what the band holds once the page is open (the card's sync before it found nothing)
+        user.band.addSleep(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), 1, 90, 60);
+        user.band.addSleep(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), 2, 240, 150);
+        user.band.setHourly(0, hour, 1500, 1000, 60);
+        WebView web = findWebView(page.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(user.backend.server.baseUrl() + "sleepDay?"));
+        JavascriptBridge bridge = (JavascriptBridge) shadowOf(web).getJavascriptInterface("webkit");
+
+        bridge.todaySleep(new SimpleDateFormat("yyyy-MM-dd").format(now.getTime()));
+        assertTrue("tonight's sleep handed to the page", Backend.await(() ->
+                String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("todaySleep.callback('[")));
+        assertTrue("and stored on the server", Backend.await(() -> {
+            try {
+                return "330".equals(user.ask(ApiUrls.HOME_INFO).getJSONObject("result").getString("sleepDuration"));
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }));
+
+        bridge.todaySteps(new SimpleDateFormat("yyyy-MM-dd").format(now.getTime()) + " " + hour);
+        assertTrue("this hour's steps handed to the page", Backend.await(() ->
+                String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"stepNum\":1500")));
+        assertEquals(Integer.valueOf(1500), user.backend.server.stepsByDay(LoggedIn.PHONE)
+                .get(new SimpleDateFormat("yyyy-MM-dd").format(now.getTime())));
+    }
+
+    /** Taps the health tab's card at position and follows it to its web page. */
+    private H5ViewActivity cardPage(int position) throws Exception {
+        user.tab(LoggedIn.HEALTH_TAB);
+        RecyclerView cards = user.home.findViewById(R.id.rv_healthy_statu);
+        assertTrue(Backend.await(() -> cards.getAdapter().getItemCount() == 7));
+        while (shadowOf(user.home).getNextStartedActivity() != null) {
+            // screens Home opened before
+        }
+        cards.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertTrue("band synced, then the page opens", Backend.await(() -> shadowOf(user.home).peekNextStartedActivity() != null));
+        H5ViewActivity page = LoggedIn.follow(user.home, H5ViewActivity.class);
+        assertNotNull("the card's page", findWebView(page.getWindow().getDecorView()));
+        return page;
     }
 
     private static WebView findWebView(View view) {

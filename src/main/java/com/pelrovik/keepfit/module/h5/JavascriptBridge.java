@@ -241,6 +241,9 @@ public class JavascriptBridge {
                 i = i-1;
             }
             int j = curDate.get(Calendar.WEEK_OF_YEAR);
+            if (curDay == 7) {
+                j = j - 1;
+            }
             if (i != j) {
                 return;
             }

@@ -1,6 +1,7 @@
 package com.pelrovik.keepfit.healthy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,11 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.model.LatLng;
 import com.hjq.base.event.EventMessage;
+import com.lxj.xpopup.XPopup;
 import com.pelrovik.keepfit.healthy.LoggedIn;
+import com.pelrovik.keepfit.healthy.dialog.HealthyGuideDialog;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J17: the sport screens nothing in the app opens, reached by their intents: the countdown leads
  * to the live run screen, the paused-run screen opens and closes, the sport-mode picker announces
- * the chosen mode, the guide opens.
+ * the chosen mode, the guide opens and its popup, once read, is marked seen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -74,6 +78,13 @@ public class UnopenedSportScreensTest {
         assertTrue(picker.isFinishing());
         assertEquals(10021, events.get(events.size() - 1).getCode());
 
-        Robolectric.buildActivity(HealthyGuideActivity.class, new Intent(app, HealthyGuideActivity.class)).setup();
+        HealthyGuideActivity guide = Robolectric.buildActivity(HealthyGuideActivity.class, new Intent(app, HealthyGuideActivity.class)).setup().get();
+        HealthyGuideDialog guideDialog = new HealthyGuideDialog(guide);
+        new XPopup.Builder(guide).asCustom(guideDialog).show();
+        ShadowLooper.idleMainLooper();
+        guideDialog.findViewById(com.pelrovik.keepfit.R.id.knowTv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse("the guide closes", guideDialog.isShow());
+        assertEquals("and is marked seen", false, PreferenceStore.getInstance().get(PrefKeys.SHOW_HEALTHY_GUIDE, true));
     }
 }

@@ -1,24 +1,30 @@
 package com.pelrovik.keepfit.healthy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.healthy.LoggedIn;
+import com.pelrovik.keepfit.module.helper.PrefKeys;
+import com.pelrovik.keepfit.module.helper.PreferenceStore;
+import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J15: a timed workout (basketball, started on the band) runs and its result is saved (SAVE_SPORT_RECORD). */
+/** J15: a timed workout (basketball, started from the sport tab) counts down, runs, ends on its screen and its result is saved (SAVE_SPORT_RECORD). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VolleyBallActivityTest {
@@ -30,26 +36,63 @@ public class VolleyBallActivityTest {
     }
 
     @Test
-    public void basketballRunsEndsOnTheBandAndItsResultIsStored() throws Exception {
-        user = new LoggedIn();
-        user.homeWithBand();
-        user.band.startWorkout(7, 1);
-        Intent[] started = new Intent[1];
-        Backend.await(() -> (started[0] = shadowOf(user.home).getNextStartedActivity()) != null);
-        VolleyBallActivity workout = Robolectric.buildActivity(VolleyBallActivity.class, started[0]).setup().get();
-        assertTrue("band told the workout started", Backend.await(() -> user.band.workout != null && user.band.workout[1] == 1));
-        TextView time = workout.findViewById(R.id.volletball_time);
-        assertTrue("time runs", Backend.await(() -> time.getText().toString().startsWith("00:00:0") && !"00:00:00".contentEquals(time.getText())));
+    public void basketballRunsAMinuteEndsAndItsResultIsStored() throws Exception {
+        VolleyBallActivity workout = basketballFromTheSportTab();
+        TextView calories = workout.findViewById(R.id.volletball_ca);
+        // the screen counts real seconds and adds calories once a whole minute has passed
+        assertTrue("calories after a minute", Backend.await(() -> !"0".contentEquals(calories.getText()), 75_000));
+        String burnt = calories.getText().toString();
+        assertTrue("60 kg, 0.13-0.17 kcal per kg and minute: " + burnt, Integer.parseInt(burnt) >= 7 && Integer.parseInt(burnt) <= 10);
 
-        // The screen counts wall-clock seconds, so the result screen is opened as the band's end
-        // acknowledgement opens it, with the extras it is given there.
-        Intent done = new Intent(workout, VolleyBallResultActivity.class)
-                .putExtra(com.pelrovik.keepfit.module.helper.PrefKeys.SPORT_TYPE, started[0].getStringExtra(com.pelrovik.keepfit.module.helper.PrefKeys.SPORT_TYPE))
-                .putExtra("count", 1800).putExtra("time_info", "00:30:00").putExtra("calories", "250").putExtra("heartRate", "96");
-        VolleyBallResultActivity result = Robolectric.buildActivity(VolleyBallResultActivity.class, done).setup().get();
+        workout.findViewById(R.id.running_end).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alterConfirm).performClick();
+        assertTrue("band told the workout ended", Backend.await(() -> user.band.workout[1] == 2));
+        VolleyBallResultActivity result = LoggedIn.follow(workout, VolleyBallResultActivity.class);
+        assertEquals(burnt, ((TextView) result.findViewById(R.id.volletball_ca)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.volletball_result_time)).getText().toString().startsWith("00:01:"));
+
         result.findViewById(R.id.volletball_result_tv).performClick();
         assertTrue("saved and closed", Backend.await(result::isFinishing));
         JSONObject home = user.ask(ApiUrls.HOME_INFO).getJSONObject("result");
-        assertEquals("250.00", home.getString("burnCalorie"));
+        assertEquals(Double.parseDouble(burnt), home.getDoubleValue("burnCalorie"), 0.001);
+    }
+
+    @Test
+    public void endingBeforeAnyCaloriesClosesWithoutAResult() throws Exception {
+        VolleyBallActivity workout = basketballFromTheSportTab();
+        workout.findViewById(R.id.running_end).performClick();
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(confirm, workout.getString(R.string.confirm), View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        assertTrue("closed", Backend.await(workout::isFinishing));
+        assertFalse("no result screen", Backend.await(() -> shadowOf(workout).getNextStartedActivity() != null, 1_000));
+        assertEquals("nothing saved", "0.00", user.ask(ApiUrls.HOME_INFO).getJSONObject("result").getString("burnCalorie"));
+    }
+
+    /** Basketball picked on the sport tab and started: the countdown, then the clock. */
+    private VolleyBallActivity basketballFromTheSportTab() throws Exception {
+        user = new LoggedIn();
+        user.homeWithBand();
+        // the weight the Me tab keeps from the user's profile; the per-minute calories rest on it
+        PreferenceStore.getInstance().put(PrefKeys.WEIGHT, 60);
+        user.tab(LoggedIn.SPORT_TAB);
+        LoggedIn.layout(user.home);
+        RecyclerView sports = user.home.findViewById(R.id.healthy_city_list);
+        sports.scrollToPosition(5);
+        LoggedIn.layout(user.home);
+        sports.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tv_item_tab).performClick();
+        while (shadowOf(user.home).getNextStartedActivity() != null) {
+            // screens Home opened before
+        }
+        user.home.findViewById(R.id.healthy_exercise_start).performClick();
+        VolleyBallActivity workout = LoggedIn.follow(user.home, VolleyBallActivity.class);
+        assertTrue("after the countdown the band is told the workout started",
+                Backend.await(() -> user.band.workout != null && user.band.workout[1] == 1));
+        TextView time = workout.findViewById(R.id.volletball_time);
+        assertTrue("time runs", Backend.await(() -> time.getText().toString().startsWith("00:00:0") && !"00:00:00".contentEquals(time.getText())));
+        return workout;
     }
 }
