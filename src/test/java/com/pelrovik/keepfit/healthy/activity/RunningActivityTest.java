@@ -1,6 +1,7 @@
 package com.pelrovik.keepfit.healthy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J14: a run started on the band tells the band it started, and pause and resume reach the band. */
+/** J14: a run started on the band tells the band it started; pause and resume reach the band, the lock holds the buttons, the distance is saved. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RunningActivityTest {
@@ -55,6 +56,11 @@ public class RunningActivityTest {
         assertTrue("band paused", Backend.await(() -> user.band.workout[1] == 3));
         run.findViewById(R.id.resumeButton).performClick();
         assertTrue("band resumed", Backend.await(() -> user.band.workout[1] == 4));
+        run.findViewById(R.id.lockButton).performClick();
+        assertFalse("locked: pause and stop don't take touches", run.findViewById(R.id.pauseButton).isEnabled()
+                || run.findViewById(R.id.stopButton).isEnabled());
+        run.findViewById(R.id.lockButton).performClick();
+        assertTrue("unlocked", run.findViewById(R.id.pauseButton).isEnabled());
 
         fix(39.9000, 116.4000, 10_000);
         fix(39.9030, 116.4000, 20_000);

@@ -1,21 +1,31 @@
 package com.pelrovik.keepfit.healthy.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.api.ApiUrls;
+import com.pelrovik.keepfit.device.activity.AddDeviceActivity;
 import com.pelrovik.keepfit.healthy.LoggedIn;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J10: the health tab shows today's data from the band and HOME_INFO and the user's cards. */
+/** J10: the health tab shows today's data from the band and HOME_INFO and the user's cards; without a band, the bind tip and add device; pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HealthTabTest {
@@ -40,5 +50,43 @@ public class HealthTabTest {
         RecyclerView cards = user.home.findViewById(R.id.rv_healthy_statu);
         assertEquals("header, five cards, footer", 7, cards.getAdapter().getItemCount());
         assertEquals(View.GONE, user.home.findViewById(R.id.bind_ble_tips).getVisibility());
+    }
+
+    @Test
+    public void withoutABandTheTipLeadsToTheDeviceTabAndRefreshTakesTheServersGoal() throws Exception {
+        user = new LoggedIn();
+        user.home();
+        user.tab(LoggedIn.HEALTH_TAB);
+        TextView remaining = user.home.findViewById(R.id.tv_step_remaining);
+        assertTrue("server's goal: " + remaining.getText(), Backend.await(() -> "距离目标还差8000步".contentEquals(remaining.getText())));
+        View tip = user.home.findViewById(R.id.bind_ble_tips);
+        assertEquals("no band: the bind tip shows", View.VISIBLE, tip.getVisibility());
+
+        // "+" then "add device": no band yet, so the add-device screen
+        user.home.findViewById(R.id.addDevice).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.addDeviceTv).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next;
+        do {
+            next = shadowOf(user.home).getNextStartedActivity();
+        } while (next != null && !AddDeviceActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNotNull("add-device screen opened", next);
+
+        // the goal changed elsewhere; pulling the tab down asks HOME_INFO again
+        Backend.call("POST", ApiUrls.UPDATE_USER_INFO + "?token=" + user.token, "{\"sportsGoal\":12000}");
+        SwipeRefreshLayout pull = user.home.findViewById(R.id.healthy_refresh);
+        // the pull gesture's end is a spinner animation Robolectric does not draw; it then calls the
+        // listener the tab gave the layout, as here
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        assertTrue("new goal: " + remaining.getText(), Backend.await(() -> "距离目标还差12000步".contentEquals(remaining.getText())));
+        assertFalse("spinner gone", pull.isRefreshing());
+
+        tip.performClick();
+        ShadowLooper.idleMainLooper();
+        BottomNavigationView bar = user.home.findViewById(R.id.bv_home_navigation);
+        assertEquals("the tip opens the device tab", bar.getMenu().getItem(2).getItemId(), bar.getSelectedItemId());
     }
 }
