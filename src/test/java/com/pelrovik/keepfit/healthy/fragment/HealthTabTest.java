@@ -2,11 +2,9 @@ package com.pelrovik.keepfit.healthy.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,11 +64,7 @@ public class HealthTabTest {
         user.home.findViewById(R.id.addDevice).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.addDeviceTv).performClick();
         ShadowLooper.idleMainLooper();
-        Intent next;
-        do {
-            next = shadowOf(user.home).getNextStartedActivity();
-        } while (next != null && !AddDeviceActivity.class.getName().equals(next.getComponent().getClassName()));
-        assertNotNull("add-device screen opened", next);
+        LoggedIn.follow(user.home, AddDeviceActivity.class);
 
         // the goal changed elsewhere; pulling the tab down asks HOME_INFO again
         Backend.call("POST", ApiUrls.UPDATE_USER_INFO + "?token=" + user.token, "{\"sportsGoal\":12000}");
