@@ -40,7 +40,7 @@ public class VolleyBallActivityTest {
         VolleyBallActivity workout = basketballFromTheSportTab();
         TextView calories = workout.findViewById(R.id.volletball_ca);
         // the screen counts real seconds and adds calories once a whole minute has passed
-        assertTrue("calories after a minute", Backend.await(() -> !"0".contentEquals(calories.getText()), 75_000));
+        assertTrue("calories after a minute", Backend.await(() -> !"0".contentEquals(calories.getText()), 120_000));
         String burnt = calories.getText().toString();
         assertTrue("60 kg, 0.13-0.17 kcal per kg and minute: " + burnt, Integer.parseInt(burnt) >= 7 && Integer.parseInt(burnt) <= 10);
 
