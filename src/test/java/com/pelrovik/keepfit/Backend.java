@@ -56,6 +56,14 @@ public final class Backend {
         // the clock starts again with each test: a click the last test made is not a double click
         com.pelrovik.keepfit.module.aop.SingleClickAspect.setLastClickId(
                 com.pelrovik.keepfit.module.aop.SingleClickAspect.getInstance(), 0);
+        dropScreens();
+    }
+
+    /**
+     * A fresh event bus: screens a test leaves registered on the (static) bus would otherwise take
+     * the events of the tests after it.
+     */
+    public static void dropScreens() {
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

@@ -47,7 +47,7 @@ public final class ConnectedBand implements AutoCloseable {
 
     /** Logged in, band added from the device tab and connected; the tab shows the connected view. */
     public static ConnectedBand open() throws Exception {
-        dropScreens();
+        Backend.dropScreens();
         Backend backend = Backend.start();
         backend.register("13800000011", "secret1");
         String login = Backend.call("POST", ApiUrls.LOGIN,
@@ -148,24 +148,10 @@ public final class ConnectedBand implements AutoCloseable {
         return find(root, text) != null;
     }
 
-    /**
-     * A fresh event bus: screens a test leaves registered on the (static) bus would otherwise take
-     * the events of the tests after it.
-     */
-    public static void dropScreens() {
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Override
     public void close() {
         MBand.hide(band);
         backend.stop();
-        dropScreens();
+        Backend.dropScreens();
     }
 }

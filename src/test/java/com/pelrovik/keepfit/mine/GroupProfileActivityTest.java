@@ -17,8 +17,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.api.ApiUrls;
@@ -27,12 +25,6 @@ import com.pelrovik.keepfit.mine.group.GroupProfileActivity;
 import com.pelrovik.keepfit.mine.group.YouMiGroupSettingActivity;
 import com.pelrovik.keepfit.mine.group.YouMiMyGroupActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,20 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 /** J42: the group page's QR card joins another account by scan, invites a followed friend, and saves settings. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class GroupProfileActivityTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MeTab.close();
-        backend.stop();
-    }
-
+public class GroupProfileActivityTest extends MeTabTest {
     /** The owner's group page, opened from my groups on the me tab. */
     private static GroupProfileActivity page(String token) throws Exception {
         YouMiMyGroupActivity groups = MeTab.open(MeTab.click(MeTab.home(token), R.id.ll_medal_group, YouMiMyGroupActivity.class));
@@ -144,15 +123,7 @@ public class GroupProfileActivityTest {
         assertTrue("loaded", Backend.await(() -> types.getChildCount() > 1));
         assertEquals("Cyclists", ((TextView) settings.findViewById(R.id.groupName)).getText().toString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        settings.findViewById(R.id.ivImage).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("cycle", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(png.getPath());
-        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        MeTab.pickPicture(settings, R.id.ivImage, "cycle");
         ShadowLooper.idleMainLooper(); // the upload starts and shows its loading dialog
         java.lang.reflect.Field uploaded = settings.getClass().getDeclaredField("imageUrl");
         uploaded.setAccessible(true);

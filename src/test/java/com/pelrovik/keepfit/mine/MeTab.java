@@ -3,11 +3,14 @@ package com.pelrovik.keepfit.mine;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.Screens;
@@ -15,7 +18,13 @@ import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Me-tab test steps: a logged-in user, Home on the me tab, an entry clicked and its screen opened. */
@@ -99,6 +108,20 @@ final class MeTab {
             }
         }
         return rows;
+    }
+
+    /** Taps view id, which opens the picture selector, and picks a small PNG there (named after name). */
+    static void pickPicture(Activity screen, int id, String name) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile(name, ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(png.getPath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(
+                new ArrayList<>(Collections.singletonList(media))));
     }
 
     static Intent started(Activity from, Class<?> type) {

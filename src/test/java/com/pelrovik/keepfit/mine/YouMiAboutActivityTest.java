@@ -13,7 +13,6 @@ import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
 import com.pelrovik.keepfit.module.ui.activity.SplashActivity;
 import java.util.Locale;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +22,10 @@ import org.robolectric.annotation.LooperMode;
 /** J38: the about page with its agreement, and the language switch applied after the restart. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class YouMiAboutActivityTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
+public class YouMiAboutActivityTest extends MeTabTest {
     @After
-    public void tearDown() throws Exception {
-        MeTab.close();
+    public void systemLanguageAgain() {
         MultiLanguages.setSystemLanguage(RuntimeEnvironment.getApplication());
-        backend.stop();
     }
 
     @Test

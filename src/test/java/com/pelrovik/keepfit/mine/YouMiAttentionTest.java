@@ -27,8 +27,6 @@ import com.pelrovik.keepfit.mine.attention.YouMiAttentionAddActivity;
 import com.pelrovik.keepfit.mine.attention.YouMiAttentionNewFriendActivity;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,20 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class YouMiAttentionTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MeTab.close();
-        backend.stop();
-    }
-
+public class YouMiAttentionTest extends MeTabTest {
     @Test
     public void qrCardScanSuggestionAndSearchEachFollow() throws Exception {
         String token = MeTab.account(backend, "13800000051");

@@ -25,8 +25,6 @@ import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,20 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** J41: FAQ and an answer from the server, feedback with two uploaded images, and the history. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class YouMiFeedbackActivityTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MeTab.close();
-        backend.stop();
-    }
-
+public class YouMiFeedbackActivityTest extends MeTabTest {
     @Test
     public void faqAnswerFeedbackWithImagesAndHistory() throws Exception {
         HomeActivity home = MeTab.home(MeTab.account(backend, "13800000071"));

@@ -15,8 +15,6 @@ import com.pelrovik.keepfit.mine.group.YouMiGroupIntoActivity;
 import com.pelrovik.keepfit.mine.group.YouMiGroupInvitefriendsIntoActivity;
 import com.pelrovik.keepfit.mine.group.YouMiMyGroupHaveActivity;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,20 +23,7 @@ import org.robolectric.annotation.LooperMode;
 /** J42: the group screens no code opens (no caller is implied anywhere), reached by their intents. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class YouMiGroupScreensTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MeTab.close();
-        backend.stop();
-    }
-
+public class YouMiGroupScreensTest extends MeTabTest {
     @Test
     public void unopenedGroupScreensByTheirIntents() throws Exception {
         String token = MeTab.account(backend, "13800000081");

@@ -14,8 +14,6 @@ import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
 import java.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +22,7 @@ import org.robolectric.annotation.LooperMode;
 /** J35: the me tab shows the server's profile, the first medal won and the number followed. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class YouMiMeFragmentTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MeTab.close();
-        backend.stop();
-    }
-
+public class YouMiMeFragmentTest extends MeTabTest {
     @Test
     public void headerAvatarMedalAndFollowCountComeFromTheServer() throws Exception {
         String token = MeTab.account(backend, "13800000001");

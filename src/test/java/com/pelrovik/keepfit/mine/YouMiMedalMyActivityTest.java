@@ -12,8 +12,6 @@ import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.mine.medal.YouMiMedalMyActivity;
 import com.pelrovik.keepfit.mine.medal.YouMiMedaldetailsActivity;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,20 +21,7 @@ import org.robolectric.annotation.LooperMode;
 /** J43: the medal wall shows the twelve medals and counts those the server awarded; details by intent. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class YouMiMedalMyActivityTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MeTab.close();
-        backend.stop();
-    }
-
+public class YouMiMedalMyActivityTest extends MeTabTest {
     @Test
     public void wallCountsAwardedMedals() throws Exception {
         String token = MeTab.account(backend, "13800000081");

@@ -13,8 +13,6 @@ import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.entity.JsonBody;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** J44: the message centre (nothing opens it: by its intent) shows the unread count; a tap marks it read. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class YouMiMessageActivityTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MeTab.close();
-        backend.stop();
-    }
-
+public class YouMiMessageActivityTest extends MeTabTest {
     @Test
     public void unreadSystemMessageIsShownAndMarkedRead() throws Exception {
         String token = MeTab.account(backend, "13800000091"); // the server welcomes a new user

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.api.ApiUrls;
@@ -22,36 +19,16 @@ import com.pelrovik.keepfit.mine.group.YouMiCreateGroupActivity;
 import com.pelrovik.keepfit.mine.group.YouMiGroupRankActivity;
 import com.pelrovik.keepfit.mine.group.YouMiMyGroupActivity;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J42: a group created from my groups (image uploaded), its page, and praise on its ranking. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class YouMiMyGroupActivityTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MeTab.close();
-        backend.stop();
-    }
-
+public class YouMiMyGroupActivityTest extends MeTabTest {
     @Test
     public void createGroupOpenItsPageAndPraiseOnItsRanking() throws Exception {
         String token = MeTab.account(backend, "13800000061");
@@ -67,15 +44,7 @@ public class YouMiMyGroupActivityTest {
         YouMiMyGroupActivity groups = MeTab.open(MeTab.click(home, R.id.ll_medal_group, YouMiMyGroupActivity.class));
         YouMiCreateGroupActivity create = MeTab.open(MeTab.click(groups, R.id.create, YouMiCreateGroupActivity.class));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        create.findViewById(R.id.img).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("group", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(png.getPath());
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        MeTab.pickPicture(create, R.id.img, "group");
         ((EditText) create.findViewById(R.id.group_name)).setText("Runners");
         ((EditText) create.findViewById(R.id.group_describle)).setText("Morning runs");
         RecyclerView types = create.findViewById(R.id.mRecyclerView);
@@ -144,15 +113,7 @@ public class YouMiMyGroupActivityTest {
         String today = java.time.LocalDate.now().toString();
         ((TextView) create.findViewById(R.id.startTime)).setText(today); // as the date pickers write them
         ((TextView) create.findViewById(R.id.endTime)).setText(java.time.LocalDate.now().plusDays(6).toString());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        create.findViewById(R.id.selectedPicture).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("walk", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(png.getPath());
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        MeTab.pickPicture(create, R.id.selectedPicture, "walk");
         assertTrue("upload and lists done", Backend.await(() -> ((RecyclerView) create.findViewById(R.id.typeRecycleView)).getAdapter().getItemCount() > 0
                 && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.getOwnerActivity() == create)));
         java.lang.reflect.Field uploaded = create.getClass().getDeclaredField("imageUrl");

@@ -25,8 +25,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.function.Supplier;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,20 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone screen: all five rows on it
-public class YouMiPersonalSettingsTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MeTab.close();
-        backend.stop();
-    }
-
+public class YouMiPersonalSettingsTest extends MeTabTest {
     @Test
     public void editsEachFieldUploadsAvatarAndLogsOut() throws Exception {
         String token = MeTab.account(backend, "13800000011");

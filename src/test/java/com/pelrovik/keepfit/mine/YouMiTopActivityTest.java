@@ -11,8 +11,6 @@ import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
 import java.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,20 +19,7 @@ import org.robolectric.annotation.LooperMode;
 /** J39: the daily ranking lists me and those I follow by steps; a praise is counted on the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class YouMiTopActivityTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MeTab.close();
-        backend.stop();
-    }
-
+public class YouMiTopActivityTest extends MeTabTest {
     static void steps(String token, int steps) throws Exception {
         MeTab.call(ApiUrls.UPLOAD_STEPS, token, JSONArray.parseArray(
                 "[{\"dateString\":\"" + LocalDate.now() + "\",\"dayHour\":10,\"stepNum\":" + steps + "}]"));

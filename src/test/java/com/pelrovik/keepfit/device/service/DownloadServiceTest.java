@@ -106,7 +106,7 @@ public class DownloadServiceTest {
             assertEquals(downloads.getUriForDownloadedFile(id), install.getData());
         } finally {
             backend.stop();
-            ConnectedBand.dropScreens();
+            Backend.dropScreens();
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.Screens;
 import com.pelrovik.keepfit.device.ConnectedBand;
@@ -51,6 +52,6 @@ public class ClockMarketActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ThirdWechatActivity.class)).setup().get();
         wechat.findViewById(R.id.bind_qrcode).performClick();
         ConnectedBand.follow(wechat, QRcodeWechatActivity.class);
-        ConnectedBand.dropScreens();
+        Backend.dropScreens();
     }
 }
