@@ -56,6 +56,8 @@ public final class Backend {
         // the clock starts again with each test: a click the last test made is not a double click
         com.pelrovik.keepfit.module.aop.SingleClickAspect.setLastClickId(
                 com.pelrovik.keepfit.module.aop.SingleClickAspect.getInstance(), 0);
+        // Butter Knife takes clicks again once the frame of the last one ends, which a test that stopped there never saw
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         dropScreens();
     }
 

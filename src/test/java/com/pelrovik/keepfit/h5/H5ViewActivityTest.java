@@ -57,6 +57,13 @@ public class H5ViewActivityTest {
         assertTrue("band's reading handed back to the page", Backend.await(() ->
                 String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("heartRateSingle.callback('81')")));
         assertEquals(81, CacheDiskUtils.getInstance().getParcelable(PrefKeys.HEART_RATE_CACHE, HeartRateInfo.CREATOR).rate);
+        user.band.bloodPressureHigh = 139; // above 127: a signed byte would turn it negative
+        user.band.bloodPressureLow = 82;
+        bridge.bloodPressureSingle("");
+        assertTrue("blood pressure handed to the page", Backend.await(() ->
+                String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("bloodPressureSingle.callback('139,82')")));
+        assertTrue("and uploaded", Backend.await(() ->
+                "139".equals(user.ask(ApiUrls.HOME_INFO).getJSONObject("result").getString("diastolicPressure"))));
 
         bridge.openNavigator("setTarget");
         ShadowLooper.idleMainLooper();
@@ -89,13 +96,8 @@ public class H5ViewActivityTest {
         bridge.todaySleep(new SimpleDateFormat("yyyy-MM-dd").format(now.getTime()));
         assertTrue("tonight's sleep handed to the page", Backend.await(() ->
                 String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("todaySleep.callback('[")));
-        assertTrue("and stored on the server", Backend.await(() -> {
-            try {
-                return "330".equals(user.ask(ApiUrls.HOME_INFO).getJSONObject("result").getString("sleepDuration"));
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue("and stored on the server", Backend.await(() ->
+                "330".equals(user.ask(ApiUrls.HOME_INFO).getJSONObject("result").getString("sleepDuration"))));
 
         bridge.todaySteps(new SimpleDateFormat("yyyy-MM-dd").format(now.getTime()) + " " + hour);
         assertTrue("this hour's steps handed to the page", Backend.await(() ->

@@ -95,12 +95,16 @@ public final class LoggedIn {
     }
 
     /** What the server answers this user at url (a POST with his token, no body). */
-    public com.alibaba.fastjson.JSONObject ask(String url) throws java.io.IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("access_token", token);
-        try (java.io.InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+    public com.alibaba.fastjson.JSONObject ask(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("access_token", token);
+            try (java.io.InputStream in = c.getInputStream()) {
+                return JSON.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

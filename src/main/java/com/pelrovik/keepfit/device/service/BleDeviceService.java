@@ -574,7 +574,7 @@ public class BleDeviceService extends Service {
                     break;
                 }
                 int point = data[6] & 0xFF;
-                byte point1;
+                int point1;
 
                 if (dataType == 1) { // 心率
                     LogUtils.e("BleDeviceService 【IM】 【IM】心率：");
@@ -588,7 +588,7 @@ public class BleDeviceService extends Service {
                     // For blood pressure, data[6] is the low value and data[7] the high value.
                     // point1 stays 0 for every other kind.
                     LogUtils.e("BleDeviceService 【IM】 【IM】血压：");
-                    point1 = data[7];
+                    point1 = data[7] & 0xFF;
                     LogUtils.e("BleDeviceService 【IM】 【IM】===========：血压    " + point1);
                     BloodPressureInfo bloodPressureInfo = new BloodPressureInfo();
                     LogUtils.e(bloodPressureInfo);
@@ -1438,7 +1438,7 @@ public class BleDeviceService extends Service {
     private int weatherCode(RecentWeatherInfo.ResultBean.ListBean data) {
         final String dayweather = data.dayweather;
         // The first match wins, so a phrase must be checked before any shorter word it contains;
-        // 雷阵雨 is tested before 雨 and gets 6. Text matching none of them gives 0, and a null
+        // 雷阵雨, 阵雨 and 雨夹雪 are tested before 雨. Text matching none of them gives 0, and a null
         // dayweather throws.
         return containsText(dayweather, "晴") ? 1 :
                 containsText(dayweather, "多云") ? 2 :
@@ -1446,11 +1446,11 @@ public class BleDeviceService extends Service {
                                 containsText(dayweather, "大雪") ? 4 :
                                         containsText(dayweather, "雾") ? 5 :
                                                 containsText(dayweather, "雷阵雨") ? 6 :
-                                                        containsText(dayweather, "雨") ? 7 :
-                                                                containsText(dayweather, "小雪") ? 8 :
-                                                                        containsText(dayweather, "阴") ? 9 :
-                                                                                containsText(dayweather, "阵雨") ? 10 :
-                                                                                        containsText(dayweather, "雨夹雪") ? 11 :
+                                                        containsText(dayweather, "阵雨") ? 10 :
+                                                                containsText(dayweather, "雨夹雪") ? 11 :
+                                                                        containsText(dayweather, "雨") ? 7 :
+                                                                                containsText(dayweather, "小雪") ? 8 :
+                                                                                        containsText(dayweather, "阴") ? 9 :
                                                                                                 containsText(dayweather, "龙卷风") ? 12 :
                                                                                                         0;
     }

@@ -211,12 +211,12 @@ public final class RunningInfoActivity extends MyActivity
             case R.id.btn_show_data:
                 relativeLayout.setVisibility(View.INVISIBLE);
                 scrollView.setVisibility(View.VISIBLE);
-                // Every press flips the flag. im_state_filter below only swaps the views back
-                // while the flag is false.
+                // Every press flips the flag. im_state_filter below swaps the views back
+                // while the panel is hidden.
                 panelHidden = !panelHidden;
                 break;
             case R.id.im_state_filter:
-                if (!panelHidden) {
+                if (panelHidden) {
                     relativeLayout.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.INVISIBLE);
                     panelHidden = !panelHidden;

@@ -2,6 +2,7 @@ package com.pelrovik.keepfit.device.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -28,7 +29,7 @@ public class WeatherToBandTest {
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");
         http.setRequestProperty("access_token", token);
-        http.getOutputStream().write("{\"city\":\"北京\",\"extensions\":\"all\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        http.getOutputStream().write("{\"city\":\"深圳\",\"extensions\":\"all\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         try (java.io.InputStream in = http.getInputStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
@@ -36,7 +37,7 @@ public class WeatherToBandTest {
 
     @Test
     public void cityWeatherIsWrittenToTheBand() throws Exception {
-        SPUtils.getInstance().put(PrefKeys.CITY, "北京"); // as the band settings' location stored it
+        SPUtils.getInstance().put(PrefKeys.CITY, "深圳"); // as the band settings' location stored it
         try (ConnectedBand c = ConnectedBand.open()) {
             long end = System.currentTimeMillis() + 20_000; // bind and time go out 5 s and 10 s after connecting
             while (c.band.weather == null && System.currentTimeMillis() < end) {
@@ -48,6 +49,14 @@ public class WeatherToBandTest {
             assertEquals(13, c.band.weather.length);
             assertEquals(forecast.getJSONArray("list").getJSONObject(0).getIntValue("daytemp"), c.band.weather[1]);
             assertEquals(forecast.getJSONArray("list").getJSONObject(1).getIntValue("nighttemp"), c.band.weather[6]);
+            boolean showers = false; // the city's four days always hold 阵雨 once
+            for (int day = 0; day < 4; day++) {
+                if ("阵雨".equals(forecast.getJSONArray("list").getJSONObject(day).getString("dayweather"))) {
+                    assertEquals("showers reach the band as 10", 10, c.band.weather[day == 0 ? 0 : 1 + 3 * day]);
+                    showers = true;
+                }
+            }
+            assertTrue(showers);
         }
     }
 }

@@ -57,7 +57,12 @@ public class UnopenedSportScreensTest {
         CountDownActivity countdown = Robolectric.buildActivity(CountDownActivity.class, new Intent(app, CountDownActivity.class)).setup().get();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertTrue("countdown closes", countdown.isFinishing());
-        LoggedIn.follow(countdown, RunningInfoActivity.class);
+        RunningInfoActivity info = LoggedIn.follow(countdown, RunningInfoActivity.class);
+        info.findViewById(com.pelrovik.keepfit.R.id.btn_show_data).performClick();
+        ShadowLooper.idleMainLooper(); // Butter Knife takes one click a frame
+        assertEquals("data shown over the map", android.view.View.INVISIBLE, info.findViewById(com.pelrovik.keepfit.R.id.container).getVisibility());
+        info.findViewById(com.pelrovik.keepfit.R.id.im_state_filter).performClick();
+        assertEquals("the filter brings the map back", android.view.View.VISIBLE, info.findViewById(com.pelrovik.keepfit.R.id.container).getVisibility());
 
         ArrayList<LatLng> route = new ArrayList<>();
         route.add(new LatLng(22.72, 114.26));

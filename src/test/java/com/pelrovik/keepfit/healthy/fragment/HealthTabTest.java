@@ -48,6 +48,13 @@ public class HealthTabTest {
         RecyclerView cards = user.home.findViewById(R.id.rv_healthy_statu);
         assertEquals("header, five cards, footer", 7, cards.getAdapter().getItemCount());
         assertEquals(View.GONE, user.home.findViewById(R.id.bind_ble_tips).getVisibility());
+
+        // "+" then "add device" with a band bound: the device tab
+        user.home.findViewById(R.id.addDevice).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.addDeviceTv).performClick();
+        ShadowLooper.idleMainLooper();
+        BottomNavigationView bar = user.home.findViewById(R.id.bv_home_navigation);
+        assertEquals("the device tab is highlighted", bar.getMenu().getItem(2).getItemId(), bar.getSelectedItemId());
     }
 
     @Test

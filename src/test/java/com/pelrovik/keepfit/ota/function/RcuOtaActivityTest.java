@@ -2,6 +2,7 @@ package com.pelrovik.keepfit.ota.function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,7 @@ public class RcuOtaActivityTest {
                 BluetoothAdapter.getDefaultAdapter().getRemoteDevice(band.mac))));
         assertTrue("update offered", Backend.await(() -> dialog("发现新的固件是否进行升级") != null));
         confirm(dialog("发现新的固件是否进行升级"));
+        assertNull("offered once", dialog("发现新的固件是否进行升级"));
         Intent open = next(home, RcuOtaActivity.class);
 
         controller = Robolectric.buildActivity(RcuOtaActivity.class, open).setup();

@@ -923,13 +923,13 @@ public final class HomeActivity extends MyActivity implements
 
                              if (latestVersion.getResult() != null) {
 
-                                  rxPermissions.requestEach(Manifest.permission.CAMERA,Manifest.permission.VIBRATE,
+                                  rxPermissions.request(Manifest.permission.CAMERA,Manifest.permission.VIBRATE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                                             )
-                                            .subscribe(new Consumer<Permission>() {
+                                            .subscribe(new Consumer<Boolean>() {
                                                 @Override
-                                                public void accept(final Permission permission) throws Exception {
-                                                    if (permission.granted) {
+                                                public void accept(final Boolean granted) throws Exception {
+                                                    if (granted) {
                                                         AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this.getActivity());
                                                         builder.setTitle("发现新的固件是否进行升级");
                                                         builder.setNegativeButton(HomeActivity.this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -946,7 +946,7 @@ public final class HomeActivity extends MyActivity implements
                                                                     HomeActivity.this.startActivity(new Intent(HomeActivity.this, RcuOtaActivity.class));
                                                             }
                                                         }).create().show();
-                                                    } else if (!permission.shouldShowRequestPermissionRationale) {
+                                                    } else {
                                                         HomeActivity.this.toast(R.string.request_camera_fail);
                                                     }
                                                 }
@@ -1257,11 +1257,11 @@ public final class HomeActivity extends MyActivity implements
     public void switchToFragment(final Class<DeviceFragment> fragmentClass) {
 
         // Selecting the menu item fires onNavigationItemSelected first. The setCurrentFragment
-        // call after it then shows fragmentClass, whatever page that item chose. The item index
-        // here is always 1.
+        // call after it then shows fragmentClass, whatever page that item chose. Item 2 is the
+        // device tab.
         if (mBottomNavigationView != null) {
             mBottomNavigationView.setSelectedItemId(
-                    mBottomNavigationView.getMenu().getItem(1).getItemId());
+                    mBottomNavigationView.getMenu().getItem(2).getItemId());
         }
 
         if (pagerAdapter != null) {
