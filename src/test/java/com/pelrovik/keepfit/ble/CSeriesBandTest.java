@@ -34,8 +34,7 @@ import java.util.Arrays;
  * Adding a C-series band: the SDK scan of DeviceScanActivity lists the stand-in band, its name
  * sends it down the YC SDK path, DeviceStateHelper connects the bound band through the SDK, the app
  * reads today's steps from the SDK, writes settings and an alarm to the band and unbinds it.
- * HomeActivity, which turns the SDK's heart-rate, blood-pressure and temperature results into
- * events, is not in the compile yet.
+ * Adding one from Home's add-device screen is DeviceTabBandTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CSeriesBandTest {

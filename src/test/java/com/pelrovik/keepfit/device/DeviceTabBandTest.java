@@ -17,10 +17,13 @@ import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.Screens;
 import com.pelrovik.keepfit.device.activity.AddDeviceActivity;
+import com.pelrovik.keepfit.device.adapter.BleDeviceAdapter;
 import com.pelrovik.keepfit.module.helper.AppConstants;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
+import com.yc.pedometer.sim.CBand;
+import com.yc.pedometer.sim.CBandsInRange;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,38 +33,52 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 9: from the device tab a scan finds the M band, it connects, is set up and answers. */
+/** Issue 9: from the device tab a scan finds the M band, it connects, is set up and answers; a C-series band beside it binds through the YC SDK. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DeviceTabBandTest {
+    private HomeActivity home;
+    private Intent add;
 
-    @Test
-    public void addDeviceFromDeviceTabConnectsSetsUpAndShowsBattery() throws Exception {
-        Backend backend = Backend.start();
+    /** Logged in with the bands in range; Home's device tab opens the add-device screen, which has scanned. */
+    private ActivityController<AddDeviceActivity> addDeviceScreen() {
         PreferenceStore.getInstance().put("CACHE_USER_AGREE", true);
         PreferenceStore.getInstance().put(PrefKeys.TOKEN, "token");
         PreferenceStore.getInstance().put(PrefKeys.KEY_BIRTHDAY, "1990-05-01");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Screens.phone();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(2131362308);
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.btn_add_device).performClick();
+        ShadowLooper.idleMainLooper();
+        do { // past what Home started before, e.g. the Bluetooth request
+            add = shadowOf(home).getNextStartedActivity();
+        } while (add != null && (add.getComponent() == null
+                || !AddDeviceActivity.class.getName().equals(add.getComponent().getClassName())));
+        assertNotNull("add-device screen opened", add);
+        ActivityController<AddDeviceActivity> screen = Robolectric.buildActivity(AddDeviceActivity.class, add).setup();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    /** The screen's result back on Home: the device tab shows the band's name and battery. */
+    private void backOnTheDeviceTab(AddDeviceActivity screen, String name, String battery) {
+        shadowOf(home).receiveResult(add, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(name, ((TextView) home.findViewById(R.id.tv_device_connected_name)).getText().toString());
+        assertEquals(battery, ((TextView) home.findViewById(R.id.tv_device_connected_battery_percent)).getText().toString());
+    }
+
+    @Test
+    public void addDeviceFromDeviceTabConnectsSetsUpAndShowsBattery() throws Exception {
+        Backend backend = Backend.start();
         MBand band = BandsInRange.show("M001-A1B2", "C0:11:22:33:44:55");
         band.battery = 57;
         try {
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            ShadowLooper.idleMainLooper();
-            ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(2131362308);
-            ShadowLooper.idleMainLooper();
-            home.findViewById(R.id.btn_add_device).performClick();
-            ShadowLooper.idleMainLooper();
-            Intent add;
-            do { // past what Home started before, e.g. the Bluetooth request
-                add = shadowOf(home).getNextStartedActivity();
-            } while (add != null && (add.getComponent() == null
-                    || !AddDeviceActivity.class.getName().equals(add.getComponent().getClassName())));
-            assertNotNull("add-device screen opened", add);
-
-            ActivityController<AddDeviceActivity> screen = Robolectric.buildActivity(AddDeviceActivity.class, add).setup();
-            ShadowLooper.idleMainLooper();
+            ActivityController<AddDeviceActivity> screen = addDeviceScreen();
             RecyclerView list = screen.get().findViewById(R.id.device_recycle_view);
             assertEquals("scan found the band", 1, list.getAdapter().getItemCount());
             list.getChildAt(0).performClick();
@@ -75,12 +92,35 @@ public class DeviceTabBandTest {
             assertNotNull("time written", band.time);
             assertNotNull("user info written", band.userInfo);
             assertEquals("C0:11:22:33:44:55", SPUtils.getInstance().getString(AppConstants.KEY_DEVICE_ADDRESS));
-            shadowOf(home).receiveResult(add, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
-            ShadowLooper.idleMainLooper();
-            TextView battery = home.findViewById(R.id.tv_device_connected_battery_percent);
-            assertEquals("57%", battery.getText().toString());
+            backOnTheDeviceTab(screen.get(), "M001-A1B2", "57%");
         } finally {
             MBand.hide(band);
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void cSeriesBandIsListedBesideTheMBandAndBindsThroughTheSdk() throws Exception {
+        Backend backend = Backend.start();
+        MBand m = BandsInRange.show("M001-A1B2", "C0:11:22:33:44:55");
+        CBand band = CBandsInRange.show("C1-A001", "C0:1A:00:00:00:01");
+        band.battery = 64;
+        try {
+            ActivityController<AddDeviceActivity> screen = addDeviceScreen();
+            RecyclerView list = screen.get().findViewById(R.id.device_recycle_view);
+            BleDeviceAdapter rows = (BleDeviceAdapter) list.getAdapter();
+            assertEquals("both bands listed", 2, rows.getItemCount());
+            int c = rows.getData().get(0).name.equals("C1-A001") ? 0 : 1;
+            assertEquals("C1-A001", rows.getData().get(c).name);
+            list.findViewHolderForAdapterPosition(c).itemView.performClick();
+
+            assertTrue("connected through the SDK, saved and closed", Backend.await(() -> screen.get().isFinishing()));
+            assertTrue(band.isConnected());
+            assertEquals("C0:1A:00:00:00:01", SPUtils.getInstance().getString(AppConstants.KEY_DEVICE_ADDRESS));
+            backOnTheDeviceTab(screen.get(), "C1-A001", "64%");
+        } finally {
+            CBand.hide(band);
+            MBand.hide(m);
             backend.stop();
         }
     }

@@ -145,6 +145,12 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        pedometerManager.g();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // When c() returns false, the system dialog asking to turn Bluetooth on is shown. Its
@@ -171,9 +177,13 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
         if (enable) {
             bindBleService();
             leScanner.stopScan(scanCallback);
+            pedometerManager.f();
             // Each start posts a stop call for 10000 ms (10 s) later. Earlier posts are never
             // removed, so repeated starts queue several.
-            handler.postDelayed(() -> leScanner.stopScan(scanCallback), 10000);
+            handler.postDelayed(() -> {
+                leScanner.stopScan(scanCallback);
+                pedometerManager.f();
+            }, 10000);
             List<ScanFilter> scanFilters = new ArrayList<>();
             // Only advertisements that list this service UUID reach onScanResult.
             ScanFilter scanFilter = new ScanFilter.Builder()
@@ -227,10 +237,12 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
                 }
             };
             leScanner.startScan(scanFilters, scanSettings, scanCallback);
-
+            // the C-series bands answer the SDK's scan, in a(BluetoothDevice, int, byte[])
+            pedometerManager.e();
 
         } else {
             leScanner.stopScan(scanCallback);
+            pedometerManager.f();
         }
 
     }
