@@ -104,9 +104,13 @@ public class H5ViewActivityTest {
                 String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"stepNum\":1500")));
         assertEquals(Integer.valueOf(1500), user.backend.server.stepsByDay(LoggedIn.PHONE)
                 .get(new SimpleDateFormat("yyyy-MM-dd").format(now.getTime())));
+
+        // the tab's header shows the day's steps and opens their page
+        WebView steps = findWebView(cardPage(0).getWindow().getDecorView());
+        assertTrue(shadowOf(steps).getLastLoadedUrl(), shadowOf(steps).getLastLoadedUrl().startsWith(user.backend.server.baseUrl() + "hStepsDay?"));
     }
 
-    /** Taps the health tab's card at position and follows it to its web page. */
+    /** Taps the health tab's card at position (0 the header) and follows it to its web page. */
     private H5ViewActivity cardPage(int position) throws Exception {
         user.tab(LoggedIn.HEALTH_TAB);
         RecyclerView cards = user.home.findViewById(R.id.rv_healthy_statu);
@@ -114,7 +118,9 @@ public class H5ViewActivityTest {
         while (shadowOf(user.home).getNextStartedActivity() != null) {
             // screens Home opened before
         }
-        cards.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View card = cards.findViewHolderForAdapterPosition(position).itemView;
+        // the header sits in the adapter's header layout and takes the tap itself
+        (position == 0 ? ((ViewGroup) card).getChildAt(0) : card).performClick();
         assertTrue("band synced, then the page opens", Backend.await(() -> shadowOf(user.home).peekNextStartedActivity() != null));
         H5ViewActivity page = LoggedIn.follow(user.home, H5ViewActivity.class);
         assertNotNull("the card's page", findWebView(page.getWindow().getDecorView()));

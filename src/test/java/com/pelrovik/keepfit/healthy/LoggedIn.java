@@ -48,6 +48,7 @@ public final class LoggedIn {
         PreferenceStore.getInstance().put(PrefKeys.ACCESS_TOKEN, token);
         PreferenceStore.getInstance().put(PrefKeys.TOKEN, token);
         PreferenceStore.getInstance().put(PrefKeys.KEY_BIRTHDAY, "1990-05-01");
+        PreferenceStore.getInstance().put(PrefKeys.IS_LOGIN, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Screens.phone();

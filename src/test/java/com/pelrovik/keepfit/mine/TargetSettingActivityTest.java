@@ -50,6 +50,7 @@ public class TargetSettingActivityTest {
 
             ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(2131362307);
             ShadowLooper.idleMainLooper();
+            assertEquals("目标设置", ((android.widget.TextView) home.findViewById(R.id.ll_medal_befamily)).getText().toString());
             TargetSettingActivity goal = MeTab.open(MeTab.click(home, R.id.ll_medal_befamily, TargetSettingActivity.class));
             WheelView wheel = goal.findViewById(R.id.target_wheel_view);
             assertTrue("preset from the server", Backend.await(() -> wheel.getCurrentItem() == 8000 / 1000 - 1));

@@ -103,6 +103,7 @@ public class YouMiAttentionTest extends MeTabTest {
         YouMiAttentionActivity again = MeTab.open(MeTab.click(home, R.id.ll_medal_guan, YouMiAttentionActivity.class));
         RecyclerView followed = again.findViewById(R.id.recyclerview);
         assertTrue(Backend.await(() -> followed.getAdapter().getItemCount() == 3));
+        assertEquals("a line each", 3, MeTab.rows(followed));
     }
 
     @Test

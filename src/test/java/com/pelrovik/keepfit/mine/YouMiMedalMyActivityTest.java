@@ -32,6 +32,7 @@ public class YouMiMedalMyActivityTest extends MeTabTest {
         assertTrue(((TextView) wall.findViewById(R.id.model_haved)).getText().toString().endsWith("(2)"));
         RecyclerView medals = wall.findViewById(R.id.model_rv);
         assertEquals(12, medals.getAdapter().getItemCount());
+        assertTrue("more than one row of the wall on the screen", MeTab.rows(medals) > 3);
 
         // the user leaves for another app and comes back: the wall still shows its medals
         org.robolectric.android.controller.ActivityController<YouMiMedalMyActivity> again =

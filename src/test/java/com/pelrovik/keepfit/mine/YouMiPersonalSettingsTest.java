@@ -46,6 +46,7 @@ public class YouMiPersonalSettingsTest extends MeTabTest {
         HomeActivity home = MeTab.home(token);
         android.widget.TextView shown = home.findViewById(R.id.name);
         assertTrue("profile loaded", Backend.await(() -> "Old".contentEquals(shown.getText())));
+        assertEquals("个人设置", ((android.widget.TextView) home.findViewById(R.id.ll_medal_setup)).getText().toString());
         YouMiPersonalSettings settings = MeTab.open(MeTab.click(home, R.id.ll_medal_setup, YouMiPersonalSettings.class));
         ListView rows = settings.findViewById(R.id.listView);
         Supplier<JSONObject> server = () -> {

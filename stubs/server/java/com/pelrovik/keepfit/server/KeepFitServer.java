@@ -75,7 +75,7 @@ public class KeepFitServer {
         }
     }
 
-    final Store store;
+    public final Store store;
     /** the store folder, or null to keep everything in memory */
     final File dir;
     /** uploads, firmware and releases: under dir, or a temporary folder */

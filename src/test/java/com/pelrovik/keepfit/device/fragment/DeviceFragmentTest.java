@@ -33,6 +33,8 @@ public class DeviceFragmentTest {
             RecyclerView list = ConnectedBand.tall(c.home.findViewById(R.id.device_choice_recycler_view));
             assertEquals("header and six settings rows", 7, list.getAdapter().getItemCount());
             assertNotNull(ConnectedBand.find(list, c.home.getString(R.string.tv_other_name)));
+            list.findContainingItemView(ConnectedBand.find(list, "遥控拍照")).performClick();
+            assertTrue("the camera remote row puts the band in camera mode", Backend.await(() -> c.band.cameraMode == 4));
 
             c.home.findViewById(R.id.tv_sync_data).performClick();
             assertTrue("today's steps read from the band", Backend.await(() -> {

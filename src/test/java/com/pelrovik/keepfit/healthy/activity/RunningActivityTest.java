@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J14: a run started on the band tells the band it started; pause and resume reach the band, the lock holds the buttons, the distance is saved. */
+/** J14: a walk started on the band tells the band it started; pause and resume reach the band, the lock holds the buttons, the distance is saved as a walk. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RunningActivityTest {
@@ -41,12 +41,12 @@ public class RunningActivityTest {
     }
 
     @Test
-    public void runStartsAndPauseResumeReachTheBand() throws Exception {
+    public void walkStartsAndPauseResumeReachTheBand() throws Exception {
         user = new LoggedIn();
         user.homeWithBand();
         // the weight the Me tab keeps from the user's profile; calories (and so saving) rest on it
         PreferenceStore.getInstance().put(PrefKeys.WEIGHT, 60);
-        user.band.startWorkout(1, 1);
+        user.band.startWorkout(2, 1); // the band's walk
         Intent[] started = new Intent[1];
         Backend.await(() -> (started[0] = shadowOf(user.home).getNextStartedActivity()) != null);
         RunningActivity run = Robolectric.buildActivity(RunningActivity.class, started[0]).setup().get();
@@ -81,6 +81,8 @@ public class RunningActivityTest {
         assertTrue("saved and closed", Backend.await(run::isFinishing));
         JSONObject home = user.ask(ApiUrls.HOME_INFO).getJSONObject("result");
         assertEquals(shown, home.getString("sportDistance").substring(0, shown.length()));
+        assertEquals("saved as a walk", 1, user.backend.server.store.records.stream()
+                .filter(r -> r.kind.equals("sport")).findFirst().get().data.getIntValue("type"));
     }
 
     /** A GPS fix as the phone's location service gives it. */

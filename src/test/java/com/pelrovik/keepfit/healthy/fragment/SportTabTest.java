@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.healthy.LoggedIn;
@@ -45,5 +46,23 @@ public class SportTabTest {
         Intent run = shadowOf(user.home).getNextStartedActivity();
         assertEquals(RunningActivity.class.getName(), run.getComponent().getClassName());
         assertEquals(user.home.getString(R.string.play_type_amb), run.getStringExtra(PrefKeys.SPORT_TYPE));
+
+        // each sport offered goes to the screen that counts its calories: walk, run, cycle and
+        // climbing to the GPS workout, the app's other sports to the timed one
+        LoggedIn.layout(user.home);
+        RecyclerView sports = user.home.findViewById(R.id.healthy_city_list);
+        StringBuilder offered = new StringBuilder();
+        for (int i = 0; i < sports.getAdapter().getItemCount(); i++) {
+            sports.scrollToPosition(i);
+            LoggedIn.layout(user.home);
+            sports.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_item_tab).performClick();
+            user.home.findViewById(R.id.healthy_exercise_start).performClick();
+            Intent started = shadowOf(user.home).getNextStartedActivity();
+            offered.append(started.getStringExtra(PrefKeys.SPORT_TYPE)).append(':')
+                    .append(started.getComponent().getShortClassName().replaceAll(".*\\.", "")).append(' ');
+        }
+        assertEquals("健步:RunningActivity 跑步:RunningActivity 骑行:RunningActivity 登山:RunningActivity "
+                + "跑步机:VolleyBallActivity 篮球:VolleyBallActivity 足球:VolleyBallActivity 网球:VolleyBallActivity "
+                + "瑜伽:VolleyBallActivity", offered.toString().trim());
     }
 }
