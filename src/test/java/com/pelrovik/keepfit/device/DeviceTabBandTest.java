@@ -54,11 +54,7 @@ public class DeviceTabBandTest {
         ShadowLooper.idleMainLooper();
         home.findViewById(R.id.btn_add_device).performClick();
         ShadowLooper.idleMainLooper();
-        do { // past what Home started before, e.g. the Bluetooth request
-            add = shadowOf(home).getNextStartedActivity();
-        } while (add != null && (add.getComponent() == null
-                || !AddDeviceActivity.class.getName().equals(add.getComponent().getClassName())));
-        assertNotNull("add-device screen opened", add);
+        add = ConnectedBand.next(home, AddDeviceActivity.class); // past what Home started before, e.g. the Bluetooth request
         ActivityController<AddDeviceActivity> screen = Robolectric.buildActivity(AddDeviceActivity.class, add).setup();
         ShadowLooper.idleMainLooper();
         return screen;

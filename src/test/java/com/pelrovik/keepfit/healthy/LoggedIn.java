@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hjq.base.event.EventBusHelper;
 import com.hjq.base.event.EventMessage;
 import com.pelrovik.keepfit.Backend;
+import com.pelrovik.keepfit.device.ConnectedBand;
 import com.pelrovik.keepfit.entity.RealSportInfo;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.Screens;
@@ -74,14 +75,7 @@ public final class LoggedIn {
 
     /** The next screen the activity started of the given type (skipping others), built and resumed. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity();
-        } while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())));
-        if (next == null) {
-            throw new AssertionError(type.getSimpleName() + " not started");
-        }
-        T screen = Robolectric.buildActivity(type, next).setup().get();
+        T screen = Robolectric.buildActivity(type, ConnectedBand.next(from, type)).setup().get();
         ShadowLooper.idleMainLooper();
         return screen;
     }

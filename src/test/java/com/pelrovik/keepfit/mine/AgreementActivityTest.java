@@ -7,11 +7,9 @@ import android.widget.TextView;
 import com.hjq.bar.TitleBar;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
-import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import com.pelrovik.keepfit.module.ui.activity.Flow;
+import com.pelrovik.keepfit.module.ui.activity.FlowTest;
 import com.pelrovik.keepfit.module.ui.activity.LoginActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,21 +18,7 @@ import org.robolectric.annotation.LooperMode;
 /** J08: the login screen's agreement links open the user agreement and the privacy policy from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class AgreementActivityTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-        PreferenceStore.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        Flow.close();
-        backend.stop();
-    }
-
+public class AgreementActivityTest extends FlowTest {
     private static void shows(LoginActivity login, int link, int title, String text) throws Exception {
         login.findViewById(link).performClick();
         AgreementActivity page = Flow.open(login, AgreementActivity.class);

@@ -15,6 +15,7 @@ import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.Screens;
 import com.pelrovik.keepfit.api.ApiUrls;
+import com.pelrovik.keepfit.device.ConnectedBand;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
@@ -125,12 +126,7 @@ final class MeTab {
     }
 
     static Intent started(Activity from, Class<?> type) {
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity();
-        } while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())));
-        assertNotNull(type.getSimpleName() + " opened", next);
-        return next;
+        return ConnectedBand.next(from, type);
     }
 
     /** Opens the screen the intent names, as Android would, and lets its first requests answer. */

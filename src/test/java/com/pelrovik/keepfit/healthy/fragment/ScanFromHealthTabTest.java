@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.api.ApiUrls;
+import com.pelrovik.keepfit.device.ConnectedBand;
 import com.pelrovik.keepfit.healthy.LoggedIn;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import org.junit.After;
@@ -46,11 +47,7 @@ public class ScanFromHealthTabTest {
         user.home.findViewById(R.id.addDevice).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.scanTv).performClick();
         ShadowLooper.idleMainLooper();
-        Intent scan;
-        do {
-            scan = shadowOf(user.home).getNextStartedActivity();
-        } while (scan != null && !CaptureActivity.class.getName().equals(scan.getComponent().getClassName()));
-        assertTrue("scanner opened", scan != null);
+        Intent scan = ConnectedBand.next(user.home, CaptureActivity.class);
 
         Intent result = new Intent().putExtra("result_type", 1).putExtra("result_string", "U" + friend);
         shadowOf(user.home).receiveResult(scan, Activity.RESULT_OK, result);

@@ -1,7 +1,6 @@
 package com.pelrovik.keepfit.ota.function;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +28,7 @@ import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.Screens;
+import com.pelrovik.keepfit.device.ConnectedBand;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import com.pelrovik.keepfit.module.ui.activity.HomeActivity;
@@ -98,7 +98,7 @@ public class RcuOtaActivityTest {
         assertTrue("update offered", Backend.await(() -> dialog("发现新的固件是否进行升级") != null));
         confirm(dialog("发现新的固件是否进行升级"));
         assertNull("offered once", dialog("发现新的固件是否进行升级"));
-        Intent open = next(home, RcuOtaActivity.class);
+        Intent open = ConnectedBand.next(home, RcuOtaActivity.class);
 
         controller = Robolectric.buildActivity(RcuOtaActivity.class, open).setup();
         ota = controller.get();
@@ -167,7 +167,7 @@ public class RcuOtaActivityTest {
     /** The device row opens the scanner; the band picked there is connected. With filter, the scan filter is tried first. */
     private void pickBand(boolean filter) throws Exception {
         ota.findViewById(R.id.id_item_device).performClick();
-        Intent pick = next(ota, ScannerActivity.class);
+        Intent pick = ConnectedBand.next(ota, ScannerActivity.class);
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, pick).setup().get();
         RecyclerView list = scanner.findViewById(R.id.devices_list);
         assertTrue("band listed", Backend.await(() -> bandRows(list) > 0));
@@ -193,7 +193,7 @@ public class RcuOtaActivityTest {
     private void dfuFileSuffix(String value) {
         controller.pause();
         shadowOf(ota).clickMenuItem(R.id.action_settings);
-        Intent open = next(ota, SettingsActivity.class);
+        Intent open = ConnectedBand.next(ota, SettingsActivity.class);
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, open).setup();
         ShadowLooper.idleMainLooper();
         EditTextPreference suffix = null;
@@ -212,7 +212,7 @@ public class RcuOtaActivityTest {
     /** Sets the name filter on the scan filter screen opened from the scanner's menu, then scans again. */
     private static void scanNameFilter(ScannerActivity scanner, String name) {
         shadowOf(scanner).clickMenuItem(R.id.menu_scan_filter);
-        Intent open = next(scanner, com.realsil.sdk.support.settings.SettingsActivity.class);
+        Intent open = ConnectedBand.next(scanner, com.realsil.sdk.support.settings.SettingsActivity.class);
         ActivityController<com.realsil.sdk.support.settings.SettingsActivity> settings =
                 Robolectric.buildActivity(com.realsil.sdk.support.settings.SettingsActivity.class, open).setup();
         ShadowLooper.idleMainLooper();
@@ -267,15 +267,5 @@ public class RcuOtaActivityTest {
             ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    private static Intent next(Activity from, Class<?> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && (intent.getComponent() == null
-                || !type.getName().equals(intent.getComponent().getClassName())));
-        assertNotNull(type.getSimpleName() + " opened", intent);
-        return intent;
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.Screens;
+import com.pelrovik.keepfit.device.ConnectedBand;
 import com.pelrovik.keepfit.device.fragment.DeviceFragment;
 import com.pelrovik.keepfit.healthy.fragment.HealthyFragment;
 import com.pelrovik.keepfit.healthy.fragment.HealthyHomeFragment;
@@ -85,12 +86,7 @@ public class HomeActivityTest {
         assertTrue("relogin dialog", Backend.await(() -> relogin.get() != null));
         relogin.get().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        android.content.Intent next;
-        do { // past what Home started before, e.g. the Bluetooth request
-            next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
-        } while (next != null && (next.getComponent() == null
-                || !SplashActivity.class.getName().equals(next.getComponent().getClassName())));
-        assertTrue("Splash opened", next != null);
+        android.content.Intent next = ConnectedBand.next(home, SplashActivity.class); // past what Home started before, e.g. the Bluetooth request
         assertTrue(next.hasExtra(PrefKeys.RELOGIN));
         assertTrue(home.isFinishing());
     }

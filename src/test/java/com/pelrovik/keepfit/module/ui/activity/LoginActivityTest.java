@@ -22,8 +22,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,21 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /** J03 login with phone and password, J04 quick login; the field rules and refusals they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class LoginActivityTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-        PreferenceStore.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        Flow.close();
-        backend.stop();
-    }
-
+public class LoginActivityTest extends FlowTest {
     /** The profile the server keeps for the user a token names (code "999" if it names nobody). */
     static JSONObject serverProfile(String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.PERSONAL_INFO).openConnection();

@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
-import com.pelrovik.keepfit.module.helper.PreferenceStore;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,20 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 /** J06 forgotten password: code (PasswordForgetActivity), new password (PasswordResetActivity), login. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class PasswordForgetActivityTest {
-    private Backend backend;
-
+public class PasswordForgetActivityTest extends FlowTest {
     @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-        PreferenceStore.getInstance().clear();
+    public void registerTheAccount() throws Exception {
         backend.register("13800000031", "oldpass1");
-    }
-
-    @After
-    public void tearDown() {
-        Flow.close();
-        backend.stop();
     }
 
     private static void type(android.app.Activity a, int id, String text) {

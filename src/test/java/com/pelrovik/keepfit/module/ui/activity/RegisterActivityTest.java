@@ -14,9 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.api.ApiUrls;
-import com.pelrovik.keepfit.module.helper.PreferenceStore;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,21 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 /** J05 register with an SMS code, from the login screen; the entries the screen and server refuse. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class RegisterActivityTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-        PreferenceStore.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        Flow.close();
-        backend.stop();
-    }
-
+public class RegisterActivityTest extends FlowTest {
     private static RegisterActivity openRegister() throws Exception {
         LoginActivity login = Flow.login();
         login.findViewById(R.id.tv_register).performClick();
