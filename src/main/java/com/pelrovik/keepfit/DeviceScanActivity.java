@@ -114,6 +114,7 @@ public class DeviceScanActivity extends Activity implements com.yc.pedometer.sdk
     }
 
     private void scan(boolean enable) {
+        this.handler.removeCallbacksAndMessages(null);
         if (enable) {
             // Each start schedules a stop 10000 ms (10 s) later, and that stop also refreshes the
             // menu.
@@ -182,6 +183,7 @@ public class DeviceScanActivity extends Activity implements com.yc.pedometer.sdk
 
         public void clear() {
             this.devices.clear();
+            notifyDataSetChanged();
         }
 
         public int getCount() {
