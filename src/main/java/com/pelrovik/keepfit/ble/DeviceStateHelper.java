@@ -95,11 +95,13 @@ public class DeviceStateHelper {
             BleDevice bleDevice = new BleDevice(device.device);
             SPUtils.getInstance().remove("device_type");
             BluetoothGatt gatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
-            gatt.disconnect();
-            gatt.close();
+            if (gatt != null) {
+                gatt.disconnect();
+                gatt.close();
+            }
             BleManager.getInstance().a(bleDevice);
             BleManager.getInstance().c();
-            if (ConstantResolver.resolveConstant(bleDevice.c()) == 1) {
+            if (gatt != null && ConstantResolver.resolveConstant(bleDevice.c()) == 1) {
                 gatt.connect();
                 gatt.disconnect();
                 gatt.close();
