@@ -111,9 +111,11 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Request code 1 matches the enable-Bluetooth request in onResume. Result 0 is
-        // RESULT_CANCELED, so declining closes the screen.
+        // RESULT_CANCELED, so declining closes the screen; RESULT_OK starts the scan.
         if (requestCode == 1 && resultCode == 0) {
             finish();
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+            scanDevices(true);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -146,6 +148,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         pedometerManager.g();
     }
@@ -174,12 +177,19 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
 
 
     private void scanDevices(boolean enable) {
+        if (leScanner == null) {
+            leScanner = bluetoothAdapter.getBluetoothLeScanner();
+            if (leScanner == null) {
+                return;
+            }
+        }
         if (enable) {
             bindBleService();
             leScanner.stopScan(scanCallback);
             pedometerManager.f();
-            // Each start posts a stop call for 10000 ms (10 s) later. Earlier posts are never
-            // removed, so repeated starts queue several.
+            // Each start posts a stop call for 10000 ms (10 s) later. Earlier posts are removed
+            // first, so only the latest start's stop is pending.
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(() -> {
                 leScanner.stopScan(scanCallback);
                 pedometerManager.f();
