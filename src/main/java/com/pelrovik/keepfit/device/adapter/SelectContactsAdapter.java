@@ -101,6 +101,7 @@ public final class SelectContactsAdapter extends ItemListAdapter<ContactsInfo> {
                         // real changes.
                         MyApplication.sdkClient.sendBroadcast(new Intent("SELECTCONTACTSACTIVITY_DATA_CHANGED"));
                     } else {
+                        contacts_check.setChecked(getItems().get(position).getChecked());
                         ToastUtils.show(getString(R.string.select_most_emergency_call));
                     }
                 }
