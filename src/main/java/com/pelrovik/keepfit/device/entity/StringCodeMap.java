@@ -81,12 +81,16 @@ public class StringCodeMap {
     }
 
     /**
-     * A key matches when it contains the description, not only when equal. If several match,
-     * HashMap order decides: "暴雨" can yield 310, 311 or 312. Returns "999" when none match.
+     * An equal key wins; otherwise a key matches when it contains the description. If several
+     * such keys match, HashMap order decides among them. Returns "999" when none match.
      */
     public String findCode(String description) {
         if (codeMap == null) {
             initCodeMap();
+        }
+        String exact = codeMap.get(description);
+        if (exact != null) {
+            return exact;
         }
         for (String str : codeMap.keySet()) {
             if (str.contains(description)) {
