@@ -107,7 +107,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
 
     /**
      * Returns early before the header exists. Each icon covers a range closed at its upper bound:
-     * 10 → icon_battery_0, 35 → icon_battery_30, 90 → icon_battery_80. Levels outside 1..90 keep
+     * 10 → icon_battery_0, 35 → icon_battery_30, 90 → icon_battery_80. Levels outside 0..90 keep
      * icon_battery_100.
      */
     private void updateBatteryLevel(int batteryLevel) {
@@ -116,7 +116,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
         }
         batteryPercentText.setText(String.format(Locale.getDefault(), "%d%%", batteryLevel));
         int batteryImgRes = R.mipmap.icon_battery_100;
-        if (batteryLevel > 0 && batteryLevel <= 10) {
+        if (batteryLevel >= 0 && batteryLevel <= 10) {
             batteryImgRes = R.mipmap.icon_battery_0;
         } else if (batteryLevel > 10 && batteryLevel <= 20) {
             batteryImgRes = R.mipmap.icon_battery_10;
