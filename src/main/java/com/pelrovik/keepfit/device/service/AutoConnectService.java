@@ -21,10 +21,12 @@ import com.hjq.base.event.EventMessage;
  */
 public class AutoConnectService  extends Service {
 
+    private Handler handler;
+
     @Override
     public void onCreate() {
         super.onCreate();
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -84,6 +86,12 @@ public class AutoConnectService  extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
