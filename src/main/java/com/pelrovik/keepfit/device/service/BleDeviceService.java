@@ -629,7 +629,9 @@ public class BleDeviceService extends Service {
                 // listener. 4 bytes means no data. 5 or 6 bytes is a settings reply for the
                 // quality listener. Anything longer is a segment list for the sleep listener.
                 if (data.length == 4) {
-                    sleepQualityListener.onStart();
+                    if (sleepQualityListener != null) {
+                        sleepQualityListener.onStart();
+                    }
                     break;
                 }
 
@@ -689,7 +691,9 @@ public class BleDeviceService extends Service {
                         sleepBeans.add(new SleepInfoNew.Bean(startLabel, endLabel, sleepState, duration, timeRange));
                     }
                     sleepInfo.setData(date, sleepBeans);
-                    sleepListener.onSleep(sleepType, sleepBeans);
+                    if (sleepListener != null) {
+                        sleepListener.onSleep(sleepType, sleepBeans);
+                    }
                     break;
                 }
 
@@ -699,7 +703,9 @@ public class BleDeviceService extends Service {
                 if (data.length == 6) {
                     value = data[5];
                 }
-                sleepQualityListener.onRange(settingType, value);
+                if (sleepQualityListener != null) {
+                    sleepQualityListener.onRange(settingType, value);
+                }
                 break;
             }
 
