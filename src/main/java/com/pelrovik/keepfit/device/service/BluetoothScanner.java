@@ -124,6 +124,11 @@ public class BluetoothScanner {
         c.registerReceiver(receiver, createIntentFilter());
     }
 
+    public void unregister(Context c) {
+        // Stops handling results; call with the same context that was passed to register.
+        c.unregisterReceiver(receiver);
+    }
+
     private String formatMac(byte[] mac) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < mac.length; i++) {

@@ -156,6 +156,7 @@ public final class HomeActivity extends MyActivity implements
     BottomNavigationView mBottomNavigationView;
     private FragmentAdapter<Fragment> pagerAdapter;
     private BleDevice bleDevice;
+    private BluetoothScanner btScanner;
     HealthyHomeFragment healthyFragment;
     private com.yc.pedometer.sdk.a_2 sdkManager;
     private BluetoothLeService bluetoothLeService;
@@ -365,8 +366,12 @@ public final class HomeActivity extends MyActivity implements
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (btScanner != null) {
+                                        btScanner.unregister(HomeActivity.this);
+                                    }
                                     BluetoothScanner scaner = new BluetoothScanner();
                                     scaner.register(HomeActivity.this);
+                                    btScanner = scaner;
                                     scaner.startScan(macData, null);
                                 }
                             });
@@ -1301,6 +1306,10 @@ public final class HomeActivity extends MyActivity implements
         mBottomNavigationView.setOnNavigationItemSelectedListener(null);
         BleManager.getInstance().c();
         BleManager.getInstance().b();
+        unregisterReceiver(bleBroadcastReceiver);
+        if (btScanner != null) {
+            btScanner.unregister(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
