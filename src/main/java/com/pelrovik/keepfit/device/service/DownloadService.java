@@ -20,6 +20,7 @@ import com.pelrovik.keepfit.util.DownloadUtils;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -88,6 +89,7 @@ public class DownloadService extends Service {
         super.onDestroy();
         unregisterDownloadReceiver();
         unregisterDownloadObserver();
+        stopProgressPolling();
     }
 
     public class DownloadBinder extends Binder {
@@ -246,6 +248,8 @@ public class DownloadService extends Service {
 
     private class DownloadObserver extends ContentObserver {
 
+        private ScheduledFuture<?> progressFuture;
+
         /**
          * Creates a content observer.
          *
@@ -257,7 +261,10 @@ public class DownloadService extends Service {
 
         @Override
         public void onChange(boolean selfChange) {
-            scheduler.scheduleAtFixedRate(queryProgressTask, 0, 2, TimeUnit.SECONDS);
+            if (scheduler.isShutdown() || progressFuture != null) {
+                return;
+            }
+            progressFuture = scheduler.scheduleAtFixedRate(queryProgressTask, 0, 2, TimeUnit.SECONDS);
 
         }
     }

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.net.Uri;
 import com.alibaba.fastjson.JSON;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelrovik.keepfit.Backend;
@@ -104,6 +105,9 @@ public class DownloadServiceTest {
             assertNotNull("install offered", install);
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals(downloads.getUriForDownloadedFile(id), install.getData());
+            // the downloads table changes again after the download has finished
+            app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads"), null);
+            ShadowLooper.idleMainLooper();
         } finally {
             backend.stop();
             Backend.dropScreens();
