@@ -40,6 +40,7 @@ public class MonitorNotificationService extends NotificationListenerService {
     private TelephonyManager telephonyManager;
     private CallStateListener callStateListener;
     private String callNumber;
+    private Handler handler;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -56,7 +57,7 @@ public class MonitorNotificationService extends NotificationListenerService {
         /**
          * 定时检查来电权限，注册或注销来电监听
          */
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -84,6 +85,7 @@ public class MonitorNotificationService extends NotificationListenerService {
         super.onDestroy();
         LogUtils.e("MonitorNotificationService", "onDestroy");
         //取消电话监听
+        handler.removeCallbacksAndMessages(null);
         unregisterPhoneListener();
         // 发送广播，通知监听已断开
         sendBroadcast(new Intent("com.pelrovik.keepfit.NOTIFY_LISTENER_DISCONNECT"));
