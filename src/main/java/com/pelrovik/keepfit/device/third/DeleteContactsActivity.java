@@ -120,6 +120,7 @@ public final class DeleteContactsActivity extends MyActivity {
         side_bar.removeAllViews();
         if(filteredContacts.size()==0){
             ToastUtils.show(getString(R.string.cant_get_contacts));
+            adapter.setItems(filteredContacts);
         }else{
             // Sorting must come before the grouping below, which only compares neighbouring items.
             Collections.sort(filteredContacts, new Comparator<ContactsInfo>() {
@@ -259,7 +260,7 @@ public final class DeleteContactsActivity extends MyActivity {
                 }
                 // Scrolling only happens when the letter changes, so holding a finger still does
                 // not restart the scroll.
-                if (index != currentLetterIndex) {
+                if (index != currentLetterIndex && index < adapter.positions.size()) {
                     //移动的时候记录当前滑动到的位置
                     currentLetterIndex = index;
                     //获取该索引代表字母在数据集合内的位置
@@ -312,7 +313,7 @@ public final class DeleteContactsActivity extends MyActivity {
 
             @Override
             public void onClick(View view) {
-                final List<ContactsInfo> allItems = adapter.getItems();
+                final List<ContactsInfo> allItems = allContacts;
                 ArrayList<ContactsInfo> selectedList = new ArrayList<>();
                 for (ContactsInfo item : allItems) {
                     // Unchecked items are the ones kept, so saving this list removes every checked
@@ -322,7 +323,7 @@ public final class DeleteContactsActivity extends MyActivity {
                     }
                 }
 
-                // If nothing is checked, the kept list is as long as the shown list, and nothing
+                // If nothing is checked, the kept list is as long as the full list, and nothing
                 // is saved.
                 if(allItems.size()-selectedList.size()<=0){
                     ToastUtils.show(getString(R.string.delete_top_end));

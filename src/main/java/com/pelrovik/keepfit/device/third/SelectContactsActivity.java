@@ -350,7 +350,7 @@ public final class SelectContactsActivity extends MyActivity {
                 }
                 // Scrolls only when the finger enters a different letter, so moving within one
                 // label does not restart the scroll.
-                if (i != currentLetterIndex){
+                if (i != currentLetterIndex && i < adapter.positions.size()){
                     currentLetterIndex = i;
 
                     scrollTargetPosition = adapter.positions.get(currentLetterIndex);

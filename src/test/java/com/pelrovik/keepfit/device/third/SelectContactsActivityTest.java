@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pelrovik.keepfit.Backend;
@@ -96,7 +98,12 @@ public class SelectContactsActivityTest {
             DeleteContactsActivity delete = ConnectedBand.follow(screen, DeleteContactsActivity.class);
             RecyclerView saved = ConnectedBand.tall(delete.findViewById(R.id.recycler_view));
             assertEquals(2, saved.getAdapter().getItemCount());
-            saved.getChildAt(1).findViewById(R.id.contacts_check).performClick(); // Bo
+            EditText search = delete.findViewById(R.id.search_et);
+            search.setText("Bo");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // Anna hidden by the search
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, saved.getAdapter().getItemCount());
+            saved.getChildAt(0).findViewById(R.id.contacts_check).performClick(); // Bo
             delete.findViewById(R.id.push_data).performClick();
             ShadowLooper.idleMainLooper();
 
