@@ -77,6 +77,7 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
         if (!DeviceStateHelper.isSupported()) {
             String alarmJson = CacheDiskUtils.getInstance().getString("CACHE_ALARM_LIST", "");
             List<AlarmClockInfo> alarmList = JSON.parseArray(alarmJson, AlarmClockInfo.class);
+            if (alarmList == null) alarmList = new ArrayList<>();
             // Falls back to the launch extras if initView did not set the alarm.
             if (editingAlarm == null) editingAlarm = (AlarmClockInfo) getIntent().getExtras().getSerializable(PrefKeys.KEY_EDIT_ALARM);
             for (Iterator<AlarmClockInfo> iterator = alarmList.iterator(); iterator.hasNext(); ) {
@@ -478,11 +479,11 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
         if (data != null) {
             editingAlarm = (AlarmClockInfo) data.getSerializable(PrefKeys.KEY_EDIT_ALARM);
             Serializable serializable = data.getSerializable(PrefKeys.KEY_ALARM_LIST);
-            // Without KEY_ALARM_LIST the method returns here, before the delete/add button, title
-            // bar, pickers and week grid are set up.
-            if (serializable == null) return;
-            ArrayList<AlarmClockInfo> arrayList = (ArrayList<AlarmClockInfo>) serializable;
-            alarmList.addAll(arrayList);
+            // Without KEY_ALARM_LIST the alarm list stays empty.
+            if (serializable != null) {
+                ArrayList<AlarmClockInfo> arrayList = (ArrayList<AlarmClockInfo>) serializable;
+                alarmList.addAll(arrayList);
+            }
         }
         // Editing shows a delete action, and adding shows an add action. Which save path runs
         // depends on device support.
@@ -541,13 +542,16 @@ public class EditAlarmActivity extends MyActivity implements com.chad.library.ad
     }
 
     /**
-     * Shows the loading view before the binder check. The screen closes only after the band
+     * Shows the loading view after the binder check. The screen closes only after the band
      * confirms, and a failure keeps it open.
      */
     private void sendAlarmToDevice(AlarmClockInfo alarm) {
         LogUtils.e("M系列闹钟设置 alarmInfo====" + alarm);
+        if (bleBinder == null) {
+            LogUtils.e("mBleDeviceBinder == null");
+            return;
+        }
         showLoading();
-        if (bleBinder == null) return;
         BleDevice device = bleBinder.getDevice();
         bleBinder.setAlarm(device, alarm, new ReadyCallback() {
             @Override
