@@ -92,6 +92,7 @@ public final class MsgSetActivity extends MyActivity {
                             && PermissionHelper.hasPermission(MsgSetActivity.this, Manifest.permission.ANSWER_PHONE_CALLS))) {
                         toast("请打开通讯录权限和和电话权限");
                         updateItem(index, false, false);
+                        pendingIndex = -1;
                         //跳转相关权限界面
                         startActivity(PermissionSetActivity.class);
                         return;
@@ -102,6 +103,7 @@ public final class MsgSetActivity extends MyActivity {
                     pendingIndex = -1;
                 } else {
                     updateItem(index, false, true);
+                    pendingIndex = -1;
                 }
             }
         });
@@ -190,6 +192,7 @@ public final class MsgSetActivity extends MyActivity {
                     && PermissionHelper.hasPermission(MsgSetActivity.this, Manifest.permission.ANSWER_PHONE_CALLS))) {
                 toast("请打开通讯录权限和和电话权限");
                 updateItem(pendingIndex, false, false);
+                pendingIndex = -1;
                 //跳转相关权限界面
                 startActivity(PermissionSetActivity.class);
                 return;
@@ -280,26 +283,25 @@ public final class MsgSetActivity extends MyActivity {
             }
             pushSettings(flags, isShowMsg);
         } else {    //未连接手环，将设置的状态进行记录
-            // While disconnected, only enabling is recorded. Turning a row off leaves its stored
-            // value unchanged.
-            if (open) {
+            // While disconnected, the row's new state is recorded, whether on or off.
+            {
                 // Matching uses the row label text, so a label that differs from these literals
                 // falls into default and nothing is stored.
                 switch (msgSetInfo.content) {
                     case "电话":
-                        SPUtils.getInstance().put(PrefKeys.KEY_PUSH_PHONE, true);
+                        SPUtils.getInstance().put(PrefKeys.KEY_PUSH_PHONE, open);
                         break;
 
                     case "短信":
-                        SPUtils.getInstance().put(PrefKeys.KEY_PUSH_SMS, true);
+                        SPUtils.getInstance().put(PrefKeys.KEY_PUSH_SMS, open);
                         break;
 
                     case "QQ":
-                        SPUtils.getInstance().put(PrefKeys.KEY_PUSH_QQ, true);
+                        SPUtils.getInstance().put(PrefKeys.KEY_PUSH_QQ, open);
                         break;
 
                     case "微信":
-                        SPUtils.getInstance().put(PrefKeys.KEY_PUSH_WECHAT, true);
+                        SPUtils.getInstance().put(PrefKeys.KEY_PUSH_WECHAT, open);
                         break;
 
                     default:

@@ -11,6 +11,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.blankj.utilcode.util.SPUtils;
 import com.pelrovik.keepfit.Backend;
 import com.pelrovik.keepfit.R;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J25: reminder switches shown from and written to the band; a QQ message is forwarded to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,12 @@ public class MsgSetActivityTest {
             sms.setChecked(true);
             assertTrue("written to the band", Backend.await(() -> c.band.switches == 0x07));
             assertTrue("and kept", Backend.await(() -> SPUtils.getInstance().getBoolean(PrefKeys.KEY_PUSH_SMS)));
+            sms.setChecked(false);
+            assertTrue("switched off on the band", Backend.await(() -> c.band.switches == 0x05));
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+            ShadowLooper.idleMainLooper();
+            assertEquals("still off when the screen comes back", 0x05, c.band.switches);
 
             MonitorNotificationService listener = Robolectric.setupService(MonitorNotificationService.class);
             Notification n = new Notification.Builder(app, "qq")
