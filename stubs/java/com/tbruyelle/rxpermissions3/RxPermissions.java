@@ -48,6 +48,24 @@ public class RxPermissions {
         }).toObservable();
     }
 
+    /**
+     * Emits once: one Permission named by all of them, granted if every one is, with the rationale
+     * flag if any refused one would be asked again.
+     */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(list -> {
+            StringBuilder names = new StringBuilder();
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission permission : list) {
+                names.append(names.length() == 0 ? "" : ", ").append(permission.name);
+                granted &= permission.granted;
+                rationale |= permission.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(names.toString(), granted, rationale);
+        }).toObservable();
+    }
+
     /** Emits one Permission per requested permission, in order. */
     public Observable<Permission> requestEach(final String... permissions) {
         return Observable.<List<Permission>>create(emitter -> {

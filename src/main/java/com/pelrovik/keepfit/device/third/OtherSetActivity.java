@@ -159,6 +159,10 @@ public final class OtherSetActivity extends MyActivity {
             case R.id.tv_check_update:
 
                 BleDeviceService.ServiceBinder binder = bleBinder;
+                if (binder == null) {
+                    LogUtils.e("mBleDeviceBinder == null");
+                    break;
+                }
                 BleDevice device = binder.getDevice();
                 binder.readDeviceInfo(device, new MeasureCallback() {
                     @Override
@@ -216,6 +220,9 @@ public final class OtherSetActivity extends MyActivity {
                             LogUtils.e(label2 + ":" + label3);
                             this.startTime.setText(label2 + ":" + label3);
                             if (DeviceStateHelper.isMSeries()) {
+                                if (bleSetInfo == null) {
+                                    return;
+                                }
                                 BleDndMode dndMode = bleSetInfo.getDndMode();
                                 dndMode.setStartHour(Integer.valueOf(label2));
                                 dndMode.setStartMinute(Integer.valueOf(label3));
@@ -237,6 +244,9 @@ public final class OtherSetActivity extends MyActivity {
                         (label1, label2, label3) -> {
                             this.endTime.setText(label2 + ":" + label3);
                             if (DeviceStateHelper.isMSeries()) {
+                                if (bleSetInfo == null) {
+                                    return;
+                                }
                                 BleDndMode dndMode = bleSetInfo.getDndMode();
                                 dndMode.setEndHour(Integer.valueOf(label2));
                                 dndMode.setEndMinute(Integer.valueOf(label3));
@@ -356,6 +366,9 @@ public final class OtherSetActivity extends MyActivity {
                     LogUtils.e(label2 + ":" + label3);
                     this.jiuzuo_startTime.setText(label2 + ":" + label3);
                     if (DeviceStateHelper.isMSeries()) {
+                        if (bleSetInfo == null) {
+                            return;
+                        }
                         BleReminderTime reminderTime = bleSetInfo.getReminderTime();
                         reminderTime.setStartHour(Integer.valueOf(label2));
                         reminderTime.setStartMinute(Integer.valueOf(label3));
@@ -373,6 +386,9 @@ public final class OtherSetActivity extends MyActivity {
                 DirectionPop jiuzuo_endTime = new DirectionPop(OtherSetActivity.this, null, (label1, label2, label3) -> {
                     this.jiuzuo_endTime.setText(label2 + ":" + label3);
                     if (DeviceStateHelper.isMSeries()) {
+                        if (bleSetInfo == null) {
+                            return;
+                        }
                         BleReminderTime reminderTime = bleSetInfo.getReminderTime();
                         reminderTime.setEndHour(Integer.valueOf(label2));
                         reminderTime.setEndMinute(Integer.valueOf(label3));
@@ -472,7 +488,7 @@ public final class OtherSetActivity extends MyActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    mEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_CLASS_TEXT);
+                    mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
                     final Editable editText = mEditText.getText();
                     // Leaving the field empty keeps the stored value and sends nothing.
@@ -782,10 +798,10 @@ public final class OtherSetActivity extends MyActivity {
 
                                                         if (result.getResult() != null) {
 
-                                                            // requestEach emits one Permission per requested
-                                                            // permission, so accept runs for each of the three.
+                                                            // requestEachCombined emits one Permission for all three
+                                                            // requested permissions, so accept runs once.
                                                             rxPermissions
-                                                                    .requestEach(Manifest.permission.CAMERA,
+                                                                    .requestEachCombined(Manifest.permission.CAMERA,
                                                                             Manifest.permission.VIBRATE,
                                                                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                                                     .subscribe(new Consumer<Permission>() {
