@@ -153,9 +153,8 @@ public final class DeleteContactsActivity extends MyActivity {
     private void updateSideBarIndex() {
         final int firstVisibleItemPosition = recycler_view.getChildLayoutPosition(recycler_view.getChildAt(0));
         for (int i = 0; i < adapter.positions.size(); i++) {
-            // Only a section that has a following section can match, so while the first visible
-            // row is in the last letter group the index stays as it was.
-            if (firstVisibleItemPosition >= adapter.positions.get(i) && i + 1 <= adapter.positions.size() - 1 && firstVisibleItemPosition < adapter.positions.get(i + 1)) {
+            // The last section matches from its start to the end of the list.
+            if (firstVisibleItemPosition >= adapter.positions.get(i) && (i + 1 > adapter.positions.size() - 1 || firstVisibleItemPosition < adapter.positions.get(i + 1))) {
                 if (i != currentLetterIndex) {
                     currentLetterIndex = i;
                 }

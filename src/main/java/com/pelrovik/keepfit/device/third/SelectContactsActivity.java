@@ -120,6 +120,7 @@ public final class SelectContactsActivity extends MyActivity {
 
         if (shownContacts.size() == 0){
             ToastUtils.show(getString(R.string.no_contacts_title));
+            adapter.setItems(shownContacts);
         }else {
             // Sorts so each letter forms one contiguous run. Collections.sort is stable, so
             // contacts keep their read order within a letter.
@@ -159,7 +160,7 @@ public final class SelectContactsActivity extends MyActivity {
         View topChild = recycler_view.getChildAt(0);
         int childAdapterPosition = recycler_view.getChildLayoutPosition(topChild);
         for (int i = 0; i < adapter.positions.size(); i++) {
-            if (childAdapterPosition >= adapter.positions.get(i) && (i+1 <= adapter.positions.size() - 1 && childAdapterPosition < adapter.positions.get(i + 1))) {
+            if (childAdapterPosition >= adapter.positions.get(i) && (i+1 > adapter.positions.size() - 1 || childAdapterPosition < adapter.positions.get(i + 1))) {
                 if (i != currentLetterIndex) {
                     currentLetterIndex = i;
                 }
