@@ -19,9 +19,9 @@ public class ContactsInfo {
      */
     @Override
     public boolean equals(Object obj) {
-        ContactsInfo contactsInfo = (ContactsInfo) obj;
-        if (contactsInfo!=null){
-            if (this.name.equals(contactsInfo.name)&&this.phone.equals(contactsInfo.phone)){
+        if (obj instanceof ContactsInfo){
+            ContactsInfo contactsInfo = (ContactsInfo) obj;
+            if ((this.name==null?contactsInfo.name==null:this.name.equals(contactsInfo.name))&&(this.phone==null?contactsInfo.phone==null:this.phone.equals(contactsInfo.phone))){
                 return true;
             }
         }
