@@ -157,10 +157,10 @@ public class SleepInfoNew {
         calendar.add(Calendar.DAY_OF_MONTH, offset);
         List<Integer> weekDays = new ArrayList<>();
         weekDays.add(calendar.get(Calendar.DAY_OF_MONTH));
-        do {
+        while (calendar.get(Calendar.DAY_OF_MONTH) != firstDay) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
             weekDays.add(calendar.get(Calendar.DAY_OF_MONTH));
-        } while (calendar.get(Calendar.DAY_OF_MONTH) != firstDay);
+        }
         return weekDays;
     }
 
