@@ -16,6 +16,8 @@ public final class CountDownActivity extends MyActivity  {
     @BindView(R.id.count_down_tv)
      MaterialTextView countDownTv;
 
+    private CountDownHelper countDownHelper;
+
 
     @Override
     protected void initView() {
@@ -26,7 +28,7 @@ public final class CountDownActivity extends MyActivity  {
     protected void initData() {
         // Runs for 4000 ms in 1000 ms steps on countDownTv, with "Go" as the text passed to the
         // helper.
-        CountDownHelper countDownHelper = new CountDownHelper(4000L, 1000L, countDownTv, "Go");
+        countDownHelper = new CountDownHelper(4000L, 1000L, countDownTv, "Go");
         countDownHelper.start();
 
         // The listener is attached after start(), which holds as long as the first finish comes no
@@ -41,6 +43,14 @@ public final class CountDownActivity extends MyActivity  {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownHelper != null) {
+            countDownHelper.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
