@@ -155,11 +155,11 @@ public class EditFunctionActivity extends MyActivity {
 
 
     /**
-     * Back submits the current selection too, not only the save button.
+     * Back submits the current selection too, not only the save button. The screen closes when the
+     * answer or an error arrives, so leaving does not cancel the request.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         saveSelection();
     }
 
@@ -278,6 +278,7 @@ public class EditFunctionActivity extends MyActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                finish();
             }
 
             @Override
