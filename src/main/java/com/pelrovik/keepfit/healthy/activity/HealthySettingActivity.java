@@ -107,10 +107,12 @@ public class HealthySettingActivity extends MyActivity {
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 dndMode2.setChecked(isChecked);
                 PreferenceStore.getInstance().put("bright-light", isChecked);
-                // The keep-screen-on flag is only added here. Turning the switch off does not
-                // clear it for this window.
+                // The keep-screen-on flag is added here when the switch is on and cleared for
+                // this window when it is turned off.
                 if (isChecked) {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                } else {
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
             }
         });
