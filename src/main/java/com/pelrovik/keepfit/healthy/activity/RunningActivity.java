@@ -68,7 +68,7 @@ public class RunningActivity extends MyActivity {
      */
     private LatLng currentLocation;
     /**
-     * 首次定位的Lat/Lng，用于自动暂停检测
+     * 上次检测时的Lat/Lng，用于自动暂停检测
      */
     private LatLng pauseLocation;
     private ActivitySportDetailBinding binding;
@@ -110,6 +110,8 @@ public class RunningActivity extends MyActivity {
     public String modeWalk, modeRun, modeCycle, modeSwim, modeClimb, modeJump, modeRope, modeBoxing, modeGym;
 
     private final Handler mainHandler = new Handler();
+
+    private final Handler autoPauseHandler = new Handler();
 
     public RunningActivity() {
         calorieTable.put("健步", 0.885);
@@ -243,6 +245,9 @@ public class RunningActivity extends MyActivity {
     protected void onDestroy() {
         super.onDestroy();
         LocationHelper.getInstance().stopLocation();
+        timerHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
+        autoPauseHandler.removeCallbacksAndMessages(null);
         if(player != null){
             player.release();
         }
@@ -287,6 +292,7 @@ public class RunningActivity extends MyActivity {
                 mp.release();
             }
         });
+        player.start();
     }
 
     Runnable countdownTask = new Runnable() {
@@ -352,17 +358,20 @@ public class RunningActivity extends MyActivity {
         if (isRunning) {
             if (DeviceStateHelper.isConnected()) {//IOT连接情况下，检测暂停状态
                 if (SPUtils.getInstance().getBoolean("auto-pause", false)) {
-                    Handler handler = new Handler();
+                    Handler handler = autoPauseHandler;
+                    handler.removeCallbacksAndMessages(null);
+                    pauseLocation = null;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (pauseLocation != null && currentLocation != null) {
+                            if (isRunning && pauseLocation != null && currentLocation != null) {
                                 float distance = AMapUtils.calculateLineDistance(pauseLocation, currentLocation);
-                                // Auto-pause runs only when the band is connected and the
-                                // "auto-pause" setting is on. If the current fix is within 10 m of
-                                // the first fix, it sends pause (3) and stops checking. Otherwise
-                                // it checks again every 2 minutes. The first check runs at once,
-                                // usually before any fix, so it just reschedules.
+                                // Auto-pause runs only when the band is connected, the
+                                // "auto-pause" setting is on and the run is not paused. If the current fix is within 10 m of
+                                // the fix recorded at the previous check, it sends pause (3) and
+                                // stops checking. Otherwise it records the current fix and checks
+                                // again every 2 minutes. The first check runs at once and only
+                                // records the current fix.
                                 if (distance < 10) {//小于10米即判断为暂停状态
                                     playVoice(R.raw.voice_sport_paused);
                                     sendSportMode(3);
@@ -370,6 +379,7 @@ public class RunningActivity extends MyActivity {
                                     return;
                                 }
                             }
+                            pauseLocation = currentLocation;
                             handler.postDelayed(this, 2 * 60 * 1000);//2分钟后运行一次
                         }
                     });
@@ -401,16 +411,19 @@ public class RunningActivity extends MyActivity {
                     polylineOptions.lineJoinType(PolylineOptions.LineJoinType.LineJoinRound);
                     // Each fix adds a new polyline holding every point recorded so far.
                     aMap.addPolyline(polylineOptions);
-                    aMap.addOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
-                        @Override
-                        public void onMyLocationChange(Location location) {
-                            LogUtils.e("===onMyLocationChange===");
-                        }
-                    });
+                    if (firstFix) {
+                        aMap.addOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
+                            @Override
+                            public void onMyLocationChange(Location location) {
+                                LogUtils.e("===onMyLocationChange===");
+                            }
+                        });
+                    }
                     LocationHelper.getInstance().setupMapLocation(aMap,getBaseContext());
 
-                    // pauseLocation is only taken from the first fix after start; firstFix is
-                    // cleared at the end of this callback.
+                    // This callback takes pauseLocation only from the first fix after start; the
+                    // auto-pause check updates it later. firstFix is cleared at the end of this
+                    // callback.
                     if (firstFix){
                         pauseLocation = latLng;
                     }
@@ -526,9 +539,9 @@ public class RunningActivity extends MyActivity {
         } else if (sportType.equals(modeRope)) {
             calories = calories + weight * (randomInRange(10,13) / 100.0) * 1;
         } else if (sportType.equals(modeBoxing)) {
-            calories = weight * (randomInRange(13,17) / 100.0) * 1;
+            calories = calories + weight * (randomInRange(13,17) / 100.0) * 1;
         } else if (sportType.equals(modeGym)) {
-            calories = weight * (randomInRange(4,7) / 100.0) * 1;
+            calories = calories + weight * (randomInRange(4,7) / 100.0) * 1;
         } else if (sportType.equals(modeWalk)) {
             // Distance modes scale weight by km. For example, 60 kg running 2.0 km gives 60 ×
             // 1.036 × 2 = 124.32, shown as 124.
@@ -621,9 +634,12 @@ public class RunningActivity extends MyActivity {
         }
 
         isRunning = true;
-        // Starting resets the elapsed seconds to 0 and starts the one-second tick.
-        elapsedSeconds = 0; // 重置已过秒数
-        scheduleTimer(); // 启动计时器
+        // The first start resets the elapsed seconds to 0 and starts the one-second tick; a resume
+        // keeps both.
+        if (!timerHandler.hasMessages(RUNNING)) {
+            elapsedSeconds = 0; // 重置已过秒数
+            scheduleTimer(); // 启动计时器
+        }
         DeviceStateHelper.getPedometerSdk().setSportState(true, sportMode, 1);
         createStateFilter();
     }
@@ -757,9 +773,10 @@ public class RunningActivity extends MyActivity {
             if (action == 4) {
                 bindBleService();
             }
-            Handler handler = new Handler();
+            Handler handler = mainHandler;
             // The packet is resent every 2 s until the band's acknowledgement callback removes the
-            // pending repeat. Pause and stop only change the UI once acknowledged.
+            // pending repeat or the screen is destroyed. Pause and stop only change the UI once
+            // acknowledged.
             handler.post(new Runnable() {
                 @Override
                 public void run() {

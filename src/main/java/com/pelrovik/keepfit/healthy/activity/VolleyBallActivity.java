@@ -549,10 +549,10 @@ public class VolleyBallActivity extends MyActivity {
             ca=calorieTotal+(randomValue/100.0)*weight*1.0;
         }else if (type.equals(climbingName)){
             randomValue=randomInRange(13,17);
-            ca=(randomValue/100.0)*weight*1.0;
+            ca=calorieTotal+(randomValue/100.0)*weight*1.0;
         }else if (type.equals(yogaName)){
             randomValue=randomInRange(4,7);
-            ca=(randomValue/100.0)*weight*1.0;
+            ca=calorieTotal+(randomValue/100.0)*weight*1.0;
         }else if (type.equals(walkName)){
             ca = 0.625 * weight * range;
         }else if (type.equals(runName)){
@@ -586,6 +586,8 @@ public class VolleyBallActivity extends MyActivity {
         // Command 2 without UI changes tells the device the session ended, however the screen was
         // closed.
         running=false;
+        tickHandler.removeCallbacksAndMessages(null);
+        countdownHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer!=null){
             mediaPlayer.release();
         }
@@ -594,8 +596,8 @@ public class VolleyBallActivity extends MyActivity {
 
     private void playSound(int res) {
         // Sound plays only when NetworkHelper.getType() returns 0 and the "voice-brodcast"
-        // preference (default true) is on. Each player starts once prepared and releases itself
-        // when done.
+        // preference (default true) is on. Each player starts at once and releases itself when
+        // done.
         if (NetworkHelper.getType() == 0) {
             boolean voiceBrodcast = (Boolean) PreferenceStore.getInstance().get("voice-brodcast",
                     Boolean.valueOf(true));
@@ -603,6 +605,7 @@ public class VolleyBallActivity extends MyActivity {
                 mediaPlayer = MediaPlayer.create(this, res);
                 mediaPlayer.setOnPreparedListener(mediaPlayer -> mediaPlayer.start());
                 mediaPlayer.setOnCompletionListener(mediaPlayer -> mediaPlayer.release());
+                mediaPlayer.start();
             }
         }
     }
