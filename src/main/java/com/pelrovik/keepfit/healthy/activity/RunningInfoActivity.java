@@ -75,6 +75,7 @@ public final class RunningInfoActivity extends MyActivity
     private LatLng currentLatLng;
     private List<LatLng> trackPoints = new ArrayList<>(); // 轨迹点集合
     private long totalDistance; // 总路程
+    private double exactDistance;
     private BasePopupView infoPopup;
 
     @Override
@@ -211,9 +212,9 @@ public final class RunningInfoActivity extends MyActivity
             case R.id.btn_show_data:
                 relativeLayout.setVisibility(View.INVISIBLE);
                 scrollView.setVisibility(View.VISIBLE);
-                // Every press flips the flag. im_state_filter below swaps the views back
+                // Every press marks the panel hidden. im_state_filter below swaps the views back
                 // while the panel is hidden.
-                panelHidden = !panelHidden;
+                panelHidden = true;
                 break;
             case R.id.im_state_filter:
                 if (panelHidden) {
@@ -258,7 +259,8 @@ public final class RunningInfoActivity extends MyActivity
                     .color(Color.argb(255, 1, 1, 1)));
 
             // 累计总距离
-            totalDistance = (long) (totalDistance + distance);
+            exactDistance += distance;
+            totalDistance = (long) exactDistance;
             LogUtils.e(" 查看运动轨迹数据 >>> totalDistance " + totalDistance);
 
             // TODO 讲总距离和现在的速度换算成 公里表示
