@@ -59,7 +59,11 @@ public class MessageDialog extends Dialog {
     }
 
     public void confirmClick(View.OnClickListener listener) {
-        dismiss();
-        confirmView.setOnClickListener(listener);
+        confirmView.setOnClickListener(v -> {
+            dismiss();
+            if (listener != null) {
+                listener.onClick(v);
+            }
+        });
     }
 }
