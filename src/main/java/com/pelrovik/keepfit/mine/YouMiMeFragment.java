@@ -582,7 +582,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
 
         // A birthday later than now is rejected with IllegalArgumentException. loadAvatar catches
         // this, so the avatar is left unchanged.
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }

@@ -278,13 +278,15 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        // Granted opens the scanner. Denied with "don't ask again" shows a toast.
-                        // A plain denial does nothing.
+                        // The camera granted opens the scanner. Denied with "don't ask again" shows a
+                        // toast. A plain denial does nothing.
                         if (permission.granted) {
                             // 用户已经同意该权限
-                            Intent intent = new Intent(getActivity(), CaptureActivity.class);
-                            // Request code 1 must match the check in onActivityResult.
-                            startActivityForResult(intent, 1);
+                            if (Manifest.permission.CAMERA.equals(permission.name)) {
+                                Intent intent = new Intent(getActivity(), CaptureActivity.class);
+                                // Request code 1 must match the check in onActivityResult.
+                                startActivityForResult(intent, 1);
+                            }
                         } else if (!permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，并且选中『不再询问』
                             toast(R.string.permissions);
@@ -364,6 +366,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
                 popupWindow.dismiss();//关闭
             } else {
                 // The x offset shifts the popup left by its own width plus the anchor's width.
+                contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 popupWindow.showAsDropDown(view, -(contentView.getMeasuredWidth() + view.getMeasuredWidth()),
                         0);
             }
@@ -393,7 +396,7 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
         // come yet.
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }

@@ -1,6 +1,7 @@
 package com.pelrovik.keepfit.healthy.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ public class ScanFromHealthTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.scanTv).performClick();
         ShadowLooper.idleMainLooper();
         Intent scan = ConnectedBand.next(user.home, CaptureActivity.class);
+        assertNull("the scanner opens once", shadowOf(user.home).getNextStartedActivity());
 
         Intent result = new Intent().putExtra("result_type", 1).putExtra("result_string", "U" + friend);
         shadowOf(user.home).receiveResult(scan, Activity.RESULT_OK, result);
