@@ -166,7 +166,7 @@ public class HealthyHomeFragment extends Fragment {
 
         // The MapView must get onCreate before getMap is used in requestLocationAndInitMap. The
         // other lifecycle calls are forwarded in onResume, onPause, onSaveInstanceState and
-        // onDestroy.
+        // onDestroyView.
         mapView.onCreate(savedInstanceState);
         requestLocationAndInitMap();
         // The map stays hidden behind the placeholder until start is pressed.
@@ -180,6 +180,7 @@ public class HealthyHomeFragment extends Fragment {
         runningCities.add(getString(R.string.play_type_volleyball));
         runningCities.add(getString(R.string.play_type_badminton));
         runningCities.add(getString(R.string.play_type_bluetooth_ball));
+        cityNames.clear();
         cityNames.addAll(Arrays.asList(getResources().getStringArray(R.array.cities)));
 
         // The adapter gets the same list instance that was just filled.
@@ -190,10 +191,10 @@ public class HealthyHomeFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(cityAdapter);
 
-        // A null result falls back to the default timer text. Both labels always show the same
+        // An empty result falls back to the default timer text. Both labels always show the same
         // text. onResume repeats this so the labels refresh when the screen returns.
         String timer = SPUtils.getInstance().getString("header_timer");
-        if (timer == null) {
+        if (TextUtils.isEmpty(timer)) {
             timer = TimeDefaults.getDefaultTimer();
         }
         topTimer.setText(timer);
@@ -305,7 +306,7 @@ public class HealthyHomeFragment extends Fragment {
     public static int calculateAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException("The birthDay is before Now.It's unbelievable!");
         }
 
@@ -385,7 +386,7 @@ public class HealthyHomeFragment extends Fragment {
                 .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
-                        // The map is fetched once and reused on later grants.
+                        // The map is fetched once per view and reused on later grants.
                         if (map == null) {
                             map = mapView.getMap();
                         }
@@ -402,12 +403,18 @@ public class HealthyHomeFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        //在fragment执行onDestroy时执行mapView.onDestroy()，销毁地图
+    public void onDestroyView() {
+        super.onDestroyView();
+        //在fragment执行onDestroyView时执行mapView.onDestroy()，销毁地图
         if (mapView != null) {
             mapView.onDestroy();
         }
+        map = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         // Stops the updates started in requestLocationAndInitMap. Their listener holds a reference
         // to this fragment.
         LocationHelper.getInstance().stopLocation();
@@ -432,7 +439,7 @@ public class HealthyHomeFragment extends Fragment {
         }
 
         String timer = SPUtils.getInstance().getString("header_timer");
-        if (timer == null) {
+        if (TextUtils.isEmpty(timer)) {
             timer = TimeDefaults.getDefaultTimer();
         }
         topTimer.setText(timer);
