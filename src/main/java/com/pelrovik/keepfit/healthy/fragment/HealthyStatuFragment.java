@@ -847,7 +847,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
                 BloodOxygenInfo bloodOxygenInfo = CacheDiskUtils.getInstance().getParcelable(PrefKeys.BLOOD_OXYGEN_CACHE, BloodOxygenInfo.CREATOR);
                 if (bloodOxygenInfo != null) {
                     if (TimeUtils.isToday(bloodOxygenInfo.time)) {
-                        String timeTxt = TimeUtils.millis2String(System.currentTimeMillis(), "HH:mm");
+                        String timeTxt = TimeUtils.millis2String(bloodOxygenInfo.time, "HH:mm");
                         statuInfo.function_test_time = timeTxt;
                         statuInfo.function_value = String.format(getString(R.string.format_blood_oxygen), bloodOxygenInfo.saturation);
 
