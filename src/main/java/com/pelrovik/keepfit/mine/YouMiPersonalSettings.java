@@ -546,6 +546,9 @@ public class YouMiPersonalSettings extends MyActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Positions follow the row order built above. Changing that order means changing
                 // these cases and the getChildAt indexes too.
+                if (position > 0 && jsonBody.getBody().getPersonalInfo() == null) {
+                    return;
+                }
                 switch (position) {
                     case 0:
                         hideSoftKeyboard();
@@ -554,7 +557,7 @@ public class YouMiPersonalSettings extends MyActivity {
                         ((InputDialog) builder.setTitle(getString(R.string.edit_name)))
                                 .setHint(getString(R.string.example_name))
                                 .setConfirm(getString(R.string.confirm_name))
-                                .setContent(info.getNickname())
+                                .setContent(info != null ? info.getNickname() : "")
                                 .setListener(new SelectCallback() {
                                     @Override
                                     public void onConfirm(BaseDialog dialog, String res) {
@@ -664,10 +667,12 @@ public class YouMiPersonalSettings extends MyActivity {
                         String tag = ApiUrls.UPLOAD_AVATAR + "YouMiPersonalSettings";
                         String jsonResult = response.body();
                         // On a successful response this sets the new image URL. uploadPersonalInfo
-                        // then runs whether or not the upload succeeded.
+                        // then runs only if the upload succeeded and the profile is loaded.
                         handleEventMessage(response);
 
-                        uploadPersonalInfo();
+                        if (HttpRespond.onSuccess(jsonResult) && jsonBody.getBody().getPersonalInfo() != null) {
+                            uploadPersonalInfo();
+                        }
                     }
                 });
     }
@@ -688,7 +693,9 @@ public class YouMiPersonalSettings extends MyActivity {
             // PersonalInfo so that the following profile upload includes it.
             String avatarServerUrl = HttpRespond.getJsonString(jsonResult, "result");
 
-            jsonBody.getBody().getPersonalInfo().setImageUrl(avatarServerUrl);
+            if (jsonBody.getBody().getPersonalInfo() != null) {
+                jsonBody.getBody().getPersonalInfo().setImageUrl(avatarServerUrl);
+            }
             ImageLoaderManager.getInstance().getLoader().loadUrl(
                     this,
                     avatarServerUrl,
