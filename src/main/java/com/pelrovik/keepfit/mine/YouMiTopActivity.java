@@ -142,8 +142,8 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
     }
 
     /**
-     * Each early return leaves the podium and list as they were: a failed response, an unparsable
-     * body, a missing result, or an empty list.
+     * Each early return leaves the podium as it was: a failed response, an unparsable body, a
+     * missing result, or an empty list, which also empties the list.
      */
     private void handleRankResponse(Response<String> response) {
         String json = response.body();
@@ -161,6 +161,7 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
         }
         List<RankListInfo.ResultBean.ListBean> list = result.getList();
         if (list == null || list.size() <= 0) {
+            adapter.setNewData(new ArrayList<>());
             return;
         }
         int len = list.size();
@@ -180,8 +181,9 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
                     break;
             }
         }
-        // With three or fewer entries the adapter is not given a new list.
+        // With three or fewer entries the adapter is given an empty list.
         if (list.size() <= 3) {
+            adapter.setNewData(new ArrayList<>());
             return;
         }
         // Skips the podium entries. For example, 10 entries give a sub-list of the 4th to 10th,
