@@ -27,10 +27,12 @@ public class CareAboutAdapter extends BaseQuickAdapter<CareAboutInfo.ResultBean,
     protected void convert(BaseViewHolder helper, CareAboutInfo.ResultBean item) {
         helper.setText(R.id.tv_device, item.getNickname());
         helper.addOnClickListener(R.id.tv_add);
-        // A null image URL skips loading, and the image view keeps its current content.
+        // A null image URL skips loading, and the image view is cleared.
+        ImageView imageView = helper.getView(R.id.img_device);
         if (item.getImageUrl()!=null){
-            ImageView imageView = helper.getView(R.id.img_device);
             ImageLoaderManager.getInstance().getLoader().loadUrl(mContext,item.getImageUrl(),imageView);
+        }else{
+            imageView.setImageDrawable(null);
         }
         if (item.isAdd()){
             helper.setTextColor(R.id.tv_add, ContextCompat.getColor(mContext, R.color.c99));
