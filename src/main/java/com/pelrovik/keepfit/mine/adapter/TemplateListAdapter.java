@@ -100,26 +100,26 @@ public class TemplateListAdapter extends BaseAdapter {
                         // "nw" to hide, "tx" plus text. Since substring(2) drops the first two
                         // characters, the tag must lead its token. For example, "fc42" reads
                         // colour resource 42.
-                        if (icon[j].contains("bg")) {
+                        if (icon[j].startsWith("bg")) {
                             // A background token also clears the text, so in a spec such as
                             // "bg5,txHi" the tx token must come after it.
                             String color = icon[j].substring(2);
                             ((AppCompatTextView) view).setText("");
                             ((AppCompatTextView) view).setBackgroundDrawable(context.getDrawable(Integer.valueOf(color)));
                         }
-                        if (icon[j].contains("fc")) {
+                        if (icon[j].startsWith("fc")) {
                             String colorS = icon[j].substring(2);
                             int color = Integer.valueOf(colorS);
                             ((AppCompatTextView) view).setTextColor(context.getColor(color));
                         }
 
-                        if (icon[j].contains("sw")) {
+                        if (icon[j].startsWith("sw")) {
                             ((AppCompatTextView) view).setVisibility(View.VISIBLE);
                         }
-                        if (icon[j].contains("nw")) {
+                        if (icon[j].startsWith("nw")) {
                             ((AppCompatTextView) view).setVisibility(View.GONE);
                         }
-                        if (icon[j].contains("tx")) {
+                        if (icon[j].startsWith("tx")) {
 
                             // The token has already been split on commas, so this yields the token
                             // itself. The text is the token with every "tx" removed, for example
