@@ -24,10 +24,12 @@ public class UninvitedMemberAdapter extends BaseQuickAdapter<UninvitedMemberInfo
 
         helper.setText(R.id.tv_device, item.getNickname());
         helper.addOnClickListener(R.id.tv_add);
-        // A null image URL skips loading, and the image view keeps its current content.
+        // A null image URL skips loading, and the image view is cleared.
+        ImageView imageView = helper.getView(R.id.img_device);
         if (item.getImageUrl()!=null){
-            ImageView imageView = helper.getView(R.id.img_device);
             ImageLoaderManager.getInstance().getLoader().loadUrl(mContext,item.getImageUrl(),imageView);
+        }else{
+            imageView.setImageDrawable(null);
         }
         // The add flag picks the label: add_uninvited_member_yet with c99 text and no background,
         // or add_uninvited_member with gray_e1 text and bg_gray_18dp. Both branches reset the
