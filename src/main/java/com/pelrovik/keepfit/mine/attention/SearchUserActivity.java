@@ -1,5 +1,6 @@
 package com.pelrovik.keepfit.mine.attention;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -93,8 +94,8 @@ public class SearchUserActivity extends MyActivity {
 
     private void searchUsers(final String kw) {
 
-        // The keyword is appended directly to the endpoint string.
-        PostRequest<String> req = OkGo.post(ApiUrls.SEARCH_USER + kw);
+        // The keyword is encoded and appended to the endpoint string.
+        PostRequest<String> req = OkGo.post(ApiUrls.SEARCH_USER + Uri.encode(kw));
         // Tagged so onDestroy can cancel it.
         req.tag(this);
         req.headers("access_token", SPUtils.getInstance()
