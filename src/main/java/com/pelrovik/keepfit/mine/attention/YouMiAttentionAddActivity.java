@@ -103,12 +103,14 @@ public class YouMiAttentionAddActivity extends MyActivity {
                                 if (permission.granted) {
                                     // 用户已经同意该权限
                                     //正确扫描返回结果
-                                    Intent openCameraIntent =
-                                            new Intent(
-                                                    YouMiAttentionAddActivity.this,
-                                                    CaptureActivity.class);
-                                    // Request code 1 must match the check in onActivityResult.
-                                    startActivityForResult(openCameraIntent, 1);
+                                    if (Manifest.permission.CAMERA.equals(permission.name)) {
+                                        Intent openCameraIntent =
+                                                new Intent(
+                                                        YouMiAttentionAddActivity.this,
+                                                        CaptureActivity.class);
+                                        // Request code 1 must match the check in onActivityResult.
+                                        startActivityForResult(openCameraIntent, 1);
+                                    }
                                 } else if (permission.shouldShowRequestPermissionRationale) {
                                     // 用户拒绝了该权限，没有选中『不再询问』，
                                     // 那么下次再次启动时，还会提示请求权限的对话框
