@@ -122,12 +122,12 @@ public class TemplateListAdapter extends BaseAdapter {
                         if (icon[j].startsWith("tx")) {
 
                             // The token has already been split on commas, so this yields the token
-                            // itself. The text is the token with every "tx" removed, for example
+                            // itself. The text is the token without its leading "tx", for example
                             // "txHi" gives "Hi", so the text cannot contain a comma.
                             String[] tx = icon[j].split(",");
                             for (int k = 0; k < tx.length; k++) {
                                 if (tx[k].contains("tx")) {
-                                    String str = tx[k].replace("tx", "");
+                                    String str = tx[k].replaceFirst("^tx", "");
                                     ((AppCompatTextView) view).setText(str);
                                     break;
                                 }

@@ -133,7 +133,7 @@ public class YouMiFeedbackActivity extends MyActivity {
                 i.putExtra("feedBackId", "" + feedbackIds.get(position));
                 // Stored titles carry a "tx" prefix, which is removed for the title bar. For
                 // example, "txHow to pair?" becomes "How to pair?".
-                i.putExtra("title", "" + titles.get(position).toString().replace("tx", ""));
+                i.putExtra("title", "" + titles.get(position).toString().replaceFirst("^tx", ""));
                 startActivity(i);
 
             }
