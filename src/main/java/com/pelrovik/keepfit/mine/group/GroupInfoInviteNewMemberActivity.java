@@ -132,7 +132,7 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
 
     }
 
-    private void inviteMember(UninvitedMemberInfo.ResultBean bean, final int position) {
+    private void inviteMember(final UninvitedMemberInfo.ResultBean bean, final int position) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("groupId", groupId);
         paramsMap.put("userId", bean.getUserId());
@@ -145,14 +145,15 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
         request.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
+                if (HttpRespond.onSuccess(response.body())) {
+                    bean.setAdd(true);
+                }
                 onInviteResult(response, position);
             }
         });
 
-        // The row is marked as added before the response arrives, and nothing reverts it if the
-        // invite fails. A success only refreshes the row again.
-        bean.setAdd(true);
-        memberAdapter.refreshNotifyItemChanged(position);
+        // The row is marked as added only once the server accepts the invite, and a success
+        // refreshes the row.
 
     }
 
