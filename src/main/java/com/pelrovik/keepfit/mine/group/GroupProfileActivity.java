@@ -329,6 +329,9 @@ public class GroupProfileActivity extends MyActivity {
         // The response is not checked with HttpRespond.onSuccess here. This code needs result,
         // group and groupUser to be present.
         GroupDetailInfo groupDetailInfo = JSON.parseObject(json, GroupDetailInfo.class);
+        if (groupDetailInfo == null || groupDetailInfo.getResult() == null) {
+            return;
+        }
         GroupDetailInfo.ResultBean resultBean = groupDetailInfo.getResult();
         GroupDetailInfo.ResultBean.GroupBean groupInfo = resultBean.getGroup();
         GroupDetailInfo.ResultBean.GroupUserBean groupUser = resultBean.getGroupUser();
