@@ -266,8 +266,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
         super.onDestroy();
 
 
-        // Cancels requests tagged with this activity. The upload request in uploadImage carries no
-        // tag.
+        // Cancels requests tagged with this activity, including the upload request in uploadImage.
         OkGo.getInstance().cancelTag(this);
     }
 
@@ -321,11 +320,13 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
     private void handleEventMessage(Response<String> response) {
 
 
-        // Shows the server's msg, then posts EventMessage(1, "success") on the event bus, then
-        // closes this screen.
+        // Shows the server's msg. On success it then posts EventMessage(1, "success") on the event
+        // bus and closes this screen.
         showMessage(HttpRespond.getJsonString(response.body(),"msg"));
-        EventBusHelper.post(new EventMessage(1,"success"));
-        finish();
+        if(HttpRespond.onSuccess(response.body())){
+            EventBusHelper.post(new EventMessage(1,"success"));
+            finish();
+        }
     }
 
     /**
@@ -339,6 +340,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
         }
 
         PostRequest<String> request = OkGo.post(ApiUrls.UPLOAD_FILE);
+        request.tag(this);
         // Sent as multipart field "file".
         request.params("file", new File(imagePath));
         request.headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""));
