@@ -290,12 +290,14 @@ public class YouMiGroupCreateActivity extends MyActivity {
     }
 
     private void handleSubmitResult(Response<String> response) {
-        // Shows the server's msg field and closes with RESULT_OK for any reply that reaches
-        // onSuccess.
+        // Shows the server's msg field and closes with RESULT_OK only when the reply reports
+        // success.
         String body = response.body();
         showMessage(HttpRespond.getJsonString(body, "msg"));
-        setResult(RESULT_OK);
-        finish();
+        if (HttpRespond.onSuccess(body)) {
+            setResult(RESULT_OK);
+            finish();
+        }
     }
 
     private void createStateFilter() {
@@ -525,7 +527,8 @@ public class YouMiGroupCreateActivity extends MyActivity {
         TimePickerBuilder builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        if (TimeUtils.isToday(date)) {
+                        String begin = startTime.getText().toString().trim();
+                        if (begin.matches("\\d{4}-\\d{2}-\\d{2}") && formatDate(date).compareTo(begin) < 0) {
                             ToastUtils Toast = ToastUtils.make();
                             Toast.setGravity(Gravity.CENTER, 0, 0);
                             Toast.show("活动结束时间不能早于开始时间");
