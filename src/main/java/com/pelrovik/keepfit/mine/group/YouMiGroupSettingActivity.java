@@ -164,10 +164,14 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
 
     /**
      * Builds the update from imageUrl, selectedType and the name, intro and nickname as loaded
-     * from the server. The text views are not read back. groupInfo and selectedType are only set
-     * by the load callbacks, so this relies on those having completed.
+     * from the server. The text views are not read back. groupInfo is only set by its load
+     * callback, so nothing is sent before it has loaded; without a selected type the loaded type
+     * code is sent.
      */
     private void createStateFilter() {
+        if (groupInfo == null) {
+            return;
+        }
         ModifyGroupInfo modifyGroupInfo = new ModifyGroupInfo();
         modifyGroupInfo.setGroupId(groupId);
         // imageUrl is only set by a successful upload in this screen. Without an upload it is sent
@@ -175,8 +179,8 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
         modifyGroupInfo.setImageUrl(imageUrl);
         modifyGroupInfo.setIntro(groupInfo.getIntro());
         modifyGroupInfo.setName(groupInfo.getName());
-        modifyGroupInfo.setTypeCode(selectedType.getCode());
-        modifyGroupInfo.setTypeValue(selectedType.getValue());
+        modifyGroupInfo.setTypeCode(selectedType != null ? selectedType.getCode() : groupInfo.getTypeCode());
+        modifyGroupInfo.setTypeValue(selectedType != null ? selectedType.getValue() : null);
         modifyGroupInfo.setNickname(groupInfo.getNickname());
         // Falls back to -1 when no user id is stored. The cast expects the stored value to be an
         // Integer.
