@@ -95,7 +95,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
     }
 
     /**
-     * Each granted Permission reaching the consumer starts the scanner with request code 1. A
+     * A granted camera Permission reaching the consumer starts the scanner with request code 1. A
      * refusal marked "never ask again" shows a hint. A plain refusal shows nothing.
      */
     private void createStateFilter() {
@@ -109,8 +109,10 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
                             // 已经获取权限
-                            Intent intent = new Intent(YouMiMyGroupActivity.this, CaptureActivity.class);
-                            startActivityForResult(intent, 1);
+                            if (Manifest.permission.CAMERA.equals(permission.name)) {
+                                Intent intent = new Intent(YouMiMyGroupActivity.this, CaptureActivity.class);
+                                startActivityForResult(intent, 1);
+                            }
                         } else if (!permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限并选中了『不再询问』（Never ask again）
                             showMessage("请手动打开相机权限或内存卡读写权限");
