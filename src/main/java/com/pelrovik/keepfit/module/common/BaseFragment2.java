@@ -30,6 +30,8 @@ public abstract class BaseFragment2<A extends MyActivity> extends BaseFragment<A
 
     protected boolean serviceBound = false;
 
+    private boolean serviceBindRequested = false;
+
     protected ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -54,6 +56,7 @@ public abstract class BaseFragment2<A extends MyActivity> extends BaseFragment<A
             return;
         }
         getContext().bindService(new Intent(getContext(), BleDeviceService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBindRequested = true;
     }
 
     //region View Related
@@ -113,8 +116,8 @@ public abstract class BaseFragment2<A extends MyActivity> extends BaseFragment<A
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isServiceRequired() && getContext() != null) {
-            if (serviceBound) {
+        if (getContext() != null) {
+            if (serviceBindRequested) {
                 LogUtils.e(" 服务 注销 >>> 成功 ");
                 if (serviceConnection != null) {
                     getContext().unbindService(serviceConnection);
@@ -136,7 +139,9 @@ public abstract class BaseFragment2<A extends MyActivity> extends BaseFragment<A
     @Override
     public void onResume() {
         super.onResume();
-        createImmersionBar().init();
+        if (isImmersionEnabled()) {
+            createImmersionBar().init();
+        }
     }
 
     /**
