@@ -63,7 +63,7 @@ public class H5ViewActivityTest {
         assertTrue("blood pressure handed to the page", Backend.await(() ->
                 String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("bloodPressureSingle.callback('139,82')")));
         assertTrue("and uploaded", Backend.await(() ->
-                "139".equals(user.ask(ApiUrls.HOME_INFO).getJSONObject("result").getString("diastolicPressure"))));
+                "139".equals(user.ask(ApiUrls.HOME_INFO).getJSONObject("result").getString("systolicPressure"))));
 
         bridge.openNavigator("setTarget");
         ShadowLooper.idleMainLooper();

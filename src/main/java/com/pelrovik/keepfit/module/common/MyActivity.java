@@ -411,7 +411,7 @@ public abstract class MyActivity extends BaseActivity implements
         }
         //断开蓝牙服务
         //如果已经绑定了，则解绑
-        if (isBluetoothEnabled()) {
+        if (isBluetoothEnabled() || serviceBound) {
             if (serviceBound) {
                 unbindService(serviceConnection);
             }
@@ -589,8 +589,8 @@ public abstract class MyActivity extends BaseActivity implements
 
                         uploadList = new ArrayList<>();
                         uploadJson = new JSONObject();
-                        uploadJson.put("diastolicPressure", bloodPressureInfo.highPressure);
-                        uploadJson.put("systolicPressure", bloodPressureInfo.lowPressure);
+                        uploadJson.put("diastolicPressure", bloodPressureInfo.lowPressure);
+                        uploadJson.put("systolicPressure", bloodPressureInfo.highPressure);
                         uploadList.add(uploadJson);
                         OkGo.post(ApiUrls.UPLOAD_BLOOD_PRESSURE).tag(MyActivity.this)
                                 .headers("access_token", SPUtils.getInstance().getString(PrefKeys.TOKEN, ""))
