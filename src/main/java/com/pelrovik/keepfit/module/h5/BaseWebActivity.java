@@ -86,6 +86,7 @@ public abstract class BaseWebActivity extends MyActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 LogUtils.e("onJsAlert" + message + "_" + url);
+                result.confirm();
                 return true;
             }
 
