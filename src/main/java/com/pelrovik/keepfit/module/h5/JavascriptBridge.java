@@ -50,10 +50,12 @@ import com.lzy.okgo.request.PostRequest;
 import com.yc.pedometer.sdk.q;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * H5 监听类
@@ -165,7 +167,7 @@ public class JavascriptBridge {
     public void openPage(String url) {
         LogUtils.e("JavascriptObject ", " openPage " + url);
 
-        if (h5Activity.isDestroyed()) {
+        if (activity.isDestroyed()) {
             return;
         }
 
@@ -262,6 +264,9 @@ public class JavascriptBridge {
     }
 
     private void syncSleepData() {
+        if (h5Activity == null) {
+            return;
+        }
         Calendar calstart = Calendar.getInstance();
         int year = calstart.get(Calendar.YEAR);// 年
         int month = calstart.get(Calendar.MONTH) + 1;// 获取月份，0表示1月份
@@ -432,8 +437,8 @@ public class JavascriptBridge {
 
             n summary =
                     DeviceStateHelper.getPedometerSdkFor(activity).b(f.a(0));
-            obj.setBurnCalorie(Double.parseDouble(NumberUtils.format(summary.b, 2)));
-            obj.setDistance(Double.parseDouble(NumberUtils.format(summary.c, 2)));
+            obj.setBurnCalorie(Double.parseDouble(String.format(Locale.US, "%.2f", summary.b)));
+            obj.setDistance(Double.parseDouble(String.format(Locale.US, "%.2f", summary.c)));
             obj.setStepNum(summary.a);
             int target = SPUtils.getInstance().getInt(PrefKeys.STEP_TARGET, 0);
             if (target == 0 || summary .a == 0) {
@@ -482,7 +487,7 @@ public class JavascriptBridge {
                     // H5 重新设置对象
                     obj.setStepNum(stepNum);
                     obj.setDistance(distance);
-                    DecimalFormat dd = new DecimalFormat("0.00");
+                    DecimalFormat dd = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                     obj.setDistance(Double.parseDouble(dd.format(distance)));
                     obj.setBurnCalorie(Double.parseDouble(dd.format(burnCalorie + stepInfo.burnCalorie)));
                     LogUtils.e("【IM】 第 " + r + " 次 sportInfo >>>  步数 " + stepNum
@@ -644,6 +649,7 @@ public class JavascriptBridge {
                         LogUtils.e("JavascriptObject  已关闭持续测量");
                     }
                 });
+                SPUtils.getInstance().put(PrefKeys.HEART_RATE_CONTINUOUS, false);
             } else {
                 q.a(activity).i(3);
                 // 关闭持续测量
@@ -660,13 +666,9 @@ public class JavascriptBridge {
      * native调用js脚本回调
      **/
     public synchronized void callJs(final String functionName, final String functionData) {
-        if (h5Activity.isDestroyed()) {
+        if (activity.isDestroyed()) {
             return;
         }
-
-        WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         // 防脏数据
         if (functionName.equals("bloodPressureSingle")) {
@@ -682,6 +684,9 @@ public class JavascriptBridge {
         webView.post(new Runnable() {
             @Override
             public void run() {
+                WebSettings webSettings = webView.getSettings();
+                webSettings.setJavaScriptEnabled(true);
+                webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
                 webView.evaluateJavascript("javascript:pushApp." + functionName + ".callback('" +
                         jsData + "')", new ValueCallback<String>() {
