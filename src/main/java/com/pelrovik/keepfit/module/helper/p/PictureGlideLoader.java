@@ -92,8 +92,8 @@ public class PictureGlideLoader implements ImageEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callBack) {
-        // callBack may be null, so every hook checks it first. onShowLoading() fires on start and again on
-        // success, so callers must accept it twice; onHideLoading() fires only on failure.
+        // callBack may be null, so every hook checks it first. onShowLoading() fires on start;
+        // onHideLoading() fires on success or failure.
         Glide.with(context)
                 .asBitmap()
                 .load(url)
@@ -117,7 +117,7 @@ public class PictureGlideLoader implements ImageEngine {
                     @Override
                     protected void setResource(Bitmap resource) {
                         if (callBack != null) {
-                            callBack.onShowLoading();
+                            callBack.onHideLoading();
                         }
                         // A null bitmap changes neither view; only the callback above runs.
                         if (resource != null) {
