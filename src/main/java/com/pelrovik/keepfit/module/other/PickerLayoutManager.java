@@ -22,7 +22,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     private boolean alphaEnabled;
     private RecyclerView recyclerView;
-    private LinearSnapHelper snapHelper;
+    private LinearSnapHelper snapHelper = new LinearSnapHelper();
     private OnPickerListener pickerListener;
 
     protected PickerLayoutManager() {
