@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.pelrovik.keepfit.GsonUtil;
 import com.pelrovik.keepfit.R;
+import com.pelrovik.keepfit.module.http.response.HttpRespond;
 import com.pelrovik.keepfit.module.ui.activity.holder.TextHolder;
 import com.pelrovik.keepfit.network.callback.LoadingCallback;
 import com.lzy.okgo.model.Response;
@@ -31,9 +32,8 @@ import com.lzy.okgo.model.Response;
                 Toast.makeText(registerActivity, registerActivity.getString(R.string.register_success), Toast.LENGTH_SHORT).show();
                 registerActivity.finish();
             } else {
-                // Every other code is shown as "user already exists", whatever the server
-                // returned.
-                Toast.makeText(registerActivity, "注册失败，用户已存在！", Toast.LENGTH_SHORT).show();
+                // Every other code is shown as a general failure with the server's msg.
+                Toast.makeText(registerActivity, "注册失败：" + HttpRespond.getJsonString(response.body(), "msg"), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -41,6 +41,7 @@ import com.lzy.okgo.model.Response;
 
     @Override
     public void onError(Response<String> response) {
-
+        super.onError(response);
+        Toast.makeText(registerActivity, registerActivity.getString(R.string.failed_connection), Toast.LENGTH_SHORT).show();
     }
 }

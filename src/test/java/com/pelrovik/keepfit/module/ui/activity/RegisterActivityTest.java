@@ -78,7 +78,7 @@ public class RegisterActivityTest extends FlowTest {
         // no code was asked for: the server refuses and the screen stays
         type(register, R.id.et_register_code, "0000");
         commit.performClick();
-        assertTrue(Backend.await(() -> "注册失败，用户已存在！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Backend.await(() -> "注册失败：验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(register.isFinishing());
         assertEquals("111", login("13800000022", "secret1"));
     }
