@@ -148,9 +148,10 @@ public final class SplashActivity extends MyActivity {
      */
     private void reconnectBle() {
         boolean firstFlag = (boolean) PreferenceStore.getInstance().get(PrefKeys.FIRST_FLAG, true);
-        // A missing flag defaults to true. The splash is finished only on the HomeActivity path.
+        // A missing flag defaults to true. The splash is finished on either path.
         if (firstFlag) {
             openActivity(loginAddSexInfoActivity.class);
+            finish();
         } else {
             openActivity(HomeActivity.class);
             finish();
@@ -163,8 +164,7 @@ public final class SplashActivity extends MyActivity {
      * 跳转到登录页
      */
     private void bindBleService() {
-        // Does not finish this activity itself. checkLoginStatus finishes afterwards, but a failed
-        // login does not.
+        // Does not finish this activity itself. Its callers finish afterwards.
         openActivity(LoginActivity.class);
 
     }
@@ -193,6 +193,13 @@ public final class SplashActivity extends MyActivity {
             public void onSuccess(Response<String> response) {
                 java.lang.String data = response.body();
                 handleLoginResponse(response);
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                bindBleService();
+                finish();
             }
 
         });
@@ -230,14 +237,16 @@ public final class SplashActivity extends MyActivity {
             boolean firstFlag2 = (boolean) PreferenceStore.getInstance().get(PrefKeys.FIRST_FLAG, true);
             if (firstFlag2) {
                 openActivity(loginAddSexInfoActivity.class);
+                finish();
             } else {
                 openActivity(HomeActivity.class);
                 finish();
             }
         } else {
-            // On failure, login opens while the splash stays open beneath it.
+            // On failure, login opens and the splash closes.
             bindBleService();
             Toast.makeText(SplashActivity.this, HttpRespond.getJsonString(data, "msg"), Toast.LENGTH_SHORT).show();
+            finish();
 
         }
     }

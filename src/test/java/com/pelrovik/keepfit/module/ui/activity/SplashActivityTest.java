@@ -95,6 +95,7 @@ public class SplashActivityTest {
         Activity splash = Screens.launch();
         // a new account has not filled in its profile yet
         assertEquals(loginAddSexInfoActivity.class.getName(), next(splash));
+        assertTrue("the splash closes", splash.isFinishing());
         assertFalse("stale-token".equals(store.get(PrefKeys.TOKEN, "")));
     }
 
