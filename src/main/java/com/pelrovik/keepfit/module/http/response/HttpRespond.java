@@ -56,11 +56,11 @@ public class HttpRespond {
 
     /**
      * Only "000" returns true. "999" also posts EventMessage(10000) before returning false. Any
-     * other code, or a failed lookup, returns false.
+     * other code, a body that is not JSON, or a failed lookup, returns false.
      */
     public static boolean onSuccess(String json) {
-        JSONObject object = JSON.parseObject(json);
         try {
+            JSONObject object = JSON.parseObject(json);
             String code = object.getString("code");
             if (TextUtils.equals(onSuccess, code)) {
                 return true;

@@ -229,12 +229,12 @@ public class loginAddNameInfoActivity extends MyActivity {
                             ActivityStack.getInstance().finishAllExcept(HomeActivity.class);
                         } else {
                             // Only the "999" code together with this exact message sends the user
-                            // back to login and clears the stored token. Any other failure is
-                            // silent.
-                            JSONObject response1 = JSON.parseObject(response.body());
+                            // back to login and clears the stored token. Any other failure shows
+                            // the server's message.
                             // A missing field or parse error inside this block is swallowed,
                             // leaving the user on this screen.
                             try{
+                                JSONObject response1 = JSON.parseObject(response.body());
                                 String code =  response1.getString("code");
                                 String msg = response1.getString("msg");
 
@@ -243,6 +243,8 @@ public class loginAddNameInfoActivity extends MyActivity {
                                     openActivity(LoginActivity.class);
                                     SPUtils.getInstance().put(PrefKeys.ACCESS_TOKEN, "");
                                     finish();
+                                } else if (!TextUtils.isEmpty(msg)) {
+                                    showMessage(msg);
                                 }
                             }catch (Exception e){
                             }
