@@ -92,7 +92,6 @@ public abstract class BaseUsbDfuActivity extends BaseDfuActivity {
         // Message 1 goes out before the controller receives the device name.
         sendMessageSafely(getMessageHandler(), 1);
         getDfuController().a(this.usbDevice.getDeviceName());
-        throw null;
     }
 
     @Override
