@@ -90,7 +90,6 @@ public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivit
             builder.a(UUID.fromString(uuidString));
         }
         getDfuManager().a(builder.a());
-        throw null;
     }
 
     /**
@@ -104,7 +103,6 @@ public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivit
         } else {
             getDfuManager().a(16);
         }
-        throw null;
     }
 
     @Override
