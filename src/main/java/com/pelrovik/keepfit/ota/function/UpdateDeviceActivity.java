@@ -75,6 +75,7 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
         if (deviceAdapter == null) return;
         List<BleDevices> list = deviceAdapter.getData();
         list.clear();
+        deviceAdapter.notifyDataSetChanged();
     }
 
     private void exitActivity() {
@@ -130,6 +131,13 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
     }
 
     @Override
+    protected void onDestroy() {
+        scanHandler.removeCallbacksAndMessages(null);
+        bleManager.setScanListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Scanning stops when the screen leaves the foreground and does not restart in onResume;
@@ -167,6 +175,7 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
             // Old results are cleared so the list shows only devices found by this scan.
             clearDeviceList();
             // stop scanning automatically after 10 seconds
+            scanHandler.removeCallbacksAndMessages(null);
             scanHandler.postDelayed(() -> {
                 bleManager.stopScan();
             }, 10000);
