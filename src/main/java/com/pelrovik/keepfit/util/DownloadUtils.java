@@ -59,6 +59,7 @@ public class DownloadUtils {
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
         Cursor cursor = downloadManager.query(query);
         if (cursor != null) {
+            try {
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
             String downloadFilePath = cursor.getString(columnIndex);
@@ -75,7 +76,9 @@ public class DownloadUtils {
                 downloadFileName = cursor.getString(columnIndex);
             }
             downloadedFile = new File(downloadFileName);
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         }
 
         return downloadedFile;
