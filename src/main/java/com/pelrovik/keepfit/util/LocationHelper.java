@@ -73,6 +73,9 @@ public class LocationHelper {
      * @param callback       定位回调
      */
     public void startLocation(boolean isOnceLocation, LocationCallback callback) {
+        if (null != locationClient) {
+            locationClient.stopLocation();
+        }
         // 创建定位客户端
         locationClient = new AMapLocationClient(MyApplication.getInstance());
 
@@ -110,8 +113,7 @@ public class LocationHelper {
 
         // 应用配置并开始定位
         locationClient.setLocationOption(option);
-        // Each call puts a new client in the field, so stopLocation stops only the client from the
-        // latest call.
+        // Each call stops the previous client and puts a new one in the field.
         locationClient.startLocation();
     }
 
