@@ -94,6 +94,11 @@ public class UsbConnector {
             usbDevice = device;
 
             errCode = setupDevice2();
+            if (errCode != 0) {
+                releaseInterfaces();
+                closeConnection();
+                usbDevice = null;
+            }
         } else {
             LogFormat.format("Init Usb Connector", "set usb device failed, params can not be null");
             return -100;
@@ -126,6 +131,10 @@ public class UsbConnector {
                 LogFormat.format("Running Tips", "device has attached");
                 notifyConnectionStatus(true);
             } else if (Objects.equals(intent.getAction(), UsbManager.ACTION_USB_DEVICE_DETACHED)) {
+                UsbDevice detached = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                if (detached != null && usbDevice != null && !detached.equals(usbDevice)) {
+                    return;
+                }
                 LogFormat.format("Running Tips", "device has detached, need to re-establish connection");
                 // Listeners are told before disconnect(), which clears statusListeners.
                 notifyConnectionStatus(false);
@@ -216,6 +225,9 @@ public class UsbConnector {
             if (this.bulkOutEndpoint != null || this.interruptOutEndpoint != null) {
                 startAttThread();
             } else {
+                releaseInterfaces();
+                closeConnection();
+                usbDevice = null;
                 return -105;
             }
             createExecutor();
@@ -1339,19 +1351,22 @@ public class UsbConnector {
 
             LogFormat.format("Running Tips", "start listening for " + epName + " in endpoint data...");
 
+            ReflectUsbRequest request = null;
             while (endpointRunning) {
-                // A fresh in request with its own 255-byte buffer is queued on every pass, also
-                // after a write completion.
-                ReflectUsbRequest request = new ReflectUsbRequest();
+                // A fresh in request with its own 255-byte buffer is queued only when no read is
+                // still pending, so a write completion does not add another one.
+                if (request == null) {
+                    request = new ReflectUsbRequest();
 
-                ByteBuffer buffer = ByteBuffer.allocate(255);
-                request.initialize(connection, endpoint);
-                // 初始化buffer，为了是在判断结果时，buffer的client data不为空，可以回调
-                request.setClientData(buffer);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    request.queue(buffer);
-                } else {
-                    request.queue(buffer, buffer.capacity());
+                    ByteBuffer buffer = ByteBuffer.allocate(255);
+                    request.initialize(connection, endpoint);
+                    // 初始化buffer，为了是在判断结果时，buffer的client data不为空，可以回调
+                    request.setClientData(buffer);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        request.queue(buffer);
+                    } else {
+                        request.queue(buffer, buffer.capacity());
+                    }
                 }
 
                 UsbRequest result = null;
@@ -1425,9 +1440,11 @@ public class UsbConnector {
                             //receiver data
                             onDataReceived(buff, 3);
                         }
+                        request = null;
                     }
 
-                    // Frees the completed request; a new one is created on the next pass.
+                    // Frees the completed request; a new one is created on the next pass after an
+                    // in completion.
                     result.close();
                 } else {
                     LogFormat.format("Running Tips", "listen " + epName
