@@ -159,6 +159,8 @@ class GeneralInfoFragment : BaseFragment() {
             }
 
             // RWS information
+            requireView().findViewById<RelativeLayout>(R.id.itemRws).setVisibility(View.VISIBLE)
+            requireView().findViewById<RelativeLayout>(R.id.itemRwsMode).setVisibility(View.VISIBLE)
             if (deviceInfo.isRwsEnabled) {
                 requireView().findViewById<SettingsItem>(R.id.itemRws).setSubTitle("Enabled")
                 requireView().findViewById<SettingsItem>(R.id.itemRwsMode)
