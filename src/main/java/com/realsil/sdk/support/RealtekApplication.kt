@@ -30,12 +30,14 @@ open class RealtekApplication : Application() {
         DebugLog.log(true, buildDeviceInfo())
         
         // Replaces the process-wide default handler. This handler prints and logs the throwable
-        // and the device info, and does nothing else with it.
+        // and the device info, then passes it on to the previous default handler.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(object : Thread.UncaughtExceptionHandler {
             override fun uncaughtException(t: Thread, e: Throwable) {
                 e.printStackTrace()
                 DebugLog.error("UncaughtException: $e")
                 DebugLog.log(true, buildDeviceInfo())
+                previousHandler?.uncaughtException(t, e)
             }
         })
         
