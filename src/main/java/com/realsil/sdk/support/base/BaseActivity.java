@@ -300,8 +300,8 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The exit prompt applies only when a subclass returns true from shouldExitOnBack. The key
-        // event is still passed to the superclass afterwards.
+        // The exit prompt applies only when a subclass returns true from shouldExitOnBack. Other key
+        // events are passed to the superclass.
         if ((shouldExitOnBack()) && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(R.string.rtk_message_exit_app);
@@ -309,6 +309,7 @@ public class BaseActivity extends AppCompatActivity {
             builder.setNegativeButton(R.string.rtk_cancel, null);
             builder.create();
             builder.show();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
@@ -406,8 +407,10 @@ public class BaseActivity extends AppCompatActivity {
             }
             if (!progressDialog.isShowing())
                 progressDialog.show();
-            if (handler != null)
+            if (handler != null) {
+                handler.removeCallbacks(waitTimeoutTask);
                 handler.postDelayed(waitTimeoutTask, timeout);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             DebugLog.error(e.toString());
