@@ -216,7 +216,8 @@ public class FilePickerFragment extends Fragment {
                 if (dataIndex != -1) {
                     path = data.getString(dataIndex);
                 }
-                DebugLog.v("onLoadFinished: MIME_TYPE=" + data.getString(data.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE)));
+                int mimeIndex = data.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE);
+                DebugLog.v("onLoadFinished: MIME_TYPE=" + (mimeIndex != -1 ? data.getString(mimeIndex) : null));
                 DebugLog.v("onLoadFinished:fileName=" + fileName + "fileSize=" + fileSize +
                         "filePath=" + path + "dataIndex=" + dataIndex);
                 filePath = path;
