@@ -90,7 +90,9 @@ public class FileSelectDialogFragment extends DialogFragment {
                 // The dialog is cancelled before the listener runs.
                 alertDialog.cancel();
 
-                selectionListener.onFileSelected(position, entry);
+                if (selectionListener != null) {
+                    selectionListener.onFileSelected(position, entry);
+                }
             }
         });
 
