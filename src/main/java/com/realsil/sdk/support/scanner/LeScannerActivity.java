@@ -381,6 +381,8 @@ public class LeScannerActivity extends BaseActivity {
             // "aa:bb:cc:dd:ee:ff" becomes "AA:BB:CC:DD:EE:FF".
             mScannerParams.setAddressFilter(ScannerConfig.getInstance().getAddressFilter().toUpperCase());
             builder.setDeviceAddress(ScannerConfig.getInstance().getAddressFilter().toUpperCase());
+        } else {
+            mScannerParams.setAddressFilter(null);
         }
         scanFilters.add(builder.build());
 

@@ -165,6 +165,8 @@ public class LegacyScannerActivity extends BaseActivity {
             String prefix = ScannerConfig.getInstance().getAddressFilter().toUpperCase();
             mScannerParams.setAddressFilter(prefix);
             scanDeviceFilter.setDeviceAddress(prefix);
+        } else {
+            mScannerParams.setAddressFilter(null);
         }
         deviceFilters.add(scanDeviceFilter.build());
         mScannerParams.setScanFilters(deviceFilters);

@@ -199,6 +199,8 @@ public final class ScannerActivity extends BaseActivity {
             String prefix = ScannerConfig.getInstance().getAddressFilter().toUpperCase();
             mScannerParams.setAddressFilter(prefix);
             scanDeviceFilter.setDeviceAddress(prefix);
+        } else {
+            mScannerParams.setAddressFilter(null);
         }
         deviceFilters.add(scanDeviceFilter.build());
 
