@@ -295,8 +295,8 @@ public class ScannerDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Adds a new result or refreshes the stored equal one; null is ignored. Only an addition calls
-     * notifyDataSetChanged.
+     * Adds a new result or refreshes the stored equal one; null is ignored. Every non-null call
+     * resorts its section and calls notifyDataSetChanged.
      */
     public void updateDevice(ScanResult2 device) {
         if (device == null) return;
@@ -337,6 +337,7 @@ public class ScannerDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // Resorted on every call so the section stays ordered strongest first.
             sortByRssi(bondedDevices);
+            notifyDataSetChanged();
         } else {
             if (availableDevices == null) {
                 availableDevices = new ArrayList<>();
@@ -370,6 +371,7 @@ public class ScannerDeviceAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             sortByRssi(availableDevices);
+            notifyDataSetChanged();
         }
     }
 
