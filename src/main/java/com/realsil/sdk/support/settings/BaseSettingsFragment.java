@@ -35,7 +35,7 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat impl
 	            // validatePreference.
 	            onPreferenceChange(pref, ((EditTextPreference) pref).getText());
 	        } else if (ListPreference.class.isInstance(pref)) {
-	            onPreferenceChange(pref, ((ListPreference) pref).getEntry());
+	            onPreferenceChange(pref, ((ListPreference) pref).getValue());
 	        } else {
 	            DebugLog.w("不支持的Preference类型");
 	        }
@@ -50,8 +50,16 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat impl
 				return false;
 			}
             EditTextPreference.class.isInstance(preference);
-			// A null value shows as empty text.
-			preference.setSummary(summaryTemplate.replace("{v}", newValue != null ? (newValue.toString()) : ""));
+			// A null value shows as empty text; a list value shows as its entry label.
+			Object shown = newValue;
+			if (ListPreference.class.isInstance(preference) && newValue != null) {
+				ListPreference list = (ListPreference) preference;
+				int index = list.findIndexOfValue(newValue.toString());
+				if (index >= 0 && list.getEntries() != null && index < list.getEntries().length) {
+					shown = list.getEntries()[index];
+				}
+			}
+			preference.setSummary(summaryTemplate.replace("{v}", shown != null ? (shown.toString()) : ""));
             return true;
         }
     }
