@@ -57,7 +57,7 @@ public class DeviceInfoFragment extends BaseFragment {
         builder.append("<body><table>");
         builder.append("<tr><th align='left'>Hardware</th></tr>");
 
-        builder.append(getString(R.string.rtk_td_dependence_lib_item, "Device name", "", Build.DEVICE));
+        builder.append(getString(R.string.rtk_td_device_info_item, "Device name", "", Build.DEVICE));
         builder.append(getString(R.string.rtk_td_device_info_item, "Android Version", "",
                 Build.VERSION.RELEASE));
         builder.append(getString(R.string.rtk_td_device_info_item, "Manufacture", "",
@@ -107,7 +107,7 @@ public class DeviceInfoFragment extends BaseFragment {
 
         // The scanner and offload queries exist from API 21. Below that every row is reported as
         // NO with the warn format, so the same rows appear in the same order on every version.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (adapter != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // getBluetoothLeScanner also returns null while Bluetooth is turned off, so NO here
             // can mean disabled as well as unsupported.
             if (adapter.getBluetoothLeScanner() != null) {
@@ -154,7 +154,7 @@ public class DeviceInfoFragment extends BaseFragment {
 
         // PHY and periodic or extended advertising queries exist from API 26. Older versions
         // report all five as NO.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (adapter != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (adapter.isLe2MPhySupported()) {
                 builder.append(getString(R.string.rtk_td_device_info_item, "High speed(PHY 2M) supported",
                         "", "YES"));
@@ -230,10 +230,10 @@ public class DeviceInfoFragment extends BaseFragment {
 
         // These values are written only to the debug log, never to the page.
         String s = "";
-        s += "\n Local Bluetooth Name: " + adapter.getName();
+        s += "\n Local Bluetooth Name: " + (adapter != null ? adapter.getName() : null);
         // From API 23 this returns a fixed placeholder for ordinary apps, not the real hardware
         // address.
-        s += "\n Local Bluetooth Addr: " + adapter.getAddress();
+        s += "\n Local Bluetooth Addr: " + (adapter != null ? adapter.getAddress() : null);
         s += "\n TAGS: " + Build.TAGS;
         // Written as a literal; VERSION_CODES.BASE is API level 1.
         s += "\n VERSION_CODES.BASE: " + "1";
