@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J32: the band opens the camera screen, its shutter key takes a photo into DCIM/Camera, its close key closes it. */
+/** The band opens the camera screen, its shutter key takes a photo into DCIM/Camera, its close key closes it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CameraActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J12: a health card opens its web page; the page's bridge calls reach the band, the app and the server. */
+/** A health card opens its web page; the page's bridge calls reach the band, the app and the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w400dp-h1600dp") // a tall phone: the card grid does not scroll

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J08: the login screen's agreement links open the user agreement and the privacy policy from the server. */
+/** The login screen's agreement links open the user agreement and the privacy policy from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AgreementActivityTest extends FlowTest {

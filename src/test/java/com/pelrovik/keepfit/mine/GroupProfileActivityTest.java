@@ -33,7 +33,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42: the group page's QR card joins another account by scan, invites a followed friend, and saves settings. */
+/** The group page's QR card joins another account by scan, invites a followed friend, and saves settings. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GroupProfileActivityTest extends MeTabTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J37: the daily step goal chosen on the me tab is saved on the server, kept, and written to the band. */
+/** The daily step goal chosen on the me tab is saved on the server, kept, and written to the band. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TargetSettingActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J38: the about page with its agreement, and the language switch applied after the restart. */
+/** The about page with its agreement, and the language switch applied after the restart. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class YouMiAboutActivityTest extends MeTabTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J41: FAQ and an answer from the server, feedback with two uploaded images, and the history. */
+/** FAQ and an answer from the server, feedback with two uploaded images, and the history. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class YouMiFeedbackActivityTest extends MeTabTest {

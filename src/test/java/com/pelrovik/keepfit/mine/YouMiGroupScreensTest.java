@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J42: the group screens no code opens (no caller is implied anywhere), reached by their intents. */
+/** The group screens no code opens (no caller is implied anywhere), reached by their intents. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class YouMiGroupScreensTest extends MeTabTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J35: the me tab shows the server's profile, the first medal won and the number followed. */
+/** The me tab shows the server's profile, the first medal won and the number followed. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class YouMiMeFragmentTest extends MeTabTest {

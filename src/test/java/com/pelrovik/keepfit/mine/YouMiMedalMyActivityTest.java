@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J43: the medal wall shows the twelve medals and counts those the server awarded; details by intent. */
+/** The medal wall shows the twelve medals and counts those the server awarded; details by intent. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class YouMiMedalMyActivityTest extends MeTabTest {

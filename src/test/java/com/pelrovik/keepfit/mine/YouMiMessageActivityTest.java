@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J44: the message centre (nothing opens it: by its intent) shows the unread count; a tap marks it read. */
+/** The message centre (nothing opens it: by its intent) shows the unread count; a tap marks it read. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class YouMiMessageActivityTest extends MeTabTest {

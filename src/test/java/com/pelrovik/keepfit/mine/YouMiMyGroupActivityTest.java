@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J42: a group created from my groups (image uploaded), its page, and praise on its ranking. */
+/** A group created from my groups (image uploaded), its page, and praise on its ranking. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class YouMiMyGroupActivityTest extends MeTabTest {

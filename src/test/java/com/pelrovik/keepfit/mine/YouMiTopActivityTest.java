@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J39: the daily ranking lists me and those I follow by steps; a praise is counted on the server. */
+/** The daily ranking lists me and those I follow by steps; a praise is counted on the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class YouMiTopActivityTest extends MeTabTest {

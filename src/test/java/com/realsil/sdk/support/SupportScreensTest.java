@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J46: Realtek support screens that nothing in the app opens, reached by their intents. */
+/** Realtek support screens that nothing in the app opens, reached by their intents. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SupportScreensTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J19: the device tab of a connected band shows it and its settings, and syncs today's steps. */
+/** The device tab of a connected band shows it and its settings, and syncs today's steps. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DeviceFragmentTest {

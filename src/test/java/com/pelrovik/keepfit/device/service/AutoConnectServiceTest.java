@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J22: a bound band that drops out and comes back is reconnected; an unbound one is left alone. */
+/** A bound band that drops out and comes back is reconnected; an unbound one is left alone. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AutoConnectServiceTest {

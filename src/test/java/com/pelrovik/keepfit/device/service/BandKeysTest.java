@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J31: the band's music keys drive the phone's player and volume; its find-phone key vibrates and rings the phone. */
+/** The band's music keys drive the phone's player and volume; its find-phone key vibrates and rings the phone. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BandKeysTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J30: a ringing call is shown on the band; the band's keys answer and reject, and the band is told.
+ * A ringing call is shown on the band; the band's keys answer and reject, and the band is told.
  * On a C-series band the phone-state broadcast starts and stops the SDK's call reminder.
  */
 @RunWith(RobolectricTestRunner.class)

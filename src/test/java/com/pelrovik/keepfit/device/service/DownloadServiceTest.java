@@ -34,7 +34,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J34: "check update" on the Me tab finds the server's newer release and, confirmed, downloads it and offers to install it. */
+/** "Check update" on the Me tab finds the server's newer release and, confirmed, downloads it and offers to install it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DownloadServiceTest {

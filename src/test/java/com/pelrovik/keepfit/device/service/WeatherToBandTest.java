@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J28: once the band's time is set after connecting, the weather of the user's city is written to it. */
+/** Once the band's time is set after connecting, the weather of the user's city is written to it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WeatherToBandTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J26: an alarm added on the alarm screen is written to the band and listed from it. */
+/** An alarm added on the alarm screen is written to the band and listed from it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AlarmSetActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J33: the dial market (reached by its intent), its "more devices" page and style popup; the WeChat pages. */
+/** The dial market (reached by its intent), its "more devices" page and style popup; the WeChat pages. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ClockMarketActivityTest {

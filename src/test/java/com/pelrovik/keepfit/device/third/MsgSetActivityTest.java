@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J25: reminder switches shown from and written to the band; a QQ message is forwarded to it. */
+/** Reminder switches shown from and written to the band; a QQ message is forwarded to it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MsgSetActivityTest {

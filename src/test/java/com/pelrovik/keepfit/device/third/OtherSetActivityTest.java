@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J27: the band's settings are read onto the screen and each change is written to the band. */
+/** The band's settings are read onto the screen and each change is written to the band. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OtherSetActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J24: the permission centre shows each permission, asks for one on its button, and opens the brand help. */
+/** The permission centre shows each permission, asks for one on its button, and opens the brand help. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PermissionSetActivityTest {

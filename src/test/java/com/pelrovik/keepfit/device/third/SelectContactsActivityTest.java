@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J23: contacts picked from the phone's address book are pushed to the band; deleting one of them
+ * Contacts picked from the phone's address book are pushed to the band; deleting one of them
  * (the select screen's title-bar right) drops it from the saved list and the select screen.
  */
 @RunWith(RobolectricTestRunner.class)

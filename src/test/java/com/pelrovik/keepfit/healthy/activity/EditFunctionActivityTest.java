@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J11: editing the health cards stores the choice on the server and the health tab shows it. */
+/** Editing the health cards stores the choice on the server and the health tab shows it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EditFunctionActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J14: a walk started on the band tells the band it started; pause and resume reach the band, the lock holds the buttons, the distance is saved as a walk. */
+/** A walk started on the band tells the band it started; pause and resume reach the band, the lock holds the buttons, the distance is saved as a walk. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RunningActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J17: the sport screens nothing in the app opens, reached by their intents: the countdown leads
+ * The sport screens nothing in the app opens, reached by their intents: the countdown leads
  * to the live run screen, the paused-run screen opens and closes, the sport-mode picker announces
  * the chosen mode, the guide opens and its popup, once read, is marked seen.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J15: a timed workout (basketball, started from the sport tab) counts down, runs, ends on its screen and its result is saved (SAVE_SPORT_RECORD). */
+/** A timed workout (basketball, started from the sport tab) counts down, runs, ends on its screen and its result is saved (SAVE_SPORT_RECORD). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VolleyBallActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J29: opening the health records syncs the band's hourly steps of the past days and uploads them. */
+/** Opening the health records syncs the band's hourly steps of the past days and uploads them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BandDataSyncTest {

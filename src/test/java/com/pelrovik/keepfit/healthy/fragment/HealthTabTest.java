@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J10: the health tab shows today's data from the band and HOME_INFO and the user's cards; without a band, the bind tip and add device; pull to refresh. */
+/** The health tab shows today's data from the band and HOME_INFO and the user's cards; without a band, the bind tip and add device; pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HealthTabTest {

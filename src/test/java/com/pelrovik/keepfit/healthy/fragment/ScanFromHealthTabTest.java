@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: a friend's code scanned from the health tab's "+" popup follows him on the server. */
+/** A friend's code scanned from the health tab's "+" popup follows him on the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ScanFromHealthTabTest {

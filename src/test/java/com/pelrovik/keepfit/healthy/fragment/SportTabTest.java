@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J13: the sport tab's settings are kept for the workout, and start opens the chosen workout. */
+/** The sport tab's settings are kept for the workout, and start opens the chosen workout. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SportTabTest {

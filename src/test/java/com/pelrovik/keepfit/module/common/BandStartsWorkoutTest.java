@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J16: a workout started on the band opens its screen in the app, already running (M005). */
+/** A workout started on the band opens its screen in the app, already running (M005). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BandStartsWorkoutTest {

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45: the firmware check after connecting offers an update, and the update screen brings it to the band. */
+/** The firmware check after connecting offers an update, and the update screen brings it to the band. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RcuOtaActivityTest {

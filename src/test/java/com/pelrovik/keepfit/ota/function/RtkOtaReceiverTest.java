@@ -28,7 +28,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** J46: the start-OTA broadcast (nothing in the app sends it, so by its intent) updates the band in the background. */
+/** The start-OTA broadcast (nothing in the app sends it, so by its intent) updates the band in the background. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RtkOtaReceiverTest {

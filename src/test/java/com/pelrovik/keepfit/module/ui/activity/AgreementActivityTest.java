@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J08: the web agreement screen (nothing opens it: reached by its intent) titles and loads its page. */
+/** The web agreement screen (nothing opens it: reached by its intent) titles and loads its page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AgreementActivityTest {

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * J09: Home's four tabs show their pages; a second back press within the window leaves.
- * J02: a token the server no longer knows ("999") brings the relogin dialog, which opens Splash.
+ * Home's four tabs show their pages; a second back press within the window leaves.
+ * A token the server no longer knows ("999") brings the relogin dialog, which opens Splash.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

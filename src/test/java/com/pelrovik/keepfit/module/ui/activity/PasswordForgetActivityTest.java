@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J06 forgotten password: code (PasswordForgetActivity), new password (PasswordResetActivity), login. */
+/** Forgotten password: code (PasswordForgetActivity), new password (PasswordResetActivity), login. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PasswordForgetActivityTest extends FlowTest {

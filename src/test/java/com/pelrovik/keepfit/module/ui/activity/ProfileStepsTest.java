@@ -37,7 +37,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J07 first-login profile: sex, birthday, height, weight, then nickname, avatar, step goal, save, Home. */
+/** First-login profile: sex, birthday, height, weight, then nickname, avatar, step goal, save, Home. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ProfileStepsTest {

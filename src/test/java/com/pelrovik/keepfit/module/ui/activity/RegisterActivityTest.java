@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05 register with an SMS code, from the login screen; the entries the screen and server refuse. */
+/** Register with an SMS code, from the login screen; the entries the screen and server refuse. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RegisterActivityTest extends FlowTest {
