@@ -105,7 +105,7 @@ public class YouMiPersonalSettings extends MyActivity {
     }
 
     // Asks for the storage permission, then opens the avatar picker
-    private void reconnectBle() {
+    private void requestStoragePermission() {
         // Only a granted permission opens the picker. A denial shows a toast and stops. Errors are
         // ignored.
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
@@ -137,11 +137,11 @@ public class YouMiPersonalSettings extends MyActivity {
     }
 
     // Logs out, clears the stored data and returns to the login screen
-    private void bindBleService() {
+    private void logOut() {
         // The logout request runs first because it reads the token into its header before the
         // stored preferences are cleared on the next line. The local cleanup below does not wait
         // for the server's answer.
-        createStateFilter();
+        postLogout();
         PreferenceStore.getInstance().clear();
         SPUtils.getInstance()
                 .clear();
@@ -158,14 +158,14 @@ public class YouMiPersonalSettings extends MyActivity {
         startActivity(LoginActivity.class);
     }
 
-    private void createStateFilter() {
+    private void postLogout() {
 
         // The token comes from SPUtils here, while the other requests read it from
         // PreferenceStore.
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.LOGOUT)
+        PostRequest request = OkGo.post(ApiUrls.LOGOUT)
                 .headers("access_token", SPUtils.getInstance()
-                        .getString(PrefKeys.TOKEN, "")))
-                .tag(YouMiPersonalSettings.this)).converter(new StringConvert());
+                        .getString(PrefKeys.TOKEN, ""))
+                .tag(YouMiPersonalSettings.this).converter(new StringConvert());
 
         hideSoftKeyboard();
         request.execute(new LoadingCallback(this) {
@@ -190,11 +190,11 @@ public class YouMiPersonalSettings extends MyActivity {
         // The full PersonalInfo is serialised, so a one-field edit still sends every field.
         String saveData = JSON.toJSONString(jsonBody.getBody().getPersonalInfo());
 
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.UPDATE_PERSONAL_INFO)
-                .tag(this))
+        PostRequest request = OkGo.post(ApiUrls.UPDATE_PERSONAL_INFO)
+                .tag(this)
                 .headers("access_token",
-                        (String) PreferenceStore.getInstance().get(PrefKeys.TOKEN, "")))
-                .upJson(saveData))
+                        (String) PreferenceStore.getInstance().get(PrefKeys.TOKEN, ""))
+                .upJson(saveData)
                 .converter(new StringConvert());
         hideSoftKeyboard();
         request.execute(new LoadingCallback(this) {
@@ -265,7 +265,6 @@ public class YouMiPersonalSettings extends MyActivity {
                 );
             }
         } catch (ParseException e) {
-            String daysStr = personalInfo.getBirthday();
         }
 
         birthdayPicker = new TimePickerBuilder(this,
@@ -466,7 +465,7 @@ public class YouMiPersonalSettings extends MyActivity {
             }
         });
 
-        view.setOnClickListener(v -> reconnectBle());
+        view.setOnClickListener(v -> requestStoragePermission());
         // Each entry maps a view id in row_template_layout to that id's per-row values. The three
         // id lists are registered in resIdList below.
         Map stringMap = new HashMap<>();
@@ -652,7 +651,7 @@ public class YouMiPersonalSettings extends MyActivity {
 
     @OnClick({R.id.mAppCompatTextView})
     public void onViewClicked() {
-        bindBleService();
+        logOut();
     }
 
     private void uploadAvatar(String fileName) {
@@ -664,11 +663,10 @@ public class YouMiPersonalSettings extends MyActivity {
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String tag = ApiUrls.UPLOAD_AVATAR + "YouMiPersonalSettings";
                         String jsonResult = response.body();
                         // On a successful response this sets the new image URL. uploadPersonalInfo
                         // then runs only if the upload succeeded and the profile is loaded.
-                        handleEventMessage(response);
+                        handleAvatarUploadResponse(response);
 
                         if (HttpRespond.onSuccess(jsonResult) && jsonBody.getBody().getPersonalInfo() != null) {
                             uploadPersonalInfo();
@@ -685,7 +683,7 @@ public class YouMiPersonalSettings extends MyActivity {
         finish();
     }
 
-    private void handleEventMessage(Response<String> response) {
+    private void handleAvatarUploadResponse(Response<String> response) {
         String jsonResult = response.body();
         LogUtils.e(" handImage " + jsonResult);
         if (HttpRespond.onSuccess(jsonResult)) {
