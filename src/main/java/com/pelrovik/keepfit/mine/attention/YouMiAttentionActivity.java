@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.entity.SearchUsersResponse;
-import com.pelrovik.keepfit.entity.User;
 import com.pelrovik.keepfit.mine.adapter.UserAdapter;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
@@ -25,9 +24,6 @@ import com.lzy.okgo.request.PostRequest;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists followed users. The right title button opens the add-friend screen.
@@ -111,8 +107,6 @@ public class YouMiAttentionActivity extends MyActivity {
         if (!res.success()) {
             return;
         }
-        List<User> userList = new ArrayList<>();
-
         adapter.setNewData(res.result);
     }
 }

@@ -149,7 +149,7 @@ public class YouMiAttentionAddActivity extends MyActivity {
             if (extras.getInt("result_type") == 1) {
                 String result = extras.getString("result_string");
                 LogUtils.e(" result " + result);
-                searchUserByCode(result);
+                addFriendByCode(result);
             } else if (extras.getInt("result_type") == 2) {
                 showMessage("解析二维码失败");
             }
@@ -159,7 +159,7 @@ public class YouMiAttentionAddActivity extends MyActivity {
     /**
      * The decoded text is appended directly to the endpoint string.
      */
-    private void searchUserByCode(String code) {
+    private void addFriendByCode(String code) {
         PostRequest<String> req = OkGo.post(ApiUrls.ADD_FRIEND_BY_CODE +
                 code);
         req.tag(this);
@@ -167,7 +167,7 @@ public class YouMiAttentionAddActivity extends MyActivity {
         req.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                handleSearchByCodeResult(response);
+                handleAddByCodeResult(response);
             }
         });
     }
@@ -194,7 +194,7 @@ public class YouMiAttentionAddActivity extends MyActivity {
      * Shows the response's "msg" field whatever the outcome, so the server's wording reaches the
      * user as is.
      */
-    private void handleSearchByCodeResult(Response<String> response) {
+    private void handleAddByCodeResult(Response<String> response) {
         String msg = HttpRespond.getJsonString(response.body(), "msg");
         showMessage(msg);
     }

@@ -73,8 +73,8 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
 
     @Override
     protected void initView() {
-        // The left title-bar button does not just close the screen. It goes through reconnectBle,
-        // which first submits the marked friends.
+        // The left title-bar button does not just close the screen. It goes through
+        // submitMarkedFriends, which first submits the marked friends.
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View v) {
@@ -83,7 +83,7 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
 
             @Override
             public void onLeftClick(View v) {
-                reconnectBle();
+                submitMarkedFriends();
             }
 
             @Override
@@ -91,9 +91,9 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
 
             }
         });
-        // Creates the adapter. onFriendsLoaded, reconnectBle and onItemChildClick all use the
-        // adapter field, so it has to be set before any of them runs.
-        bindBleService();
+        // Creates the adapter. onFriendsLoaded, submitMarkedFriends and onItemChildClick all use
+        // the adapter field, so it has to be set before any of them runs.
+        initFriendList();
 
     }
 
@@ -102,14 +102,14 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
      * at once. If the list has items but none is marked, nothing is sent and the screen stays
      * open.
      */
-    private void reconnectBle() {
+    private void submitMarkedFriends() {
             List<CareAboutInfo.ResultBean> list = adapter.getData();
             List<Integer> userIds = new ArrayList<>();
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
-                    CareAboutInfo.ResultBean scanDevice = list.get(i);
-                    if (scanDevice.isAdd()) {
-                        userIds.add(scanDevice.getFriendId());
+                    CareAboutInfo.ResultBean friend = list.get(i);
+                    if (friend.isAdd()) {
+                        userIds.add(friend.getFriendId());
                     }
                 }
                 if (userIds.size() > 0) {
@@ -129,7 +129,7 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
                         @Override
                         public void onSuccess(Response<String> response) {
                             LogUtils.e(ApiUrls.ADD_NEW_FRIENDS + "\n" + response.body());
-                            handleEventMessage(response);
+                            handleAddFriendsResponse(response);
                         }
                     });
                 }
@@ -138,7 +138,7 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
             }
     }
 
-    private void bindBleService() {
+    private void initFriendList() {
 
         adapter = new CareAboutAdapter(R.layout.item_bind_device);
         LinearLayoutManager mLayoutManager1 =new LinearLayoutManager(this, RecyclerView.VERTICAL,false);
@@ -178,7 +178,7 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
      * Finishes in both cases. The success message appears only when the body passes
      * HttpRespond.onSuccess.
      */
-    private void handleEventMessage(Response<String> response) {
+    private void handleAddFriendsResponse(Response<String> response) {
         if (HttpRespond.onSuccess(response.body())){
 
             showMessage("保存成功");
@@ -196,8 +196,8 @@ public class YouMiAttentionNewFriendActivity extends MyActivity implements BaseQ
         }
         switch (view.getId()) {
             case R.id.tv_add:
-                // Flips the flag that reconnectBle reads later. The row is then redrawn so its
-                // label and colour match the new state.
+                // Flips the flag that submitMarkedFriends reads later. The row is then redrawn so
+                // its label and colour match the new state.
                 if (item.isAdd()) {
                     item.setAdd(false);
                 } else {
