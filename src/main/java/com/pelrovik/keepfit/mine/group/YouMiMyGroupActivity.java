@@ -54,7 +54,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
      * Loads the user's groups with the stored access token, sending an empty token when none is
      * stored. handleEventMessage calls this again to refresh the list.
      */
-    private void reconnectBle() {
+    private void loadMyGroups() {
         PostRequest<String> request = OkGo.<String>post(ApiUrls.MY_GROUPS)
                 .tag(this)
                 .headers("access_token",
@@ -64,14 +64,12 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
         request.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                String jsonString = response.body();
-
                 handleMyGroupsResponse(response);
             }
         });
     }
 
-    private void bindBleService() {
+    private void initGroupList() {
         groupAdapter = new GroupInfoAdapter(R.layout.mygroup_list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(groupAdapter);
@@ -98,7 +96,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
      * A granted camera Permission reaching the consumer starts the scanner with request code 1. A
      * refusal marked "never ask again" shows a hint. A plain refusal shows nothing.
      */
-    private void createStateFilter() {
+    private void requestScanPermissions() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.requestEach(
                 Manifest.permission.CAMERA,
@@ -144,9 +142,9 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
     protected void initData() {
         titleBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-        bindBleService();
+        initGroupList();
 
-        reconnectBle();
+        loadMyGroups();
     }
 
     @Override
@@ -187,7 +185,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
                 openActivity(YouMiCreateGroupActivity.class);
                 break;
             case R.id.join:
-                createStateFilter();
+                requestScanPermissions();
                 break;
         }
     }
@@ -211,7 +209,7 @@ public class YouMiMyGroupActivity extends MyActivity implements View.OnClickList
         // Only code 1 with the message "success" reloads the list.
         if (eventMessage.getCode() == 1) {
             if (eventMessage.getData().equals("success")) {
-                reconnectBle();
+                loadMyGroups();
             }
         }
     }
