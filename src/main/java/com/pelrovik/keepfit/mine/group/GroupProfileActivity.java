@@ -107,7 +107,7 @@ public class GroupProfileActivity extends MyActivity {
      * Runs from initData and again on every onResume, so the group detail reloads each time the
      * screen comes back to the front.
      */
-    private void reconnectBle() {
+    private void loadGroupFromExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             groupId = bundle.getInt(PrefKeys.GROUP_ID, -1);
@@ -125,9 +125,9 @@ public class GroupProfileActivity extends MyActivity {
 
     /**
      * The adapter must exist before any detail response arrives, which is why initData calls this
-     * before reconnectBle.
+     * before loadGroupFromExtras.
      */
-    private void bindBleService() {
+    private void initMemberList() {
         memberAdapter = new GroupUserAdapter(R.layout.layout_group_user_item);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setAdapter(memberAdapter);
@@ -136,12 +136,12 @@ public class GroupProfileActivity extends MyActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The last item is always the add placeholder appended in showGroupDetail.
                 if (position == adapter.getData().size() - 1) {
-                    createStateFilter();
+                    openInviteMembers();
                 }
             }
         });
     }
-    private void createStateFilter() {
+    private void openInviteMembers() {
         // The size includes the add placeholder. With 99 members the size is 100 and inviting is
         // allowed. With 100 members it is 101 and the toast is shown.
         if (memberAdapter.getData().size() <= 100) {
@@ -170,7 +170,7 @@ public class GroupProfileActivity extends MyActivity {
         request.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                handleEventMessage(response);
+                showGroupActivity(response);
             }
         });
     }
@@ -179,7 +179,7 @@ public class GroupProfileActivity extends MyActivity {
 
         final PostRequest request = (PostRequest) OkGo.post(ApiUrls.GROUP_DETAIL+id)
                 .tag(this);
-        // Only the detail request sends the access token. The activity request at 598 does not.
+        // Only the detail request sends the access token. The activity request does not.
         request.headers("access_token",(String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN,""));
         request.converter(new StringConvert());
         request.execute(new LoadingCallback(this) {
@@ -195,8 +195,8 @@ public class GroupProfileActivity extends MyActivity {
 
     @Override
     protected void initData() {
-            bindBleService();
-            reconnectBle();
+            initMemberList();
+            loadGroupFromExtras();
 
 
     }
@@ -206,7 +206,7 @@ public class GroupProfileActivity extends MyActivity {
         ll1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                createStateFilter();
+                openInviteMembers();
 
             }
         });
@@ -280,7 +280,7 @@ public class GroupProfileActivity extends MyActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        reconnectBle();
+        loadGroupFromExtras();
     }
 
     @OnClick(R.id.groupranklayout)
@@ -290,7 +290,7 @@ public class GroupProfileActivity extends MyActivity {
         openActivityWithExtras(YouMiGroupRankActivity.class, bundle);
     }
 
-    private void handleEventMessage(Response<String> response) {
+    private void showGroupActivity(Response<String> response) {
         String json = response.body();
 
         if (HttpRespond.onSuccess(json)) {
@@ -345,7 +345,7 @@ public class GroupProfileActivity extends MyActivity {
         GroupDetailInfo.ResultBean.GroupUserBean groupUserBean = resultBean.getGroupUser();
         List<GroupDetailInfo.ResultBean.GroupUserBean.UsersBean> users = groupUserBean.getUsers();
         // The placeholder has only addImageId set. It becomes the trailing add tile that the click
-        // handler at 571 finds by position.
+        // handler finds by position.
         GroupDetailInfo.ResultBean.GroupUserBean.UsersBean usersBean =new GroupDetailInfo.ResultBean.GroupUserBean.UsersBean();
         usersBean.addImageId = R.drawable.ic_group_add_tv_menber;
         users.add(usersBean);
