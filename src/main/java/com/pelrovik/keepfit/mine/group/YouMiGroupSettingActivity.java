@@ -98,7 +98,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivImage:
-                reconnectBle();
+                requestStoragePermission();
                 break;
             case R.id.invite:
                 Bundle bundle = new Bundle();
@@ -117,7 +117,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
      * The image picker opens only after the storage write permission is granted. On refusal, only
      * a hint is shown. Subscription, error and completion events are ignored.
      */
-    private void reconnectBle() {
+    private void requestStoragePermission() {
         new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
@@ -155,7 +155,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
      * This must run before loadGroupInfo. That request's callback chain ends by filling
      * groupTypeAdapter, so the adapter has to exist first.
      */
-    private void bindBleService() {
+    private void initTypeList() {
         groupTypeAdapter = new GroupTypeAdapter(R.layout.number_type);
         typeRecycleView.setLayoutManager(new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false));
         typeRecycleView.setAdapter(groupTypeAdapter);
@@ -168,7 +168,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
      * callback, so nothing is sent before it has loaded; without a selected type the loaded type
      * code is sent.
      */
-    private void createStateFilter() {
+    private void saveGroupSettings() {
         if (groupInfo == null) {
             return;
         }
@@ -213,7 +213,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
     @Override
     protected void initData() {
         // Runs before loadGroupInfo so the adapter is ready for the category list.
-        bindBleService();
+        initTypeList();
 
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
@@ -242,7 +242,7 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
             @Override
             public void onRightClick(View v) {
                 // 修改群组信息
-                createStateFilter();
+                saveGroupSettings();
             }
 
             @Override
@@ -276,8 +276,8 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick is ignored.
-        if (resultCode == -1) {
+        // A cancelled pick is ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // This must stay equal to the number passed at the end of the chain in
                 // openImagePicker.
@@ -418,14 +418,14 @@ public class YouMiGroupSettingActivity extends MyActivity implements BaseQuickAd
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Keeps exactly one category chosen. The tapped item becomes selectedType, and every other
         // item's flag is cleared.
-        List<GroupTypeInfo.ResultBean> userInfoList = groupTypeAdapter.getData();
-        if (userInfoList.size() > 0) {
-            for (int i = 0; i < userInfoList.size(); i++) {
-                GroupTypeInfo.ResultBean bean = userInfoList.get(i);
+        List<GroupTypeInfo.ResultBean> typeList = groupTypeAdapter.getData();
+        if (typeList.size() > 0) {
+            for (int i = 0; i < typeList.size(); i++) {
+                GroupTypeInfo.ResultBean bean = typeList.get(i);
                 if (i == position) {
                     selectedType = bean;
                 }
-                userInfoList.get(i).setChoose(i == position);
+                typeList.get(i).setChoose(i == position);
             }
         }
 
