@@ -58,10 +58,10 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
     }
 
     /**
-     * Builds the adapter. It must run before bindBleService, because the list response calls
+     * Builds the adapter. It must run before loadUninvitedMembers, because the list response calls
      * memberAdapter.setNewData.
      */
-    private void reconnectBle() {
+    private void initMemberList() {
         memberAdapter = new UninvitedMemberAdapter(R.layout.layout_uninvited_member_item);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -73,7 +73,7 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
     }
 
 
-    private void bindBleService() {
+    private void loadUninvitedMembers() {
         // The group id is appended straight onto the URL path. The tag lets onDestroy cancel this
         // request.
         final PostRequest request = (PostRequest) OkGo.post(ApiUrls.GROUP_UNINVITED_MEMBERS + groupId)
@@ -82,7 +82,7 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
         request.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                handleEventMessage(response);
+                handleUninvitedMembersResponse(response);
             }
         });
     }
@@ -95,8 +95,8 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
                 groupId = bundle.getInt(PrefKeys.GROUP_ID, -1);
             }
         }
-        reconnectBle();
-        bindBleService();
+        initMemberList();
+        loadUninvitedMembers();
 
 
     }
@@ -119,7 +119,7 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
         OkGo.getInstance().cancelTag(this);
     }
 
-    private void handleEventMessage(Response<String> response) {
+    private void handleUninvitedMembersResponse(Response<String> response) {
         String json = response.body();
 
         // The list is replaced only on a successful response. Otherwise the rows stay as they
@@ -138,8 +138,8 @@ public class GroupInfoInviteNewMemberActivity extends MyActivity  implements Bas
         paramsMap.put("userId", bean.getUserId());
 
         final JSONObject jsonObject = new JSONObject(paramsMap);
-        final PostRequest request = (PostRequest) ((PostRequest) OkGo.post(ApiUrls.GROUP_INVITE_MEMBER)
-                .tag(this))
+        final PostRequest request = OkGo.post(ApiUrls.GROUP_INVITE_MEMBER)
+                .tag(this)
                 .upJson(jsonObject);
         request.converter(new StringConvert());
         request.execute(new LoadingCallback(this) {
