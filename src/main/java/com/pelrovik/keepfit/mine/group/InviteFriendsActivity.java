@@ -43,7 +43,7 @@ public class InviteFriendsActivity extends MyActivity {
      * Posts to SEARCH_USERS with the stored access token. The request is tagged with this activity
      * so that the cancelTag call in onDestroy drops it.
      */
-    private void reconnectBle() {
+    private void loadUsers() {
         PostRequest<String> request = OkGo.post(ApiUrls.SEARCH_USERS);
         request.tag(this)
                 .headers("access_token", SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, ""))
@@ -53,12 +53,12 @@ public class InviteFriendsActivity extends MyActivity {
                     public void onSuccess(Response<String> response) {
                         // Logs the endpoint and raw body before parsing.
                         LogUtils.e(ApiUrls.SEARCH_USERS+" \n "+response.body());
-                        handleEventMessage(response);
+                        handleUsersResponse(response);
                     }
                 });
     }
 
-    private void bindBleService() {
+    private void initUserList() {
 
         adapter=new UserAdapter(R.layout.itemfriends);
         LinearLayoutManager manager=new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
@@ -73,9 +73,9 @@ public class InviteFriendsActivity extends MyActivity {
     @Override
     protected void initData() {
 
-        // The response reaches handleEventMessage, which uses adapter. adapter is created by
-        // bindBleService in initView, so that must have run before the reply arrives.
-        reconnectBle();
+        // The response reaches handleUsersResponse, which uses adapter. adapter is created by
+        // initUserList in initView, so that must have run before the reply arrives.
+        loadUsers();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class InviteFriendsActivity extends MyActivity {
         itemData.add(R.id.b_tv);
 
         new TemplateListAdapter(this,R.layout.itemrv, items, itemData);
-        bindBleService();
+        initUserList();
     }
     @Override
     protected void onDestroy() {
@@ -125,7 +125,7 @@ public class InviteFriendsActivity extends MyActivity {
     }
 
 
-    private void handleEventMessage(Response<String> response) {
+    private void handleUsersResponse(Response<String> response) {
 
         SearchUsersResponse mSearchUsersResponse = JSON.parseObject(response.body(),SearchUsersResponse.class);
         // Only a successful response reaches the adapter. Otherwise the list stays as it was.
