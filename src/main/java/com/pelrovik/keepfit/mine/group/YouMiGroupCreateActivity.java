@@ -124,7 +124,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
 
         // This must run after initRuleList and initTypeList, because both responses write into
         // ruleAdapter and typeAdapter, which are created there.
-        createStateFilter();
+        loadRuleList();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
                 showEndTimePicker();
                 break;
             case R.id.submit:
-                bindBleService();
+                submitActivity();
                 break;
             default:
                 break;
@@ -179,10 +179,10 @@ public class YouMiGroupCreateActivity extends MyActivity {
 
     @OnClick(R.id.selectedPicture)
     public void onViewClicked() {
-        reconnectBle();
+        requestStoragePermission();
     }
 
-    private void reconnectBle() {
+    private void requestStoragePermission() {
         // Storage write permission is requested before the picker opens. On denial only a toast is
         // shown and the picker stays closed.
         RxPermissions rxPermission = new RxPermissions(this);
@@ -214,7 +214,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
                 });
     }
 
-    private void bindBleService() {
+    private void submitActivity() {
         String beginDate = startTime.getText().toString().trim();
         String endDate = endTime.getText().toString().trim();
         String activityTitle = activityName.getText().toString().trim();
@@ -300,7 +300,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
         }
     }
 
-    private void createStateFilter() {
+    private void loadRuleList() {
         Map<String, Object> RuleMap = new HashMap<>();
         // Type 3 asks for the rule list. loadTypeList asks the same endpoint with type 4 for the
         // activity types.
@@ -356,12 +356,12 @@ public class YouMiGroupCreateActivity extends MyActivity {
                     public void onSuccess(Response<String> response) {
                         String url = ApiUrls.GROUP_TYPE_LIST + "\n" + response.body();
                         LogUtils.e(url);
-                        handleLogoutEvent(response);
+                        handleTypeListResponse(response);
                     }
                 });
     }
 
-    private void handleLogoutEvent(Response<String> response) {
+    private void handleTypeListResponse(Response<String> response) {
         String body = response.body();
         if (HttpRespond.onSuccess(body)) {
             GroupTypeInfo info = JSON.parseObject(body, GroupTypeInfo.class);
@@ -393,7 +393,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
                     // it, so the highlighted pill and the submitted code stay in step.
                     for (int i = 0; i < list.size(); i++) {
                         GroupTypeInfo.ResultBean bean = list.get(i);
-                        ((GroupTypeInfo.ResultBean)list.get(i)).setChoose(i == position);
+                        list.get(i).setChoose(i == position);
                         if (i == position) {
                             ruleCode = bean.getCode();
                         }
@@ -421,7 +421,7 @@ public class YouMiGroupCreateActivity extends MyActivity {
                     // typeCode follows it.
                     for (int i = 0; i < list.size(); i++) {
                         GroupTypeInfo.ResultBean bean = list.get(i);
-                        ((GroupTypeInfo.ResultBean)list.get(i)).setChoose(i == position);
+                        list.get(i).setChoose(i == position);
                         if (i == position) {
                             typeCode = bean.getCode();
                         }
@@ -589,12 +589,12 @@ public class YouMiGroupCreateActivity extends MyActivity {
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        handleEventMessage(response);
+                        handleUploadResponse(response);
                     }
                 });
     }
 
-    private void handleEventMessage(Response<String> response) {
+    private void handleUploadResponse(Response<String> response) {
         String resultMessage = response.body();
         if (HttpRespond.onSuccess(resultMessage)) {
             // The "result" field of the upload reply becomes imageUrl, which submit later sends.
