@@ -98,7 +98,7 @@ public class YouMiGroupHDRankActivity extends MyActivity implements BaseQuickAda
     /**
      * 当前日期，格式为 yyyy年MM月dd日
      */
-    private String reconnectBle() {
+    private String formatToday() {
         // A new formatter is made on every call, so none is shared. It uses the device's default
         // time zone and locale, and MM and dd are zero-padded.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
@@ -109,7 +109,7 @@ public class YouMiGroupHDRankActivity extends MyActivity implements BaseQuickAda
     /**
      * 请求排行榜数据
      */
-    private void bindBleService() {
+    private void loadRankList() {
         // The id is appended directly to the URL path. The tag ties the request to this activity
         // so onDestroy can cancel it.
         PostRequest<String> request = OkGo.post(ApiUrls.GROUP_ACTIVITY_RANK + groupActivityId)
@@ -126,7 +126,7 @@ public class YouMiGroupHDRankActivity extends MyActivity implements BaseQuickAda
     /**
      * 初始化排行榜列表
      */
-    private void createStateFilter() {
+    private void setupRankList() {
         // Must run before the first request, because handleResponse writes rows into rankAdapter.
         rankAdapter = new RankListAdapter(R.layout.item_rank_list);
         LinearLayoutManager mLinearLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -151,15 +151,15 @@ public class YouMiGroupHDRankActivity extends MyActivity implements BaseQuickAda
         }
         // Adapter setup comes first. If the request went out earlier, a fast response could reach
         // a null rankAdapter.
-        createStateFilter();
-        bindBleService();
+        setupRankList();
+        loadRankList();
     }
 
     @Override
     protected void initView() {
         titleBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // This is the device's current date, not a date from the response.
-        mCurrentDate.setText(reconnectBle());
+        mCurrentDate.setText(formatToday());
     }
 
     @Override
@@ -293,7 +293,7 @@ public class YouMiGroupHDRankActivity extends MyActivity implements BaseQuickAda
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // On success the whole ranking is fetched again, which is how the new flag
                         // and count reach the screen.
-                        bindBleService();
+                        loadRankList();
                     }
                 });
     }

@@ -100,7 +100,7 @@ public class YouMiGroupRankActivity extends MyActivity implements BaseQuickAdapt
     /**
      * 当前日期，格式为 yyyy年MM月dd日
      */
-    private String reconnectBle() {
+    private String formatToday() {
         // A new formatter is made on every call, so none is shared. It uses the device's default
         // time zone and locale, with zero-padded month and day.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
@@ -111,7 +111,7 @@ public class YouMiGroupRankActivity extends MyActivity implements BaseQuickAdapt
     /**
      * 请求排行榜数据
      */
-    private void bindBleService() {
+    private void loadRankList() {
         // The group id is appended to the path. This request also sends the stored access token in
         // an access_token header, or an empty string when none is stored.
         PostRequest<String> request = OkGo.post(ApiUrls.GROUP_RANK + groupId)
@@ -133,7 +133,7 @@ public class YouMiGroupRankActivity extends MyActivity implements BaseQuickAdapt
     /**
      * 初始化排行榜列表
      */
-    private void createStateFilter() {
+    private void setupRankList() {
         // Must run before the first request, because handleResponse writes rows into rankAdapter.
         rankAdapter = new RankListAdapter(R.layout.item_rank_list);
         LinearLayoutManager mLinearLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -159,15 +159,15 @@ public class YouMiGroupRankActivity extends MyActivity implements BaseQuickAdapt
         }
 
         // Adapter setup comes first. A response arriving before it would find rankAdapter null.
-        createStateFilter();
-        bindBleService();
+        setupRankList();
+        loadRankList();
     }
 
     @Override
     protected void initView() {
         titleBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // This is the device's current date, not a date from the response.
-        mCurrentDate.setText(reconnectBle());
+        mCurrentDate.setText(formatToday());
     }
 
     @Override
@@ -303,7 +303,7 @@ public class YouMiGroupRankActivity extends MyActivity implements BaseQuickAdapt
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // On success the whole ranking is fetched again, which is how the new flag
                         // and count appear.
-                        bindBleService();
+                        loadRankList();
                     }
                 });
     }
