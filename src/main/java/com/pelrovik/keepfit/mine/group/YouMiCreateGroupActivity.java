@@ -97,7 +97,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
      * Checks run in order: image, name, description, type. The first empty one shows its message
      * and stops. Text is trimmed, so whitespace-only input counts as empty.
      */
-    private void reconnectBle() {
+    private void submitGroup() {
 
         String name=group_name.getText().toString().trim();
         String describle=group_describle.getText().toString().trim();
@@ -129,7 +129,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
         uploadImage(info);
     }
 
-    private void bindBleService() {
+    private void loadGroupTypes() {
 
         //获取群主分类信息
         Map<String, Object> requestMap = new HashMap<>();
@@ -151,13 +151,13 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
     }
 
 
-    private void createStateFilter() {
+    private void initTypeList() {
 
          groupTypeAdapter=new GroupTypeAdapter(R.layout.itemstate);
         // Three columns, vertical scrolling.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this,3, RecyclerView.VERTICAL,false));
         mRecyclerView.setAdapter(groupTypeAdapter);
-        // Clicks arrive in a(...) below, which keeps typeCode in step with the chosen cell.
+        // Clicks arrive in onItemClick below, which keeps typeCode in step with the chosen cell.
         groupTypeAdapter.setOnItemClickListener(this);
 
     }
@@ -229,8 +229,8 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
 
     @Override
     protected void initData() {
-        createStateFilter();
-        bindBleService();
+        initTypeList();
+        loadGroupTypes();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_creategroup_create:
-                reconnectBle();
+                submitGroup();
                 break;
             case R.id.img:
                 requestStoragePermission();
@@ -312,12 +312,12 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
                 .execute(new LoadingCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        handleEventMessage(response);
+                        handleCreateGroupResponse(response);
                     }
                 });
     }
 
-    private void handleEventMessage(Response<String> response) {
+    private void handleCreateGroupResponse(Response<String> response) {
 
 
         // Shows the server's msg. On success it then posts EventMessage(1, "success") on the event
@@ -334,7 +334,7 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
      */
     private void uploadImage(CreateGroupInfo info) {
 
-        // Guard for direct calls. reconnectBle has already rejected an empty path.
+        // Guard for direct calls. submitGroup has already rejected an empty path.
         if(TextUtils.isEmpty(imagePath)){
             return;
         }
@@ -347,8 +347,6 @@ public class YouMiCreateGroupActivity extends MyActivity implements com.chad.lib
         request.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                String uri = ApiUrls.UPLOAD_FILE + "YouMiCreateGroupActivit";
-                String responsestr = response.body();
                 handleUploadResult(response,info);
             }
         });
