@@ -58,7 +58,7 @@ public class TargetSettingActivity extends MyActivity {
     /**
      * Fetches the user info and moves the wheel to the stored sportsGoal.
      */
-    private void reconnectBle() {
+    private void loadSportsGoal() {
         PostRequest request = OkGo.post(ApiUrls.GET_USER_INFO)
                 .tag(this)
                 .headers("access_token", SPUtils.getInstance().getString(PrefKeys.TOKEN,""))
@@ -83,7 +83,7 @@ public class TargetSettingActivity extends MyActivity {
         });
     }
 
-    private void bindBleService() {
+    private void initGoalWheel() {
         targetWheelView.setCyclic(false);
         List<Integer> list = new ArrayList<>();
         for (int i = 1; i <= 50; i++) {
@@ -91,12 +91,12 @@ public class TargetSettingActivity extends MyActivity {
         }
         targetWheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<Integer>(list));
         // The adapter must be set before the fetch so setCurrentItem has items to select.
-        reconnectBle();
+        loadSportsGoal();
     }
 
     @Override
     protected void initData() {
-        bindBleService();
+        initGoalWheel();
     }
 
     @Override
