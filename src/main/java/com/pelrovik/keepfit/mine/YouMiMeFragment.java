@@ -47,7 +47,6 @@ import com.hjq.widget.view.ScaleImageView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import com.hjq.language.MultiLanguages;
 import com.lzy.okgo.OkGo;
@@ -73,8 +72,11 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
      * These drawable ids are kept in the order of the server's medal list. A medal's position in
      * that list selects its icon here.
      */
-    private final int medalIcons[] = {2131231379, 2131231388, 2131231386, 2131231369, 2131231391, 2131231390, 2131231378,
-            2131231384, 2131231382, 2131231373, 2131231375, 2131231371
+    private final int medalIcons[] = {R.drawable.sport_ondeday_done,
+            R.drawable.sport_threemouth_done, R.drawable.sport_seventmouth1,
+            R.drawable.sport_14day1, R.drawable.sprt_mouth_done, R.drawable.sport_twomouth_done,
+            R.drawable.sport_new1, R.drawable.sport_run1, R.drawable.sport_ride1,
+            R.drawable.sport_3day1, R.drawable.sport_7day1, R.drawable.sport_21day1
     };
     private String medalJson = "";
 
@@ -83,16 +85,15 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
         return new YouMiMeFragment();
     }
 
-    private void bindServiceIfEnabled() {
+    private void checkForUpdate() {
         // The update check URL is built from the base endpoint, the app's version code and the
         // app's language query, in that order.
         String url = ApiUrls.CHECK_UPDATE + AppUtils.getAppVersionCode() + MyApplication.getLangQuery();
         LogUtils.e("code"+url);
-        ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>)
-                OkGo.post(url)
-                        .tag(this))
-                .converter(new StringConvert()))
-                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")))
+        OkGo.post(url)
+                .tag(this)
+                .converter(new StringConvert())
+                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
                 .execute(new LoadingCallback(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -119,12 +120,11 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
      * Fetches the follow list and shows how many users are followed. onResume calls this again
      * each time the fragment comes back.
      */
-    private void createImmersionBar() {
-        ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>)
-                OkGo.post(ApiUrls.ATTENTION_LIST)
-                        .tag(this))
-                .headers("access_token", SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, "")))
-                .converter(new StringConvert()))
+    private void loadAttentionCount() {
+        OkGo.post(ApiUrls.ATTENTION_LIST)
+                .tag(this)
+                .headers("access_token", SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, ""))
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -135,11 +135,10 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
     }
 
     private void requestMedals() {
-        ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>)
-                OkGo.post(ApiUrls.MEDAL_LIST)
-                        .tag(this))
-                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")))
-                .converter(new StringConvert()))
+        OkGo.post(ApiUrls.MEDAL_LIST)
+                .tag(this)
+                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(getActivity()) {
                     @Override
                     public void onError(Response<String> response) {
@@ -155,11 +154,10 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
     }
 
     private void requestPersonalInfo() {
-        ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>)
-                OkGo.post(ApiUrls.PERSONAL_INFO)
-                        .tag(this))
-                .converter(new StringConvert()))
-                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")))
+        OkGo.post(ApiUrls.PERSONAL_INFO)
+                .tag(this)
+                .converter(new StringConvert())
+                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
                 .execute(new LoadingCallback(getActivity()) {
                     @Override
                     public void onError(Response<String> response) {
@@ -175,11 +173,10 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
     }
 
     private void requestMessages() {
-        ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>)
-                OkGo.post(ApiUrls.MESSAGE_LIST)
-                        .tag(this))
-                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")))
-                .converter(new StringConvert()))
+        OkGo.post(ApiUrls.MESSAGE_LIST)
+                .tag(this)
+                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
+                .converter(new StringConvert())
                 .execute(new LoadingCallback(getActivity()) {
                     @Override
                     public void onError(Response<String> response) {
@@ -209,14 +206,13 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
         // entirely, so no GIF is loaded.
         try {
             int age = getAge(df.parse(bir));
-            String age_s = "" + age;
 
             // Four animated avatars are chosen by two tests: age over 40, and sex equal to 1
             // against any other value, including the default 0.
             if (age > 40) {
                 if (sex == 1) {
                     Glide.with(MyApplication.getInstance())
-                            .asGif().load(Integer.valueOf(2131231142))
+                            .asGif().load(Integer.valueOf(R.drawable.lao_qia))
                             .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -235,7 +231,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
                             }).into(meIv);
                 } else {
                     Glide.with(MyApplication.getInstance())
-                            .asGif().load(Integer.valueOf(2131231139))
+                            .asGif().load(Integer.valueOf(R.drawable.lao_nv_qia))
                             .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -253,7 +249,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
             } else {
                 if (sex == 1) {
                     Glide.with(MyApplication.getInstance())
-                            .asGif().load(Integer.valueOf(2131231185))
+                            .asGif().load(Integer.valueOf(R.drawable.nian_qia))
                             .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -269,7 +265,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
                             }).into(meIv);
                 } else {
                     Glide.with(MyApplication.getInstance())
-                            .asGif().load(Integer.valueOf(2131231182))
+                            .asGif().load(Integer.valueOf(R.drawable.nian_nv_qia))
                             .listener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -369,7 +365,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
         requestPersonalInfo();
         requestMessages();
         requestMedals();
-        createImmersionBar();
+        loadAttentionCount();
         loadAvatar();
     }
 
@@ -436,9 +432,8 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
             case R.id.ll_medal_update:
 
 
-                // Tapping update runs the version check; it does not bind a service despite the
-                // method name.
-                bindServiceIfEnabled();
+                // Tapping update runs the version check.
+                checkForUpdate();
 
                 break;
 
@@ -570,7 +565,7 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
                 requestPersonalInfo();
             }
         }
-        createImmersionBar();
+        loadAttentionCount();
     }
 
     /**
@@ -628,7 +623,6 @@ public class YouMiMeFragment extends BaseFragment2<HomeActivity> implements LogL
         // The follow count is the size of the result list. On a failed reply the old text stays in
         // guanzhu_z.
         if (searchUsersResponse.success()) {
-            new ArrayList<>();
             // guanzhuNum is shown as plain text, so an empty result list shows 0.
             int guanzhuNum=searchUsersResponse.result.size();
             guanzhu_z.setText(guanzhuNum+"");
