@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public class YouMiMessageActivity extends MyActivity {
     /**
-     * The three categories are read once in H() from the shared JsonBody instance and are not
+     * The three categories are read once in initView from the shared JsonBody instance and are not
      * refreshed here, so later changes only show after the activity is rebuilt.
      */
     MessageInfo.Messages systemMessages;

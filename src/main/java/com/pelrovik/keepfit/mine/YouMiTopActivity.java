@@ -253,7 +253,6 @@ public class YouMiTopActivity extends MyActivity implements BaseQuickAdapter.OnI
         req.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                String json = response.body();
                 // Refetches the whole ranking so counts and icons reflect the server, whatever
                 // this response contained.
                 loadRankList();

@@ -9,7 +9,6 @@ import com.lzy.okgo.OkGo;
 
 import butterknife.BindView;
 
-import com.pelrovik.keepfit.MyApplication;
 import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.api.ApiUrls;
 import com.pelrovik.keepfit.module.common.MyActivity;
@@ -86,7 +85,6 @@ public class YouMiAnswerActivity extends MyActivity {
         // the user comes back to this screen.
         super.onStart();
         String lang = MultiLanguages.getAppLanguage().getLanguage();//获取当前语言
-        String url = ApiUrls.FEEDBACK_ANSWER_URL + feedbackId + MyApplication.getLangQuery();
         // The language code is a path segment here, not a query. For example, id "12" with
         // language "en" posts to FEEDBACK_ANSWER_URL + "12/en".
         PostRequest postRequest = OkGo.post(ApiUrls.FEEDBACK_ANSWER_URL + feedbackId + "/" + lang)
@@ -98,7 +96,6 @@ public class YouMiAnswerActivity extends MyActivity {
         postRequest.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                String data = response.body();
                 if (HttpRespond.onSuccess(response.body())) {
                     String t = response.body();
                     try {

@@ -69,7 +69,6 @@ public class YouMiFeedbackActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        String url = ApiUrls.FEEDBACK_QUESTION_URL+"/1" + MyApplication.getLangQuery();
         HashMap<String, Object> map = new HashMap<>();
         map.put("lang", MultiLanguages.getAppLanguage().getLanguage());
         JSONObject jsonObject = new JSONObject(map);
