@@ -51,7 +51,7 @@ public class EditFunctionActivity extends MyActivity {
      * Posts the FUNCTION_LIST request, tagged with this activity, and hands the body to
      * handleLoadResponse.
      */
-    private void reconnectBle() {
+    private void loadFunctionList() {
         PostRequest<String> request = OkGo.<String>post(ApiUrls.FUNCTION_LIST).tag(this);
         request.converter(new StringConvert());
         request.execute( new LoadingCallback(this) {
@@ -67,7 +67,7 @@ public class EditFunctionActivity extends MyActivity {
      * Creates the functionList that handleLoadResponse appends to, so it must exist before a load
      * response arrives.
      */
-    private void bindBleService() {
+    private void initFunctionList() {
         functionList = new ArrayList<>();
         functionRecycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new UnAddedFunctionAdapter(functionList);
@@ -89,7 +89,7 @@ public class EditFunctionActivity extends MyActivity {
         adapter.setNewData(functionList);
     }
 
-    private void createStateFilter() {
+    private void setupListeners() {
         mTitleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
@@ -134,21 +134,21 @@ public class EditFunctionActivity extends MyActivity {
     @Override
     protected void initData() {
 
-        reconnectBle();
+        loadFunctionList();
 
     }
 
     @Override
     protected void initView() {
 
-        bindBleService();
-        createStateFilter();
+        initFunctionList();
+        setupListeners();
     }
 
     @Override
     protected int getLayoutId() {
 
-        return 2131558462;
+        return R.layout.activity_edit_function;
     }
 
 
@@ -179,14 +179,14 @@ public class EditFunctionActivity extends MyActivity {
 
         if (HttpRespond.onSuccess(data)) {
             FunctionInfo functionInfo = JSON.parseObject(data, FunctionInfo.class);
-            FunctionInfo.ResultBean continueObj = functionInfo.getResult();
+            FunctionInfo.ResultBean result = functionInfo.getResult();
 
-            List<FunctionInfo.ResultBean.UnAddedListBean> addedList = continueObj.getAddedList();
+            List<FunctionInfo.ResultBean.UnAddedListBean> addedList = result.getAddedList();
             for (FunctionInfo.ResultBean.UnAddedListBean bean : addedList) {
                 bean.setIsAdd(1);
             }
 
-            List<FunctionInfo.ResultBean.UnAddedListBean> unAddedList = continueObj.getUnAddedList();
+            List<FunctionInfo.ResultBean.UnAddedListBean> unAddedList = result.getUnAddedList();
             for (FunctionInfo.ResultBean.UnAddedListBean bean : unAddedList) {
                 bean.setIsAdd(0);
             }
@@ -249,15 +249,15 @@ public class EditFunctionActivity extends MyActivity {
 
                 String chinese = functionList.get(i).getCardValue();
                 if (chinese.equals("运动记录")) {
-                    language = getString(2131887437);
+                    language = getString(R.string.运动记录);
                 } else if (chinese.equals("心率")) {
-                    language = getString(2131887383);
+                    language = getString(R.string.心率);
                 } else if (chinese.equals("血压")) {
-                    language = getString(2131887424);
+                    language = getString(R.string.血压);
                 } else if (chinese.equals("睡眠")) {
-                    language = getString(2131887412);
+                    language = getString(R.string.睡眠);
                 } else if (chinese.equals("血氧")) {
-                    language = getString(2131887265);
+                    language = getString(R.string.title_blood_oxygen);
                 }
                 functionList.get(i).setCardValue(language);
 
@@ -297,7 +297,7 @@ public class EditFunctionActivity extends MyActivity {
         String data = response.body();
         if (HttpRespond.onSuccess(data)) {
          com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10001));
-            ToastUtils.show(getString(2131887354));
+            ToastUtils.show(getString(R.string.保存成功));
         }
         finish();
     }
