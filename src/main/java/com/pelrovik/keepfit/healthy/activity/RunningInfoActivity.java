@@ -94,12 +94,12 @@ public final class RunningInfoActivity extends MyActivity
 
         // This must run before the listeners are set, because it is where aMap gets assigned;
         // otherwise the next two calls hit null.
-        bindBleService();
+        setupMap();
         aMap.setOnMyLocationChangeListener(this);
         aMap.setOnCameraChangeListener(this);
     }
 
-    private void bindBleService() {
+    private void setupMap() {
         if (aMap == null) {
             aMap = mapView.getMap();
         }
@@ -123,7 +123,7 @@ public final class RunningInfoActivity extends MyActivity
      * Builds and shows a fresh detail popup on every call. Only the latest one is kept for
      * dismissal.
      */
-    private void createStateFilter() {
+    private void showDetailPopup() {
         final RunningInfoDetailPopwindow runningInfoDetailPopwindow =
                 new RunningInfoDetailPopwindow(this);
         new XPopup.Builder(this)
@@ -224,8 +224,8 @@ public final class RunningInfoActivity extends MyActivity
                 }
                 break;
             case R.id.btn_reconnect_ble:
-                reconnectBle();
-                createStateFilter();
+                drawSampleTrack();
+                showDetailPopup();
                 break;
         }
     }
@@ -269,7 +269,7 @@ public final class RunningInfoActivity extends MyActivity
 
     }
 
-    public void reconnectBle() {
+    public void drawSampleTrack() {
         // These fixed points go into the same trackPoints list that onCameraChange draws from.
         // Each click appends them again, duplicates included.
         trackPoints.add(new LatLng(22.72076162149286, 114.26805580356164));
