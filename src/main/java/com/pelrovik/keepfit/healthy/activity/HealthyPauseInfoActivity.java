@@ -61,16 +61,16 @@ public class HealthyPauseInfoActivity extends MyActivity  {
     /**
      * The guard keeps the zoom level 17 and the location style from being applied more than once.
      */
-    private void bindBleService() {
+    private void setupMap() {
 
         if (aMap == null) {
             aMap = mapView.getMap();
             aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
-            createStateFilter();
+            enableMyLocation();
         }
     }
 
-    private void createStateFilter() {
+    private void enableMyLocation() {
         locationStyle = new MyLocationStyle();
         locationStyle.myLocationType(4);
         // Location updates are requested every 2000 ms.
@@ -94,7 +94,7 @@ public class HealthyPauseInfoActivity extends MyActivity  {
 
     @Override
     protected int getLayoutId() {
-        return 2131558488;
+        return R.layout.activity_running_pause;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class HealthyPauseInfoActivity extends MyActivity  {
      * Draws the route as a 10 px, nearly black line. This needs aMap from initView(Bundle) and a
      * non-null routePoints.
      */
-    public void reconnectBle() {
+    public void drawRoute() {
         //绘制轨迹
         PolylineOptions options = new PolylineOptions();
         options.addAll(routePoints).width(10f).color(Color.argb(255, 1, 1, 1));
@@ -128,14 +128,14 @@ public class HealthyPauseInfoActivity extends MyActivity  {
     }
 
     /**
-     * mapView.onCreate must receive the saved state before getMap is called in bindBleService. The
+     * mapView.onCreate must receive the saved state before getMap is called in setupMap. The
      * other lifecycle methods forward to mapView in the same way.
      */
     @Override
     public void initView(Bundle savedInstanceState) {
         mapView = findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
-        bindBleService();
+        setupMap();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class HealthyPauseInfoActivity extends MyActivity  {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.running_end:
-                reconnectBle();
+                drawRoute();
                 showDetailPopup();
 
                 break;
