@@ -86,8 +86,8 @@ public class RunningActivity extends MyActivity {
     private double lastDistance = 0;
 
     private static final int RUNNING = 10001;
-    private static final int SPORT_MODE = 10002;
-    private static final int CPFR_MODE = 10003;
+    private static final int SYNC_DISTANCE = 10002;
+    private static final int SYNC_CALORIES = 10003;
 
     private boolean firstFix = true;
     private LatLng lastLocation = null;
@@ -157,7 +157,7 @@ public class RunningActivity extends MyActivity {
 
     }
 
-    public void reconnectBle() {
+    public void loadModeNames() {
         modeWalk = getString(R.string.mode_name_walk);
         modeRun = getString(R.string.mode_name_run);
         modeCycle = getString(R.string.mode_name_cycle);
@@ -218,7 +218,7 @@ public class RunningActivity extends MyActivity {
             playVoice(R.raw.voice_sport_resumed);
             if (DeviceStateHelper.isConnected()) {
                 sendSportMode(4);
-                bindBleService();
+                resumeTracking();
             } else {
                 startSport();
             }
@@ -346,15 +346,15 @@ public class RunningActivity extends MyActivity {
         }
     };
 
-    private void bindBleService() {
+    private void resumeTracking() {
         isRunning = true;
-        createStateFilter();
+        startTracking();
         binding.resumeButton.setVisibility(View.GONE);
         binding.stopButton.setVisibility(View.INVISIBLE);
         binding.pauseButton.setVisibility(View.VISIBLE);
     }
 
-    private void createStateFilter() {
+    private void startTracking() {
         if (isRunning) {
             if (DeviceStateHelper.isConnected()) {//IOT连接情况下，检测暂停状态
                 if (SPUtils.getInstance().getBoolean("auto-pause", false)) {
@@ -509,9 +509,9 @@ public class RunningActivity extends MyActivity {
         double minutes = elapsedSeconds / 60;
         int minute = (int) Math.floor(minutes);
 
-        // reconnectBle loads the mode-name fields from string resources. The comparisons below
+        // loadModeNames loads the mode-name fields from string resources. The comparisons below
         // call equals on them, so they must be filled first.
-        reconnectBle();
+        loadModeNames();
 
         // 按时长计算的运动，每分钟只计算一次
         String[] speedCheckTypes = {modeSwim, modeClimb, modeJump, modeRope, modeBoxing, modeGym, modeCycle};
@@ -529,7 +529,6 @@ public class RunningActivity extends MyActivity {
         // distance is in km and minutes / 60 is hours, so this is km/h. For example, 1.5 km over
         // 30 min gives 3.0 km/h.
         double speed = distance / (minutes / 60); // 以千米/小时为单位计算速度
-        int sportMinute = (int) Math.floor(minutes);
         if (sportType.equals(modeSwim)) {
             calories = calories + weight * (randomInRange(11,15) / 100.0) * 1;
         } else if (sportType.equals(modeClimb)) {
@@ -554,12 +553,12 @@ public class RunningActivity extends MyActivity {
             calories = 0;
         }
         int calorie = (int) Math.floor(calories);
-        // A calorie sync (CPFR_MODE, which leads to sendSportMode(5)) is queued 500 ms later, only
+        // A calorie sync (SYNC_CALORIES, which leads to sendSportMode(5)) is queued 500 ms later, only
         // when the whole-number total changes and the sport is running.
         if (calorie != calorieCount){
             calorieCount = calorie;
             if (isRunning) {
-                timerHandler.sendEmptyMessageDelayed(CPFR_MODE, 500);
+                timerHandler.sendEmptyMessageDelayed(SYNC_CALORIES, 500);
             }
         }
         return calorie;
@@ -574,7 +573,6 @@ public class RunningActivity extends MyActivity {
         binding.resumeButton.setVisibility(View.VISIBLE);
         binding.pauseButton.setVisibility(View.INVISIBLE);
         isRunning = false;
-        long now = System.currentTimeMillis();
         LocationHelper.getInstance().stopLocation();
     }
 
@@ -604,7 +602,7 @@ public class RunningActivity extends MyActivity {
             return;
         }
 
-        reconnectBle();
+        loadModeNames();
 
         // Mode codes for setSportState. This numbering differs from the one in sendSportMode (walk
         // is 9 here and 1 there), so the two tables must not be merged. Unknown modes fall back to
@@ -641,7 +639,7 @@ public class RunningActivity extends MyActivity {
             scheduleTimer(); // 启动计时器
         }
         DeviceStateHelper.getPedometerSdk().setSportState(true, sportMode, 1);
-        createStateFilter();
+        startTracking();
     }
 
     @Override
@@ -708,12 +706,12 @@ public class RunningActivity extends MyActivity {
         if (bleBinder != null) {
             BleDevice device = bleBinder.getDevice();
             String sportType = getIntent().getStringExtra(PrefKeys.SPORT_TYPE);
-            int userId = (int) PreferenceStore.getInstance().get(PrefKeys.WEIGHT, 0);
+            int weight = (int) PreferenceStore.getInstance().get(PrefKeys.WEIGHT, 0);
             if (TextUtils.isEmpty(sportType)) {
                 return;
             }
 
-            reconnectBle();
+            loadModeNames();
 
             // Mode codes sent to the band: walk 1 through gym 9. An unrecognised type stays 1.
             int sportMode = 1;
@@ -743,7 +741,7 @@ public class RunningActivity extends MyActivity {
             final int data2 = DateUtils.getYear();
             final int data3 = DateUtils.getMonth();
             final int data4 = DateUtils.getDay();
-            final int data5 = userId;
+            final int data5 = weight;
             final int data6;
             // data6 carries the whole calorie count for a calorie sync, and whole metres for every
             // other action.
@@ -757,21 +755,21 @@ public class RunningActivity extends MyActivity {
             if (action == 0 && totalDistance <= 0){
                 return;
             }
-            String noteStyle = "运动模式信息查看 running-  data0= " + data0 + "data1= " + data1 + " data2= "
+            String logText = "运动模式信息查看 running-  data0= " + data0 + "data1= " + data1 + " data2= "
                     + data2 + " data3= " + data3 + " data4= " + data4;
-            LogUtils.e(noteStyle);
-            noteStyle = "运动模式信息查看 running-  data6= " + data6;
-            LogUtils.e(noteStyle);
+            LogUtils.e(logText);
+            logText = "运动模式信息查看 running-  data6= " + data6;
+            LogUtils.e(logText);
 
             // A start command also starts location tracking and records the start time before the
             // packet goes out.
             if (action == 1) {
                 isRunning = true;
-                createStateFilter();
+                startTracking();
                 startTime = System.currentTimeMillis();
             }
             if (action == 4) {
-                bindBleService();
+                resumeTracking();
             }
             Handler handler = mainHandler;
             // The packet is resent every 2 s until the band's acknowledgement callback removes the
@@ -823,7 +821,6 @@ public class RunningActivity extends MyActivity {
                 showStopDialog();
             }
             if (support.getActionType() == 4) {//暂停运动。
-                long currentTime = System.currentTimeMillis();
                 pauseSportLocally();
                 sendSportMode(3);
             }
@@ -885,10 +882,10 @@ public class RunningActivity extends MyActivity {
                     // 在下一秒的时间点发送消息
                     timerHandler.sendEmptyMessageAtTime(RUNNING, nextSecondTime);
                     break;
-                case SPORT_MODE:
+                case SYNC_DISTANCE:
                     sendSportMode(0);
                     break;
-                case CPFR_MODE:
+                case SYNC_CALORIES:
                     sendSportMode(5);
                     break;
             }
