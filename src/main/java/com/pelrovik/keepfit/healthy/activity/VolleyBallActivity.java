@@ -208,11 +208,11 @@ public class VolleyBallActivity extends MyActivity {
 
     /**
      * Maps the localized sport name to device codes 1–9, and an unknown name falls back to 1.
-     * reconnectBle runs first because the name fields are null until it loads them.
+     * loadSportNames runs first because the name fields are null until it loads them.
      */
     public int getSportCode(String type){
         int data0=1;
-        reconnectBle();
+        loadSportNames();
         if (type.equals(walkName)){
             data0=1;
         }else if (type.equals(runName)){
@@ -245,7 +245,7 @@ public class VolleyBallActivity extends MyActivity {
     public void handleEventMessage(EventMessage eventMessage) {
         super.handleEventMessage(eventMessage);
         if (eventMessage.getCode()== 10024){//运动结束
-            createStateFilter();
+            requestEndSport();
         }else if (eventMessage.getCode()==10025){
             finish();
         }else if (eventMessage.getCode()== 100261){//运动中
@@ -254,13 +254,13 @@ public class VolleyBallActivity extends MyActivity {
             heartRateList.add(bpm);
             volletballEcg.setText(String.valueOf(bpm));
             if (support.getActionType()==2){
-                createStateFilter();
+                requestEndSport();
             }
             if (support.getActionType()==4){
                 pauseSport();
             }
             if (support.getActionType()==5){
-                bindBleService();
+                resumeSport();
             }
         }
     }
@@ -268,7 +268,7 @@ public class VolleyBallActivity extends MyActivity {
     /**
      * 结束运动：消耗的卡路里过少时弹出提示，否则弹出结束确认
      */
-    private void createStateFilter() {
+    private void requestEndSport() {
         final String calories = volletballCa.getText().toString().trim();
         LogUtils.e(" 产生的热量 calories === " + calories);
         if (Double.parseDouble(calories) > 0.1) {
@@ -345,7 +345,7 @@ public class VolleyBallActivity extends MyActivity {
         });
         runningStart.setOnClickListener(view ->{
             playSound(R.raw.tips_resume);
-            bindBleService();
+            resumeSport();
         });
 
         volletballTop.setOnTitleBarListener(new OnTitleBarListener() {
@@ -364,13 +364,13 @@ public class VolleyBallActivity extends MyActivity {
             }
         });
 
-        runningEnd.setOnClickListener(view -> createStateFilter());
+        runningEnd.setOnClickListener(view -> requestEndSport());
     }
 
     /**
      * 恢复运动计时
      */
-    private void bindBleService() {
+    private void resumeSport() {
                                 running = true;
                                 resetTickTime();
                 sendDeviceCommand(4, true);
@@ -514,7 +514,7 @@ public class VolleyBallActivity extends MyActivity {
         int weight = SPUtils.getInstance().getInt(PrefKeys.WEIGHT, 0);
         double timerMinutes=elapsedSeconds/60;
         int currentMinute= (int) Math.floor(timerMinutes);
-        // Every name here must be loaded by reconnectBle before this runs, since equals is called
+        // Every name here must be loaded by loadSportNames before this runs, since equals is called
         // on each of them.
         final String[] sportNames = {treadmillName, basketballName, footballName,
                 tennisName, climbingName, yogaName, cyclingName};
@@ -532,7 +532,6 @@ public class VolleyBallActivity extends MyActivity {
         double speed = range / r;
         double ca=0;
         int randomValue;
-        int minute= (int) Math.floor(timerMinutes);
         if (type.equals(treadmillName)){
             randomValue=randomInRange(11,15);
             // Example: basketball at 60 kg adds 0.13–0.17 × 60, which is 7.8–10.2 kcal per minute,
@@ -628,7 +627,7 @@ public class VolleyBallActivity extends MyActivity {
      * Loads localized names for comparing against the SPORT_TYPE extra. Anything comparing these
      * fields must run this first.
      */
-    public void reconnectBle(){
+    public void loadSportNames(){
         walkName=getString(R.string.walk);//健步
         runName=getString(R.string.run);//跑步
         cyclingName=getString(R.string.cycling);//骑行
