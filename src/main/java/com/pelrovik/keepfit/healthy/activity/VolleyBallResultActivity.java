@@ -21,7 +21,6 @@ import com.hjq.base.event.EventMessage;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,9 +67,9 @@ public class VolleyBallResultActivity extends MyActivity {
      * Maps sport names to the server type codes 4–9, the same numbers getSportCode uses. Walk, run
      * and cycling have no entry.
      */
-    private final Map<String, Integer> calorieFactors=new HashMap<>();
+    private final Map<String, Integer> sportTypeCodes=new HashMap<>();
 
-    public void reconnectBle() {
+    public void loadSportNames() {
         String walkName = getString(R.string.walk);//健步
         String runName = getString(R.string.run);//跑步
         String cyclingName = getString(R.string.cycling);//骑行
@@ -82,26 +81,26 @@ public class VolleyBallResultActivity extends MyActivity {
         yogaName = getString(R.string.yoga);//瑜伽
         // These entries add localized keys beside the literal Chinese ones, so the lookup works
         // under either.
-        calorieFactors.put(treadmillName, 4);
-        calorieFactors.put(basketballName, 5);
-        calorieFactors.put(footballName, 6);
-        calorieFactors.put(tennisName, 7);
-        calorieFactors.put(climbingName, 8);
-        calorieFactors.put(yogaName, 9);
+        sportTypeCodes.put(treadmillName, 4);
+        sportTypeCodes.put(basketballName, 5);
+        sportTypeCodes.put(footballName, 6);
+        sportTypeCodes.put(tennisName, 7);
+        sportTypeCodes.put(climbingName, 8);
+        sportTypeCodes.put(yogaName, 9);
     }
 
     public VolleyBallResultActivity() {
-        calorieFactors.put("跑步机",4);
-        calorieFactors.put("篮球",5);
-        calorieFactors.put("足球",6);
-        calorieFactors.put("网球",7);
-        calorieFactors.put("登山",8);
-        calorieFactors.put("瑜伽",9);
+        sportTypeCodes.put("跑步机",4);
+        sportTypeCodes.put("篮球",5);
+        sportTypeCodes.put("足球",6);
+        sportTypeCodes.put("网球",7);
+        sportTypeCodes.put("登山",8);
+        sportTypeCodes.put("瑜伽",9);
     }
 
     @Override
     protected void initData() {
-        reconnectBle();
+        loadSportNames();
         Intent intent = getIntent();
         sportType = intent.getStringExtra(PrefKeys.SPORT_TYPE);
         count = intent.getIntExtra("count", 0);
@@ -118,12 +117,12 @@ public class VolleyBallResultActivity extends MyActivity {
             sportHearValue.setText(heartRate);
             // Saving happens only on this tap. If the save fails, the screen stays open so it can
             // be tapped again.
-            volletballResultTv.setOnClickListener(view -> bindBleService());
+            volletballResultTv.setOnClickListener(view -> saveSportRecord());
         }else {
             volletballResultTime.setText(timeInfo);
             volletballCa.setText(calories);
             sportHearValue.setText(heartRate);
-            volletballResultTv.setOnClickListener(view -> bindBleService());
+            volletballResultTv.setOnClickListener(view -> saveSportRecord());
         }
     }
 
@@ -157,24 +156,24 @@ public class VolleyBallResultActivity extends MyActivity {
      * sportType must be one of the six mapped types, since the map result is unboxed below.
      * calories must be numeric, because only JSONException is caught.
      */
-    private void bindBleService() {
+    private void saveSportRecord() {
          JSONObject jsonObject = new JSONObject();
         try {
                 jsonObject.put( "heartRate", heartRate);
-                jsonObject.put( "type", calorieFactors.get(sportType));
+                jsonObject.put( "type", sportTypeCodes.get(sportType));
                 jsonObject.put( "burnCalorie", Double.parseDouble(calories));
                 jsonObject.put( "duration", count);
                 // Only the treadmill (code 4) reports distance and pace. Example: 3600 s ×
                 // 2.1527777777777777 / 1000 = 7.75 km, with minkm fixed at 7.75.
-                jsonObject.put( "distance", calorieFactors.get(sportType) == 4 ? count * 2.1527777777777777 / 1000.0 : 0.0);
-                jsonObject.put( "minkm", calorieFactors.get(sportType) == 4 ? 7.75 : 0.0);
+                jsonObject.put( "distance", sportTypeCodes.get(sportType) == 4 ? count * 2.1527777777777777 / 1000.0 : 0.0);
+                jsonObject.put( "minkm", sportTypeCodes.get(sportType) == 4 ? 7.75 : 0.0);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogUtils.e("参数信息 11111 === " + String.valueOf(calorieFactors.get(sportType)));
-        LogUtils.e("参数信息 size === " + calorieFactors.size());
+        LogUtils.e("参数信息 11111 === " + String.valueOf(sportTypeCodes.get(sportType)));
+        LogUtils.e("参数信息 size === " + sportTypeCodes.size());
         LogUtils.e("参数信息 === " + jsonObject);
-        ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.post(ApiUrls.SAVE_SPORT_RECORD).tag(this)).upJson(jsonObject)).headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))).converter(new StringConvert())).execute(new LoadingCallback(VolleyBallResultActivity.this) {
+        OkGo.<String>post(ApiUrls.SAVE_SPORT_RECORD).tag(this).upJson(jsonObject).headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")).converter(new StringConvert()).execute(new LoadingCallback(VolleyBallResultActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e("RunningActivity", response.body());
