@@ -28,7 +28,7 @@ public class HealthySettingActivity extends MyActivity {
     @BindView(R.id.voice_broadcast)
     TextView voiceBroadcast;
     @BindView(R.id.dnd_mode)
-    SwitchButton dndMode;
+    SwitchButton voiceSwitch;
     @BindView(R.id.setting_view1)
     View settingView1;
     @BindView(R.id.voice_container1)
@@ -36,7 +36,7 @@ public class HealthySettingActivity extends MyActivity {
     @BindView(R.id.auto_pause)
     TextView autoPause;
     @BindView(R.id.dnd_mode_1)
-    SwitchButton dndMode1;
+    SwitchButton autoPauseSwitch;
     @BindView(R.id.setting_view2)
     View settingView2;
     @BindView(R.id.voice_container2)
@@ -44,7 +44,7 @@ public class HealthySettingActivity extends MyActivity {
     @BindView(R.id.screen_light)
     TextView screenLight;
     @BindView(R.id.dnd_mode_2)
-    SwitchButton dndMode2;
+    SwitchButton screenLightSwitch;
     @BindView(R.id.setting_view3)
     View settingView3;
 
@@ -61,9 +61,9 @@ public class HealthySettingActivity extends MyActivity {
         boolean voiceBroadcastBool = (boolean) PreferenceStore.getInstance().get("voice-brodcast", true);
         boolean autoPauseBool = (boolean) PreferenceStore.getInstance().get("auto-pause", true);
         boolean screenLightBool = (boolean) PreferenceStore.getInstance().get("bright-light", true);
-        dndMode.setChecked(voiceBroadcastBool);
-        dndMode1.setChecked(autoPauseBool);
-        dndMode2.setChecked(screenLightBool);
+        voiceSwitch.setChecked(voiceBroadcastBool);
+        autoPauseSwitch.setChecked(autoPauseBool);
+        screenLightSwitch.setChecked(screenLightBool);
 
         settingTop.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
@@ -83,29 +83,29 @@ public class HealthySettingActivity extends MyActivity {
         });
 
         // Each switch change is written to PreferenceStore immediately.
-        dndMode.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        voiceSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                dndMode.setChecked(isChecked);
+                voiceSwitch.setChecked(isChecked);
                 PreferenceStore.getInstance().put("voice-brodcast", isChecked);
 
             }
         });
 
-        dndMode1.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        autoPauseSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                dndMode1.setChecked(isChecked);
+                autoPauseSwitch.setChecked(isChecked);
                 PreferenceStore.getInstance().put("auto-pause", isChecked);
 
             }
         });
 
 
-        dndMode2.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        screenLightSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                dndMode2.setChecked(isChecked);
+                screenLightSwitch.setChecked(isChecked);
                 PreferenceStore.getInstance().put("bright-light", isChecked);
                 // The keep-screen-on flag is added here when the switch is on and cleared for
                 // this window when it is turned off.
@@ -121,6 +121,6 @@ public class HealthySettingActivity extends MyActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558467;
+        return R.layout.activity_healthy_setting;
     }
 }
