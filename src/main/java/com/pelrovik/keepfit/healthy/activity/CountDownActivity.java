@@ -55,6 +55,6 @@ public final class CountDownActivity extends MyActivity  {
 
     @Override
     protected int getLayoutId() {
-        return 2131558455;
+        return R.layout.activity_count_down;
     }
 }

@@ -3,6 +3,8 @@ package com.pelrovik.keepfit.healthy.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.pelrovik.keepfit.R;
+
 /**
  * A plain Activity that only shows a static layout, without the MyActivity setup.
  */
@@ -11,6 +13,6 @@ public class HealthyGuideActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2131558466);
+        setContentView(R.layout.activity_healthy_guide);
     }
 }

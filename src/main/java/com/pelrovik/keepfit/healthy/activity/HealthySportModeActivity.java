@@ -28,26 +28,26 @@ public class HealthySportModeActivity extends MyActivity {
      * array must therefore have no more than 9 items, and its order must match these arrays.
      */
     private final int[] selectedIcons = new int[]{
-            2131230914,
-            2131231323,
-            2131231311,
-            2131231416,
-            2131230811,
-            2131230909,
-            2131231438,
-            2131231167,
-            2131231446
+            R.drawable.healthy,
+            R.drawable.running,
+            R.drawable.ride,
+            R.drawable.treadmill,
+            R.drawable.basketball,
+            R.drawable.football,
+            R.drawable.volleyball,
+            R.drawable.moutains,
+            R.drawable.yoga
     };
     private final int[] modeIcons = new int[]{
-            2131231079,
-            2131231112,
-            2131231098,
-            2131231127,
-            2131231031,
-            2131231065,
-            2131231126,
-            2131231090,
-            2131231130
+            R.drawable.icon_go_walk,
+            R.drawable.icon_sport_mode,
+            R.drawable.icon_riding,
+            R.drawable.icon_treadmill,
+            R.drawable.icon_basketball,
+            R.drawable.icon_football,
+            R.drawable.icon_tennis,
+            R.drawable.icon_mountain_climb,
+            R.drawable.icon_yoga
     };
 
     @Override
@@ -63,8 +63,8 @@ public class HealthySportModeActivity extends MyActivity {
     @Override
     protected void initData() {
 
-        List<String> sportMode = toStringList(getResources().getStringArray(2130903168));
-        BindListenerAdapter adapter = new BindListenerAdapter<String>(2131558594, sportMode);
+        List<String> sportMode = toStringList(getResources().getStringArray(R.array.sport_mode_names));
+        BindListenerAdapter adapter = new BindListenerAdapter<String>(R.layout.item_healthy_sport_mode, sportMode);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
@@ -101,7 +101,7 @@ public class HealthySportModeActivity extends MyActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558496;
+        return R.layout.activity_sport_mode;
     }
 
     public class SportModeInfo {
