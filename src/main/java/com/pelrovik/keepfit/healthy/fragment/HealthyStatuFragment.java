@@ -89,7 +89,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("ALL")
 public final class HealthyStatuFragment extends BaseFragment2 implements BaseQuickAdapter.OnItemClickListener {
    
-    @BindView(2131362288)
+    @BindView(R.id.healthy_refresh)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.rv_healthy_statu)
     RecyclerView statusRecycleView;
@@ -126,7 +126,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
     @BindView(R.id.bind_ble_tips)
     ConstraintLayout bindBleTips;
 
-    private void bindServiceIfEnabled() {
+    private void requestHomeInfo() {
         showLoading();
         String url = ApiUrls.HOME_INFO;
 
@@ -161,7 +161,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
         });
     }
 
-    private void createImmersionBar() {
+    private void initStatusGrid() {
 
         statusAdapter = new HealthyStatuAdapter(R.layout.item_healthy_statu);
 
@@ -194,7 +194,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
     }
 
     private void refreshData() {
-        bindServiceIfEnabled();
+        requestHomeInfo();
         smartRefreshLayout.c();
     }
 
@@ -341,7 +341,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
 
     @Override
     protected void initData() {
-        bindServiceIfEnabled();
+        requestHomeInfo();
 
         boolean isBind = DeviceStateHelper.isBound();
         if (isBind) {
@@ -355,7 +355,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
      * This runs on the main thread because it changes view visibility.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void goushiEvent(EmptyPlaceholder emptyPlaceholder) {
+    public void onDeviceBindChanged(EmptyPlaceholder emptyPlaceholder) {
         boolean isBind = DeviceStateHelper.isBound();
         if (isBind) {
             bindBleTips.setVisibility(View.GONE);
@@ -363,12 +363,12 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
             bindBleTips.setVisibility(View.VISIBLE);
         }
 
-        bindServiceIfEnabled();
+        requestHomeInfo();
     }
 
     @Override
     protected void initView() {
-        createImmersionBar();
+        initStatusGrid();
     }
 
     @Override
@@ -415,7 +415,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
                 bindBleTips.setVisibility(View.VISIBLE);
             }
 
-            bindServiceIfEnabled();
+            requestHomeInfo();
         }
 
         if (stickyEvent.getCode() == 10213){
@@ -442,7 +442,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
                     LogUtils.e("【IM】 刷新页面的UI");
 
                     showLoading();
-                    bindServiceIfEnabled();
+                    requestHomeInfo();
                 }
             }
         });
@@ -522,7 +522,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
 
         } else if (event.getCode() == 10001) {
             showLoading();
-            bindServiceIfEnabled();
+            requestHomeInfo();
 
         } else if (event.getCode() == 10016) { // 更新步数
             Object o = event.getData();
@@ -552,9 +552,9 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
             openH5Page(beanInfo.getPos(), beanInfo.getH5Infos());
 
         } else if (event.getCode() == 10212) {
-            bindServiceIfEnabled();
+            requestHomeInfo();
         } else if (event.getCode() == 400012) {
-            bindServiceIfEnabled();
+            requestHomeInfo();
         }
     }
 
@@ -724,7 +724,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
             // If the response arrives before initView has created the adapter, the grid is set up
             // here first.
             if (statusAdapter == null) {
-                createImmersionBar();
+                initStatusGrid();
             }
 
             statusAdapter.setNewData(statusList);
@@ -836,7 +836,7 @@ public final class HealthyStatuFragment extends BaseFragment2 implements BaseQui
 
 
                 String sleepInfo = SPUtils.getInstance().getString("sleep_data_value" + dateStr);
-                if (!StringUtils.isEmpty((CharSequence) sleepInfo)) {
+                if (!StringUtils.isEmpty(sleepInfo)) {
                     statuInfo.function_value = sleepInfo;
                 }
                 break;
