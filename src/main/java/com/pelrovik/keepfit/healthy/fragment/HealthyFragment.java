@@ -430,9 +430,9 @@ public final class HealthyFragment  extends BaseFragment2<HomeActivity> {
     private void uploadScanResult(String code ) {
         // The scanned code is appended to SCAN_CODE_URL as is. tag(this) groups the request under
         // this fragment. The token header is an empty string when none is stored.
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.SCAN_CODE_URL + code)
-                .tag(this))
-                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "")))
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.SCAN_CODE_URL + code)
+                .tag(this)
+                .headers("access_token", (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, ""))
                 .converter(new StringConvert());
         request.execute(new LoadingCallback(getActivity()) {
             @Override
