@@ -65,7 +65,7 @@ public class HealthyHomeFragment extends Fragment {
     private MapView mapView;
     AMap map;
     private RecyclerView recyclerView;
-    private TabTextAdapter cityAdapter;
+    private TabTextAdapter playTypeAdapter;
     private TextView topTimer;
     private TextView bottomTimer;
     private ImageView ageIcon;
@@ -76,13 +76,13 @@ public class HealthyHomeFragment extends Fragment {
      * Filled in onCreateView, so it is empty before the view exists. Entries are appended on every
      * view creation. Duplicates do not change the contains check in the start listener.
      */
-    private final List<String> runningCities = new ArrayList<>(); //只有到这个项目内的数据项，需要去进入到跑步页面
-    private List<String> cityNames = new ArrayList<>();
+    private final List<String> runningPlayTypes = new ArrayList<>(); //只有到这个项目内的数据项，需要去进入到跑步页面
+    private List<String> playTypes = new ArrayList<>();
     /**
-     * Replaced in onCreateView by the play_type_amb string, which is also in runningCities.
+     * Replaced in onCreateView by the play_type_amb string, which is also in runningPlayTypes.
      * Pressing start without tapping a tab therefore opens RunningActivity.
      */
-    private String selectedCity = "";
+    private String selectedPlayType = "";
 
     protected boolean bound;
 
@@ -173,23 +173,23 @@ public class HealthyHomeFragment extends Fragment {
         mapView.setVisibility(View.GONE);
         mapPlaceholder.setVisibility(View.VISIBLE);
 
-        selectedCity = getResources().getString(R.string.play_type_amb);
+        selectedPlayType = getResources().getString(R.string.play_type_amb);
 
 
-        runningCities.add(getString(R.string.play_type_amb));
-        runningCities.add(getString(R.string.play_type_volleyball));
-        runningCities.add(getString(R.string.play_type_badminton));
-        runningCities.add(getString(R.string.play_type_bluetooth_ball));
-        cityNames.clear();
-        cityNames.addAll(Arrays.asList(getResources().getStringArray(R.array.cities)));
+        runningPlayTypes.add(getString(R.string.play_type_amb));
+        runningPlayTypes.add(getString(R.string.play_type_volleyball));
+        runningPlayTypes.add(getString(R.string.play_type_badminton));
+        runningPlayTypes.add(getString(R.string.play_type_bluetooth_ball));
+        playTypes.clear();
+        playTypes.addAll(Arrays.asList(getResources().getStringArray(R.array.cities)));
 
         // The adapter gets the same list instance that was just filled.
-        cityAdapter = new TabTextAdapter(cityNames);
+        playTypeAdapter = new TabTextAdapter(playTypes);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(cityAdapter);
+        recyclerView.setAdapter(playTypeAdapter);
 
         // An empty result falls back to the default timer text. Both labels always show the same
         // text. onResume repeats this so the labels refresh when the screen returns.
@@ -226,8 +226,6 @@ public class HealthyHomeFragment extends Fragment {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             int age= calculateAge(simpleDateFormat.parse(birth));
-
-            String content=age+"";
               if(age>40)
               {
                   if(sex==1)
@@ -341,8 +339,8 @@ public class HealthyHomeFragment extends Fragment {
 
 
     private void setupListeners() {
-        cityAdapter.setOnTabSelectListener(cityName -> {
-            selectedCity = cityName;
+        playTypeAdapter.setOnTabSelectListener(playType -> {
+            selectedPlayType = playType;
         });
 
         startButton.setOnClickListener(v -> {
@@ -352,18 +350,18 @@ public class HealthyHomeFragment extends Fragment {
                 ToastUtils.showShort(getString(R.string.tips_device_need_connect));
                 return;
             }
-            String selected = selectedCity;
-            // Types listed in runningCities go to RunningActivity. Every other selected name goes
+            String selected = selectedPlayType;
+            // Types listed in runningPlayTypes go to RunningActivity. Every other selected name goes
             // to VolleyBallActivity with the same extras.
-            if (runningCities.contains(selected)) {
+            if (runningPlayTypes.contains(selected)) {
                 Intent intent = new Intent(getActivity(), RunningActivity.class);
-                intent.putExtra(PrefKeys.PLAY_TYPE, selectedCity);
+                intent.putExtra(PrefKeys.PLAY_TYPE, selectedPlayType);
                 intent.putExtra(PrefKeys.PLAY_INDEX, -1);
                 startActivity(intent);
 
             } else {
                 Intent intent = new Intent(getActivity(), VolleyBallActivity.class);
-                intent.putExtra(PrefKeys.PLAY_TYPE, selectedCity);
+                intent.putExtra(PrefKeys.PLAY_TYPE, selectedPlayType);
                 intent.putExtra(PrefKeys.PLAY_INDEX, -1);
                 startActivity(intent);
             }
