@@ -126,7 +126,7 @@ public final class SplashActivity extends MyActivity {
     }
 
     /*定制回话流程*/
-    private void createStateFilter() {
+    private void routeByLoginType() {
         int loginType = (int) PreferenceStore.getInstance().get(PrefKeys.LOGIN_TYPE, 0);
         // Any value other than 1 or 2, including the default 0, leaves the user on the splash with
         // nothing else scheduled.
@@ -135,7 +135,7 @@ public final class SplashActivity extends MyActivity {
                 loginWithSavedAccount();
                 break;
             case 2:
-                reconnectBle();
+                openProfileSetupOrHome();
                 break;
             default:
                 break;
@@ -146,7 +146,7 @@ public final class SplashActivity extends MyActivity {
     /**
      * 根据是否首次登录跳转到补充信息页或首页
      */
-    private void reconnectBle() {
+    private void openProfileSetupOrHome() {
         boolean firstFlag = (boolean) PreferenceStore.getInstance().get(PrefKeys.FIRST_FLAG, true);
         // A missing flag defaults to true. The splash is finished on either path.
         if (firstFlag) {
@@ -163,7 +163,7 @@ public final class SplashActivity extends MyActivity {
     /**
      * 跳转到登录页
      */
-    private void bindBleService() {
+    private void openLogin() {
         // Does not finish this activity itself. Its callers finish afterwards.
         openActivity(LoginActivity.class);
 
@@ -191,14 +191,13 @@ public final class SplashActivity extends MyActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                java.lang.String data = response.body();
                 handleLoginResponse(response);
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                bindBleService();
+                openLogin();
                 finish();
             }
 
@@ -244,7 +243,7 @@ public final class SplashActivity extends MyActivity {
             }
         } else {
             // On failure, login opens and the splash closes.
-            bindBleService();
+            openLogin();
             Toast.makeText(SplashActivity.this, HttpRespond.getJsonString(data, "msg"), Toast.LENGTH_SHORT).show();
             finish();
 
@@ -261,9 +260,9 @@ public final class SplashActivity extends MyActivity {
         // A missing or empty token goes straight to login and closes the splash. A saved token
         // routes by login type.
         if (!TextUtils.isEmpty(token)) {
-            createStateFilter();
+            routeByLoginType();
         } else {
-            bindBleService();
+            openLogin();
             finish();
         }
     }
