@@ -138,7 +138,7 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
         if (!TextUtils.isEmpty(phone)) {
             etLoginPhone.setText(phone);
             etPassword.setText(password);
-            bindBleService();
+            loginWithPassword();
         }
         privacy_agreement.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,7 +184,7 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
         switch (view.getId()) {
             case R.id.btn_login_commit: {
                 if (btn_agree_check.isChecked()) {
-                    bindBleService();
+                    loginWithPassword();
                 }
                 break;
             }
@@ -220,7 +220,7 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
     }
 
 
-    private void bindBleService(){
+    private void loginWithPassword(){
         String phone_num = etLoginPhone.getText().toString().trim();
         if(TextUtils.isEmpty(phone_num)){
             ToastUtils.show(getString(R.string.phone_empty));
@@ -239,8 +239,7 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
         postRequest.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                String body = response.body();
-                handleEventMessage(response);
+                handleLoginResponse(response);
             }
         });
     }
@@ -249,12 +248,12 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.log_open_title));
         builder.setMessage(R.string.log_open_tip);
-        builder.setPositiveButton(getString(R.string.log_open_yes), (dialog, which) -> createStateFilter());
+        builder.setPositiveButton(getString(R.string.log_open_yes), (dialog, which) -> loginAsGuest());
         builder.setNegativeButton(getString(R.string.log_open_no), (dialog, which) -> {});
         builder.show();
     }
 
-    private void createStateFilter(){
+    private void loginAsGuest(){
         JSONObject json = new JSONObject();
         json.put("loginType",2);
         PreferenceStore.getInstance().put(PrefKeys.LOGIN_TYPE, 2);
@@ -265,14 +264,13 @@ public final class LoginActivity extends MyActivity implements KeyboardWatcher.K
         postRequest.execute(new LoadingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                String body = response.body();
-                handleEventMessage(response);
+                handleLoginResponse(response);
             }
         });
     }
 
 
-    private void handleEventMessage(Response<String> response){
+    private void handleLoginResponse(Response<String> response){
         String body = response.body();
         LogUtils.e(" onSuccess 111 "+Thread.currentThread());
         if ("000".equals(HttpRespond.getJsonString(body, "code"))) {
