@@ -98,7 +98,7 @@ public class loginAddSexInfoActivity extends MyActivity {
         // headers.
         String token = (String) PreferenceStore.getInstance().get(PrefKeys.ACCESS_TOKEN, "");
         if (TextUtils.isEmpty(token)) {
-            createStateFilter();
+            requestGuestToken();
         }
     }
 
@@ -179,10 +179,10 @@ public class loginAddSexInfoActivity extends MyActivity {
                 showWeightPopup();
                 break;
             case R.id.choose_sex_female_ll:
-                reconnectBle();
+                selectFemale();
                 break;
             case R.id.choose_sex_male_ll:
-                bindBleService();
+                selectMale();
                 break;
             default:
                 break;
@@ -194,7 +194,7 @@ public class loginAddSexInfoActivity extends MyActivity {
      * 点击女的部分
      */
 
-    void reconnectBle() {
+    void selectFemale() {
         selectFemaleIv.setImageResource(R.mipmap.ic_female_selsect);
         selectFemaleTv.setTextColor(ContextCompat.getColor(this, R.color.black));
         selectMaleIv.setImageResource(R.mipmap.ic_male_unselsect);
@@ -207,7 +207,7 @@ public class loginAddSexInfoActivity extends MyActivity {
      * 点击男的部分
      */
 
-    void bindBleService() {
+    void selectMale() {
         selectMaleIv.setImageResource(R.mipmap.ic_male_selsect);
         selectMaleTv.setTextColor(ContextCompat.getColor(this, R.color.black));
         selectFemaleIv.setImageResource(R.mipmap.ic_female_unselsect);
@@ -219,7 +219,7 @@ public class loginAddSexInfoActivity extends MyActivity {
      * 获取token
      */
 
-    void createStateFilter() {
+    void requestGuestToken() {
         JSONObject json = new JSONObject();
         json.put("account", "");
         json.put("loginType", "2");
