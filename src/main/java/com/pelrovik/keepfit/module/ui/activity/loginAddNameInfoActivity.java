@@ -108,24 +108,20 @@ public class loginAddNameInfoActivity extends MyActivity {
 
     }
 
-    /**
-     * The handler method names do not match their actions: see each case for what it actually
-     * does.
-     */
     @OnClick({R.id.add_info_nextstep, R.id.add_weight, R.id.refresh_nickname, R.id.iv_wrist_selected})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_info_nextstep:
-                bindBleService();
+                submitPersonalInfo();
                 break;
             case R.id.add_weight:
                 showTargetPopup();
                 break;
             case R.id.iv_wrist_selected:
-                reconnectBle();
+                pickAvatar();
                 break;
             case R.id.refresh_nickname:
-                createStateFilter();
+                refreshNickname();
                 break;
             default:
                 break;
@@ -135,7 +131,7 @@ public class loginAddNameInfoActivity extends MyActivity {
     /**
      * 点击头像，申请存储权限后选择图片
      */
-    private void reconnectBle() {
+    private void pickAvatar() {
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -169,7 +165,7 @@ public class loginAddNameInfoActivity extends MyActivity {
     /**
      * 提交个人信息
      */
-    private void bindBleService() {
+    private void submitPersonalInfo() {
         String nickname = mInputNickName.getText().toString().trim();
         if (TextUtils.isEmpty(nickname)) {
             ToastUtils.show(getString(R.string.hint_no_edittext_nick_name));
@@ -194,7 +190,6 @@ public class loginAddNameInfoActivity extends MyActivity {
         // An empty string is sent when no token is stored.
         String accessToken =  SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, "");
         info.setAccessToken(accessToken);
-        String json = JSON.toJSONString(info);
 
 
         OkGo.<String>post(ApiUrls.SAVE_PERSONAL_INFO).tag(this)
@@ -205,7 +200,6 @@ public class loginAddNameInfoActivity extends MyActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        String s = response.body();
                     }
 
                     @Override
@@ -257,7 +251,7 @@ public class loginAddNameInfoActivity extends MyActivity {
     /**
      * 刷新昵称
      */
-    private void createStateFilter() {
+    private void refreshNickname() {
         String accessToken =  SPUtils.getInstance().getString(PrefKeys.ACCESS_TOKEN, "");
 
         OkGo.<String>post(ApiUrls.RANDOM_NICKNAME).tag(this).headers(PrefKeys.TOKEN_HEADER, accessToken)
