@@ -18,7 +18,7 @@ public class H5Activity extends BaseWebActivity{
     }
 
     @Override
-    protected void reconnectBle() {
+    protected void readUrlFromIntent() {
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -28,7 +28,7 @@ public abstract class BaseWebActivity extends MyActivity {
 
     protected abstract void loadUrl(String url);
 
-    protected abstract void reconnectBle();
+    protected abstract void readUrlFromIntent();
 
     @Override
     public boolean isBluetoothEnabled() {
@@ -36,7 +36,7 @@ public abstract class BaseWebActivity extends MyActivity {
     }
 
     @SuppressLint("AddJavascriptInterface")
-    private void bindBleService() {
+    private void initWebView() {
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webView = new WebView(this);
 
@@ -118,9 +118,9 @@ public abstract class BaseWebActivity extends MyActivity {
         contentLayout = (LinearLayout) findViewById(R.id.web_content);
         showLoading();
         if (webView == null) {
-            bindBleService();
+            initWebView();
         }
-        reconnectBle();
+        readUrlFromIntent();
         prepareUrl(url);
         loadUrl(url);
     }

@@ -2,7 +2,7 @@ package com.pelrovik.keepfit.module.h5;
 
 public class TestActivity extends BaseWebActivity {
     @Override
-    protected void reconnectBle() {
+    protected void readUrlFromIntent() {
 
     }
 
