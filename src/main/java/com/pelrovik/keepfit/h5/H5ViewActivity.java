@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.pelrovik.keepfit.device.service.BleDeviceService;
 import com.pelrovik.keepfit.device.service.callback.StateCallback;
+import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.ble.DeviceStateHelper;
 import com.pelrovik.keepfit.module.common.MyActivity;
 import com.pelrovik.keepfit.module.helper.NoPreloadViewPager;
@@ -41,13 +42,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 public class H5ViewActivity extends MyActivity {
 
-    @BindView(2131362566)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
 
-    @BindView(2131362281)
+    @BindView(R.id.h5_top)
     TitleBar h5_top;
 
-    @BindView(2131363338)
+    @BindView(R.id.viewPager)
     NoPreloadViewPager viewPager;
 
     private List<Fragment> fragments;
@@ -58,25 +59,25 @@ public class H5ViewActivity extends MyActivity {
     private void addFragmentForValue(String getTitle){
         LogUtils.e("addFragmentsByValue value== "+getTitle);
         String type = null;
-        if (getTitle.equals(getString(2131887274))) {
+        if (getTitle.equals(getString(R.string.title_heart_rate))) {
             type = "heartRate";
         }
-        if (getTitle.equals(getString(2131887270))) {
+        if (getTitle.equals(getString(R.string.title_exercise_records))) {
             type = "motion";
         }
 
 
-        if (getTitle.equals(getString(2131887266))) {
+        if (getTitle.equals(getString(R.string.title_blood_pressure))) {
             type = "bloodPressure";
         }
-        if (getTitle.equals(getString(2131887282))) {
+        if (getTitle.equals(getString(R.string.title_sleep))) {
             type = "sleepDay";
 
         }
-        if (getTitle.equals(getString(2131887265))) {
+        if (getTitle.equals(getString(R.string.title_blood_oxygen))) {
             type = "spo";
         }
-        if (getTitle.equals(getString(2131887284))) {
+        if (getTitle.equals(getString(R.string.title_steps))) {
             type = "hStepsDay";//健康步数
         }
 
@@ -87,7 +88,7 @@ public class H5ViewActivity extends MyActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558465;
+        return R.layout.activity_h5_view;
     }
 
     @Override
@@ -115,11 +116,11 @@ public class H5ViewActivity extends MyActivity {
 
 
 
-    public BleDeviceService.ServiceBinder reconnectBle() {
+    public BleDeviceService.ServiceBinder getServiceBinder() {
         return bleBinder;
     }
 
-    public  void bindBleService(){
+    public  void dismissLoadingDialog(){
 
         if(loadingDialog!=null){
             loadingDialog.dismiss();

@@ -46,7 +46,6 @@ import com.clj.fastble.data.BleDevice;
 import com.hjq.base.event.EventBusHelper;
 import com.hjq.base.event.EventMessage;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.yc.pedometer.sdk.q;
 
 import java.text.DecimalFormat;
@@ -114,7 +113,7 @@ public class JavascriptBridge {
 
         if (DeviceStateHelper.isMSeries()) {
             if (h5Activity != null && getBleDevice(h5Activity) != null) {
-                h5Activity.reconnectBle().startHeartRate(getBleDevice(h5Activity),
+                h5Activity.getServiceBinder().startHeartRate(getBleDevice(h5Activity),
                         true, new ProgressCallback() {
                             @Override
                             public void onProgress(int value) {
@@ -287,7 +286,7 @@ public class JavascriptBridge {
         if (index >= 0) {
             sleepInfoManager.setTime(sleepInfoManager.getYear(), sleepInfoManager.getMonth(),
                     weekDays.get(index));
-            h5Activity.reconnectBle().requestSleepQuality(getBleDevice(h5Activity), sleepInfoManager.getShortYear()
+            h5Activity.getServiceBinder().requestSleepQuality(getBleDevice(h5Activity), sleepInfoManager.getShortYear()
                     , sleepInfoManager.getMonth(), sleepInfoManager.getDay(),
                     new RangeCallback() {
                         @Override
@@ -326,7 +325,7 @@ public class JavascriptBridge {
     private void startMeasure(final String functionName, int continuous, int number, int data) {
 
         if (h5Activity != null && getBleDevice(h5Activity) != null) {
-            h5Activity.reconnectBle().startMeasurement(getBleDevice(h5Activity),
+            h5Activity.getServiceBinder().startMeasurement(getBleDevice(h5Activity),
                     continuous, number, data, new StepCallback() {
                         @Override
                         public void onSteps(int stype_measurement, final int value, int other) {
@@ -387,20 +386,20 @@ public class JavascriptBridge {
     }
 
     private BleDevice getBleDevice(H5ViewActivity h5Activity) {
-        if (h5Activity.reconnectBle() == null) {
+        if (h5Activity.getServiceBinder() == null) {
             return null;
         }
 
-        return h5Activity.reconnectBle().getDevice();
+        return h5Activity.getServiceBinder().getDevice();
     }
 
-    private void reloadIfVisible() {
+    private void dismissLoadingIfShowing() {
         webView.post(new Runnable() {
             @Override
             public void run() {
                 if (activity instanceof H5ViewActivity) {
                     if (!activity.isFinishing() && ((H5ViewActivity) activity).isLoadingShowing()) {
-                        ((H5ViewActivity) activity).bindBleService();
+                        ((H5ViewActivity) activity).dismissLoadingDialog();
                     }
                 }
             }
@@ -460,7 +459,7 @@ public class JavascriptBridge {
     private void syncStepsHourly(final List<MyStepInfo> info, final WebUseStepInfo sportInfo,
                                  final int day, final int r, final int dayOfWeek) {
         if (h5Activity != null) {
-            h5Activity.reconnectBle().requestHourlySport(getBleDevice(h5Activity), day, r, new SummaryCallback() {
+            h5Activity.getServiceBinder().requestHourlySport(getBleDevice(h5Activity), day, r, new SummaryCallback() {
 
                 @Override
                 public void onSummary(int stype_measurement, int groupId, int mks, int cm,
@@ -540,7 +539,7 @@ public class JavascriptBridge {
                              final WebUseStepInfo sportInfo) {
         List<Integer> stepInfos = sportInfo.getResult().getList();
 
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.UPLOAD_STEPS).tag(this)).upJson(JSON.toJSONString(rqDatas))).converter(new StringConvert())).execute(new StringCallback() {
+        OkGo.<String>post(ApiUrls.UPLOAD_STEPS).tag(this).upJson(JSON.toJSONString(rqDatas)).converter(new StringConvert()).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.e(ApiUrls.UPLOAD_STEPS + "response \n" +
@@ -555,7 +554,7 @@ public class JavascriptBridge {
         });
     }
     private void pushTodaySleep(final String hasMore) {
-        h5Activity.bindBleService();
+        h5Activity.dismissLoadingDialog();
         h5Activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -571,7 +570,7 @@ public class JavascriptBridge {
                 +sleepInfoManager.getMonth()+",日:"+sleepInfoManager.getDay());
         final String keyString = sleepInfoManager.getKey();
         if (h5Activity != null) {
-            h5Activity.reconnectBle().syncSleep(getBleDevice(h5Activity)
+            h5Activity.getServiceBinder().syncSleep(getBleDevice(h5Activity)
                     , sleepInfoManager.getShortYear(),
                     sleepInfoManager.getMonth(), sleepInfoManager.getDay(),
                     page, new SleepCallback() {
@@ -602,11 +601,11 @@ public class JavascriptBridge {
         final String key = sleepInfoManager.getKey();
         final int minutes = totalMinutes;
 
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.UPLOAD_SLEEP).tag(this)).upJson(JSON.toJSONString(beans))).converter(new StringConvert())).execute(new LoadingCallback(activity) {
+        OkGo.<String>post(ApiUrls.UPLOAD_SLEEP).tag(this).upJson(JSON.toJSONString(beans)).converter(new StringConvert()).execute(new LoadingCallback(activity) {
             @Override
             public void onSuccess(Response<String> response) {
                 h5Activity.hideLoading();
-                h5Activity.bindBleService();
+                h5Activity.dismissLoadingDialog();
                 if (HttpRespond.onSuccess(response.body())) {
                     if (sync) {
                         callJs("todaySleep", JSON.toJSONString(beans));
@@ -638,7 +637,7 @@ public class JavascriptBridge {
             String log =  "JavascriptObject  开始关闭持续测量 ";
             LogUtils.e(log);
             if (DeviceStateHelper.isMSeries()) {
-                h5Activity.reconnectBle().startMeasure(getBleDevice(h5Activity), new StateCallback() {
+                h5Activity.getServiceBinder().startMeasure(getBleDevice(h5Activity), new StateCallback() {
                     @Override
                     public void onStart() {
                         LogUtils.e("JavascriptObject  关闭持续测量失败");
@@ -695,7 +694,7 @@ public class JavascriptBridge {
                         LogUtils.e("JavascriptObject ", " functionName " + functionName + " " +
                                 "functionData " + functionData + " --- value --- " + value);
 
-                        reloadIfVisible();
+                        dismissLoadingIfShowing();
 
                     }
                 });
