@@ -278,17 +278,17 @@ public final class HomeActivity extends MyActivity implements
                     try {
                         bleBinder.readDeviceInfo(bleDevice, new MeasureCallback() {//请求设备信息
                             @Override
-                            public void onMeasure(int battery, int type, int number) {
-                                LogUtils.e("checkOTA  "+battery+"; devType "+type+"; devCode "+number);
+                            public void onMeasure(int firmwareVersion, int type, int number) {
+                                LogUtils.e("checkOTA  "+firmwareVersion+"; devType "+type+"; devCode "+number);
                                 EventBusHelper.post(new EventMessage(10047, toBleDevices(bleDevice)));
                                 EventBusHelper.postSticky(new EventMessage(10002));
                                 EventBusHelper.postSticky(new EventMessage(10203, type));
                                 // device_type is stored as a String, not an int.
                                 SPUtils.getInstance().put("device_type",""+type);
                                 // Only when number is 1 does the firmware check run, and it
-                                // receives battery as the value to compare against.
+                                // receives firmwareVersion as the value to compare against.
                                 if(number == 1){
-                                    checkFirmwareUpdate(battery);
+                                    checkFirmwareUpdate(firmwareVersion);
                                 }
                             }
                         });
@@ -877,11 +877,11 @@ public final class HomeActivity extends MyActivity implements
     };
 
     /**
-     * Fetches config 903. If its value read as an int is greater than battery, it fetches 904 and
-     * offers an update using the 904 value as the download address. A non-success response or a
-     * null result ends the check silently.
+     * Fetches config 903. If its value read as an int is greater than firmwareVersion, it fetches
+     * 904 and offers an update using the 904 value as the download address. A non-success response
+     * or a null result ends the check silently.
      */
-    private void checkFirmwareUpdate(int battery) {
+    private void checkFirmwareUpdate(int firmwareVersion) {
 
         String url = ApiUrls.CONFIG_URL + "903" + MyApplication.getLangQuery();
         GetRequest<String> request;
@@ -906,7 +906,7 @@ public final class HomeActivity extends MyActivity implements
                     // otherwise.
                     int currentVersion = Integer.parseInt(resultData.getResult().getValue());
 
-                    if (currentVersion > battery) {
+                    if (currentVersion > firmwareVersion) {
 
 
                         String url = ApiUrls.CONFIG_URL + "904" + MyApplication.getLangQuery();
@@ -1050,7 +1050,7 @@ public final class HomeActivity extends MyActivity implements
         sdkManager = com.yc.pedometer.sdk.a_2.a(getApplicationContext());
         // finish() does not return, so the rest of initSdk still runs when d() is false.
         if (!sdkManager.d()) {
-            Toast.makeText(this, getResources().getString(2131886578), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.not_support_ble), Toast.LENGTH_SHORT).show();
             finish();
         }
         // Listeners are attached in this callback only while bluetoothLeService is still null.
@@ -1105,9 +1105,9 @@ public final class HomeActivity extends MyActivity implements
      取消拍照
      */
     @SuppressLint("CheckResult")
-    private void createStateFilter() {
+    private void cancelTakePhoto() {
         // With the camera open, 10029 is posted; otherwise this only logs.
-        if (bindBleService()) {
+        if (isCameraScreenOpen()) {
             LogUtils.e("【IM】 自行处理  cancelTakePhotoAction 1");
             EventBusHelper.post(new EventMessage(10029));
         }else {
@@ -1166,7 +1166,7 @@ public final class HomeActivity extends MyActivity implements
      */
     private void tryOpenCamera() {
         // With the camera already open, only a toast is shown.
-        if (bindBleService()) {
+        if (isCameraScreenOpen()) {
             ToastUtils.show(getResources().getString(R.string.sweetcamera_photos_selfie_toast));
         }else {
             requestCameraPermission();
@@ -1210,7 +1210,7 @@ public final class HomeActivity extends MyActivity implements
     /**
      当前界面是否为相机页面
      */
-    public boolean bindBleService() {
+    public boolean isCameraScreenOpen() {
 
         // True when the app's current activity is CameraActivity. The photo handlers then post
         // 10028 or 10029 to the open camera instead of opening it.
@@ -1330,16 +1330,16 @@ public final class HomeActivity extends MyActivity implements
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case 2131362309:
+            case R.id.home_sport:
                 pagerAdapter.setCurrentFragment(HealthyHomeFragment.class);
                 return true;
-            case 2131362305:
+            case R.id.home_health:
                 pagerAdapter.setCurrentFragment(HealthyFragment.class);
                 return true;
-            case 2131362308:
+            case R.id.home_nav_device:
                 pagerAdapter.setCurrentFragment(DeviceFragment.class);
                 return true;
-            case 2131362307:
+            case R.id.home_me:
                 pagerAdapter.setCurrentFragment(YouMiMeFragment.class);
                 return true;
             default:
@@ -1361,19 +1361,19 @@ public final class HomeActivity extends MyActivity implements
      同步天气
      */
     private void syncWeather(BleDevice bleDevice) {
-        // The KEY_CITY value goes into temperature and KEY_LOCATION_CITY into city. Both must be
+        // The KEY_CITY value goes into savedCity and KEY_LOCATION_CITY into city. Both must be
         // non-empty, and the location city is the one requested. Otherwise 10001 is posted.
-        String temperature = "" + SPUtils.getInstance().getString(PrefKeys.KEY_CITY, "");
+        String savedCity = "" + SPUtils.getInstance().getString(PrefKeys.KEY_CITY, "");
         String city = "" + SPUtils.getInstance().getString(PrefKeys.KEY_LOCATION_CITY, "");
 
-        LogUtils.e("【IM】查看写入的数据 checkWeatherInfos === " + temperature);
+        LogUtils.e("【IM】查看写入的数据 checkWeatherInfos === " + savedCity);
 
         if (!TextUtils.isEmpty(city) &&
-                !TextUtils.isEmpty(temperature)) {
+                !TextUtils.isEmpty(savedCity)) {
             if (!TextUtils.isEmpty(city)) {
-                temperature = city;
+                savedCity = city;
             }
-            requestWeather(bleDevice,temperature);
+            requestWeather(bleDevice,savedCity);
         }else {
             EventBusHelper.post(new EventMessage(10001));
         }
@@ -1548,10 +1548,10 @@ public final class HomeActivity extends MyActivity implements
     @SuppressLint("CheckResult")
     private void writeTimeInfo(BleDevice bleDevice) {
 
-        int power = NetworkHelper.getTimeMode();
+        int timeMode = NetworkHelper.getTimeMode();
 
 
-        bleBinder.setDeviceTime(bleDevice, new Date(), power, new SaveCallback() {
+        bleBinder.setDeviceTime(bleDevice, new Date(), timeMode, new SaveCallback() {
             @Override
             public void onSuccess() {
                 // Binding finishes when bindStage is 5 and the time write succeeds; then the
@@ -1704,7 +1704,7 @@ public final class HomeActivity extends MyActivity implements
     private void operateTakePhoto() {
         // Status 21 in resultListener ends here: an open camera gets 10028, otherwise the
         // permission request opens it.
-        if (bindBleService()) {
+        if (isCameraScreenOpen()) {
             LogUtils.e("【IM】 自行处理  operateTakePhoto 1");
             EventBusHelper.post(new EventMessage(10028));
         }else {
@@ -1747,7 +1747,7 @@ public final class HomeActivity extends MyActivity implements
                 break;
 
             case 3:
-                createStateFilter();
+                cancelTakePhoto();
                 break;
             default:
                 break;
