@@ -38,13 +38,13 @@ public final class TitleBarHelper {
     }
 
     // 默认空实现
-    public static void onViewUpdate(TitleBarOwner m, View view) {
+    public static void onTitleClick(TitleBarOwner m, View view) {
     }
 
-    public static void onViewAttach(TitleBarOwner m, View view) {
+    public static void onLeftClick(TitleBarOwner m, View view) {
     }
 
-    public static void onViewDetach(TitleBarOwner m, View view) {
+    public static void onRightClick(TitleBarOwner m, View view) {
     }
 
     public static void setTitleBarTitleRes(TitleBarOwner m, int id) {

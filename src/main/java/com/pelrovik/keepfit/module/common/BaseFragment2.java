@@ -173,7 +173,7 @@ public abstract class BaseFragment2<A extends MyActivity> extends BaseFragment<A
 
     @Override
     public void onTitleClick(View view) {
-        TitleBarHelper.onViewUpdate(this, view);
+        TitleBarHelper.onTitleClick(this, view);
     }
 
     /**
@@ -223,7 +223,7 @@ public abstract class BaseFragment2<A extends MyActivity> extends BaseFragment<A
      */
     @Override
     public void onLeftClick(View view) {
-        TitleBarHelper.onViewAttach(this, view);
+        TitleBarHelper.onLeftClick(this, view);
     }
 
     /**
@@ -231,7 +231,7 @@ public abstract class BaseFragment2<A extends MyActivity> extends BaseFragment<A
      */
     @Override
     public void onRightClick(View view) {
-        TitleBarHelper.onViewDetach(this, view);
+        TitleBarHelper.onRightClick(this, view);
     }
 
     //endregion

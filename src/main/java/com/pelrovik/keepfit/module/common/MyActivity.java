@@ -285,7 +285,7 @@ public abstract class MyActivity extends BaseActivity implements
 
     @Override
     public void onTitleClick(View view) {
-        TitleBarHelper.onViewUpdate(this, view);
+        TitleBarHelper.onTitleClick(this, view);
     }
 
     /**
@@ -354,7 +354,7 @@ public abstract class MyActivity extends BaseActivity implements
 
     @Override
     public void onRightClick(final View view) {
-        TitleBarHelper.onViewDetach(this, view);
+        TitleBarHelper.onRightClick(this, view);
     }
 
     @Override
@@ -383,7 +383,6 @@ public abstract class MyActivity extends BaseActivity implements
             IntentFilter stateFilter = createStateFilter();
             registerReceiver(bluetoothReceiver, stateFilter);
         }
-        String simpleName = ">>>>>" + this.getClass().getName() + "<<<<<";
     }
 
 
@@ -539,10 +538,10 @@ public abstract class MyActivity extends BaseActivity implements
 
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        LogUtils.e(ApiUrls.UPLOAD_HEART_RATE + " " + (String) response.body());
+                                        LogUtils.e(ApiUrls.UPLOAD_HEART_RATE + " " + response.body());
                                         // Event 400012 is posted only when HttpRespond accepts the
                                         // body. Network failures are only logged.
-                                        if (HttpRespond.onSuccess((String) response.body())) {
+                                        if (HttpRespond.onSuccess(response.body())) {
                                             LogUtils.e("【IM】已上传心率");
                                             EventBusHelper.post(new EventMessage(400012));
                                         }
@@ -605,8 +604,8 @@ public abstract class MyActivity extends BaseActivity implements
 
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        LogUtils.e(ApiUrls.UPLOAD_BLOOD_PRESSURE + " " + (String) response.body());
-                                        if (HttpRespond.onSuccess((String) response.body())) {
+                                        LogUtils.e(ApiUrls.UPLOAD_BLOOD_PRESSURE + " " + response.body());
+                                        if (HttpRespond.onSuccess(response.body())) {
                                             LogUtils.e("【IM】已上传血压");
                                             EventBusHelper.post(new EventMessage(400012));
                                         }
@@ -642,8 +641,8 @@ public abstract class MyActivity extends BaseActivity implements
 
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        LogUtils.e(ApiUrls.UPLOAD_BLOOD_OXYGEN + " " + (String) response.body());
-                                        if (HttpRespond.onSuccess((String) response.body())) {
+                                        LogUtils.e(ApiUrls.UPLOAD_BLOOD_OXYGEN + " " + response.body());
+                                        if (HttpRespond.onSuccess(response.body())) {
                                             LogUtils.e("【IM】已上传血氧");
                                             EventBusHelper.post(new EventMessage(400012));
                                         }
