@@ -34,7 +34,7 @@ public interface StatusView {
     /**
      * 以指定动画资源显示加载浮层
      */
-    void showTextRes(int id);
+    void showLoadingAnim(int id);
 
     /**
      * 显示提示 ResId 图标 资源

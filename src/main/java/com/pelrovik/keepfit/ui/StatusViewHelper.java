@@ -71,7 +71,7 @@ public final class StatusViewHelper {
      * 以默认动画资源显示加载浮层
      */
     public static void showPlaceholder(StatusView m) {
-        m.showTextRes(2131820546);
+        m.showLoadingAnim(R.raw.loading);
     }
 
     /**

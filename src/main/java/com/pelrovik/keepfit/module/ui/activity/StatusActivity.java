@@ -67,7 +67,7 @@ public final class StatusActivity extends MyActivity implements StatusView {
     }
 
     @Override
-    public void showTextRes(int id) {
+    public void showLoadingAnim(int id) {
         StatusViewHelper.showLoading(this, id);
     }
 
