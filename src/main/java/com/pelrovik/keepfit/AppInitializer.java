@@ -65,12 +65,12 @@ public class AppInitializer {
         TitleBar.initStyle(new TitleBarLightStyle(application) {
             @Override
             public Drawable getBackground() {
-                return new ColorDrawable(getColor(2131099798));
+                return new ColorDrawable(getColor(R.color.title_bar_bg));
             }
 
             @Override
             public Drawable getBackIcon() {
-                return getDrawable(2131230935);
+                return getDrawable(R.drawable.ic_back_black);
             }
         });
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {

@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final SparseIntArray layoutIds = new SparseIntArray(1);
     static {
-        layoutIds.put(2131558486, 1);
+        layoutIds.put(R.layout.activity_sport_detail, 1);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return "layout/activity_running_0".equals(tag) ? 2131558486 : 0;
+        return "layout/activity_running_0".equals(tag) ? R.layout.activity_sport_detail : 0;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.pelrovik.keepfit.module.helper.o;
 
 import android.content.Context;
 import android.widget.ImageView;
+import com.pelrovik.keepfit.R;
 
 /**
  * ImageLoader backed by the GlideLoader singleton; this class holds no state of its own, so every
@@ -43,10 +44,10 @@ public class GlideImageLoader implements ImageLoader {
             if (placeholder == 0) {
                 // Zero means unset, and placeholder and error both fall back to the same resource
                 // id.
-                placeholder = 2131099922;
+                placeholder = R.color.image_placeholder;
             }
             if (error == 0) {
-                error = 2131099922;
+                error = R.color.image_placeholder;
             }
             return new GlideImageLoader(placeholder, error);
         }

@@ -19,6 +19,7 @@ import com.luck.picture.lib.tools.MediaUtils;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+import com.pelrovik.keepfit.R;
 
 public class PictureGlideLoader implements ImageEngine {
 
@@ -33,8 +34,8 @@ public class PictureGlideLoader implements ImageEngine {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radius)).override(resId, mImageHeight);
         Glide.with(context)
                 .load(url)
-                .placeholder(2131231132)
-                .error(2131231131)
+                .placeholder(R.drawable.image_loading)
+                .error(R.drawable.image_load_err)
                 .apply(options)
                 .into(imageView);
     }
@@ -50,7 +51,7 @@ public class PictureGlideLoader implements ImageEngine {
                 .override(180, 180)//指定加载的图片大小,减少内存
                 .centerCrop()
                 .sizeMultiplier(0.5f)
-                .apply(new RequestOptions().placeholder(2131231253))
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {
@@ -85,7 +86,7 @@ public class PictureGlideLoader implements ImageEngine {
                 .load(url)
                 .override(200, 200)//指定加载的图片大小,减少内存
                 .centerCrop()
-                .apply(new RequestOptions().placeholder(2131231253))
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(cacheStrategy))
                 .into(imageView);
     }

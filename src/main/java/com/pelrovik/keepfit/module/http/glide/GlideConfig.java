@@ -7,6 +7,7 @@ import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.pelrovik.keepfit.R;
 
 import java.io.File;
 
@@ -45,7 +46,7 @@ public class GlideConfig extends AppGlideModule {
         builder.setBitmapPool(new LruBitmapPool(customBitmapPoolSize));
 
         // Same two fixed ids as PictureGlideLoader.loadResized; keep them in step.
-        com.bumptech.glide.request.RequestOptions defaultGlideRequestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(2131231132).error(2131231131);
+        com.bumptech.glide.request.RequestOptions defaultGlideRequestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.image_loading).error(R.drawable.image_load_err);
         builder.setDefaultRequestOptions(defaultGlideRequestOptions);
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.module.common.ItemListAdapter;
 import com.pelrovik.keepfit.module.http.glide.GlideApp;
 
@@ -41,11 +42,11 @@ public final class PhotoAdapter extends ItemListAdapter<String> {
 
     final class ViewHolder extends ItemListAdapter<String>.ItemHolder {
 
-        @BindView(2131362437)  CheckBox mCheckBox;
-        @BindView(2131362438)  ImageView mImageView;
+        @BindView(R.id.item_photo_check)  CheckBox mCheckBox;
+        @BindView(R.id.item_photo_image)  ImageView mImageView;
 
         ViewHolder() {
-            super(2131558597);
+            super(R.layout.item_photo);
         }
 
         @Override

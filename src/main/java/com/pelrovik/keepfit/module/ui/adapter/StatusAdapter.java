@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.module.common.ItemListAdapter;
 
 /**
@@ -24,10 +25,10 @@ public final class StatusAdapter extends ItemListAdapter<String> {
 
     final class ViewHolder extends ItemListAdapter<String>.ItemHolder {
 
-        @BindView(2131363282) TextView mTextView;
+        @BindView(R.id.tv_text) TextView mTextView;
 
         ViewHolder() {
-            super(2131558603);
+            super(R.layout.item_status);
         }
 
         @Override

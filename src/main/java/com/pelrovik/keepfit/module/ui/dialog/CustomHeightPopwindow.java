@@ -7,6 +7,7 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.google.android.material.textview.MaterialTextView;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.pelrovik.keepfit.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,13 +39,13 @@ public class CustomHeightPopwindow extends BottomPopupView implements View.OnCli
 
     @Override
     protected int getImplLayoutId() {
-        return 2131558717;
+        return R.layout.pop_custom_height;
     }
 
     private void bindViews() {
-        confirmText = findViewById(2131362126);
-        cancelText = findViewById(2131362122);
-        wheelView = findViewById(2131362698);
+        confirmText = findViewById(R.id.confirm);
+        cancelText = findViewById(R.id.cancel);
+        wheelView = findViewById(R.id.options1);
 
         confirmText.setOnClickListener(this);
         cancelText.setOnClickListener(this);
@@ -70,7 +71,7 @@ public class CustomHeightPopwindow extends BottomPopupView implements View.OnCli
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131362126) {
+        if (id == R.id.confirm) {
             // With no listener, confirm neither reports nor calls g().
             if (listener != null) {
                 // The item is an Integer, so the cast unboxes it.
@@ -78,7 +79,7 @@ public class CustomHeightPopwindow extends BottomPopupView implements View.OnCli
                 listener.onHeightSelected(height);
                 dismiss();
             }
-        } else if (id == 2131362122) {
+        } else if (id == R.id.cancel) {
             dismiss();
         }
     }

@@ -7,6 +7,7 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.google.android.material.textview.MaterialTextView;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.pelrovik.keepfit.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +34,13 @@ public class CustomTargetPopwindow extends BottomPopupView implements View.OnCli
 
     @Override
     protected int getImplLayoutId() {
-        return 2131558718;
+        return R.layout.pop_custom_target;
     }
 
     private void bindViews() {
-        confirmText = findViewById(2131362126);
-        cancelText = findViewById(2131362122);
-        wheelView = findViewById(2131362698);
+        confirmText = findViewById(R.id.confirm);
+        cancelText = findViewById(R.id.cancel);
+        wheelView = findViewById(R.id.options1);
 
         confirmText.setOnClickListener(this);
         cancelText.setOnClickListener(this);
@@ -61,14 +62,14 @@ public class CustomTargetPopwindow extends BottomPopupView implements View.OnCli
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131362126) {
+        if (id == R.id.confirm) {
             // With no listener, confirm neither reports nor calls g().
             if (listener != null) {
                 int target = (int) wheelAdapter.getItem(wheelView.getCurrentItem());
                 listener.onTargetSelected(target);
                 dismiss();
             }
-        } else if (id == 2131362122) {
+        } else if (id == R.id.cancel) {
             dismiss();
         }
     }

@@ -7,6 +7,7 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.google.android.material.textview.MaterialTextView;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.pelrovik.keepfit.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,16 +67,16 @@ public class DirectionPop extends BottomPopupView implements View.OnClickListene
 
     @Override
     protected int getImplLayoutId() {
-        return 2131558575;
+        return R.layout.dialog_direction;
     }
 
 
     private void bindViews() {
-        confirmText = findViewById(2131362126);
-        cancelText = findViewById(2131362122);
-        firstWheel = findViewById(2131362698);
-        secondWheel = findViewById(2131362699);
-        thirdWheel = findViewById(2131362700);
+        confirmText = findViewById(R.id.confirm);
+        cancelText = findViewById(R.id.cancel);
+        firstWheel = findViewById(R.id.options1);
+        secondWheel = findViewById(R.id.options2);
+        thirdWheel = findViewById(R.id.options3);
 
         confirmText.setOnClickListener(this);
         cancelText.setOnClickListener(this);
@@ -169,7 +170,7 @@ public class DirectionPop extends BottomPopupView implements View.OnClickListene
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131362126) {
+        if (id == R.id.confirm) {
 
             // A null adapter gives an empty string, covering wheels that the current mode left
             // unconfigured.
@@ -192,7 +193,7 @@ public class DirectionPop extends BottomPopupView implements View.OnClickListene
             // Confirm always closes the popup, whether or not a listener is set.
             dismiss();
 
-        } else if (id == 2131362122) {
+        } else if (id == R.id.cancel) {
             dismiss();
         }
     }

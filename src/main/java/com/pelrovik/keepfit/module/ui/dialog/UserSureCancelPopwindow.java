@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
+import com.pelrovik.keepfit.R;
 
 /**
  * 带链接的弹窗
@@ -37,11 +38,11 @@ public class UserSureCancelPopwindow extends CenterPopupView implements View.OnC
                 return;
             }
 
-            if (TextUtils.equals(text, getContext().getString(2131887341))) {
+            if (TextUtils.equals(text, getContext().getString(R.string.yinsiheyonghu2))) {
                 if (listener != null) {
                     listener.onFirstLinkClick();
                 }
-            } else if (TextUtils.equals(text, getContext().getString(2131887343))) {
+            } else if (TextUtils.equals(text, getContext().getString(R.string.yinsiheyonghu4))) {
                 if (listener != null) {
                     listener.onSecondLinkClick();
                 }
@@ -51,7 +52,7 @@ public class UserSureCancelPopwindow extends CenterPopupView implements View.OnC
         @Override
         public void updateDrawState(TextPaint ds) {
             // Same colour with no underline for both links.
-            ds.setColor(getResources().getColor(2131099828));
+            ds.setColor(getResources().getColor(R.color.link_blue));
             ds.setUnderlineText(false);
         }
     }
@@ -63,7 +64,7 @@ public class UserSureCancelPopwindow extends CenterPopupView implements View.OnC
 
     @Override
     protected int getImplLayoutId() {
-        return 2131558655;
+        return R.layout.layout_user_agreement_pop;
     }
 
     @Override
@@ -72,15 +73,15 @@ public class UserSureCancelPopwindow extends CenterPopupView implements View.OnC
         popupInfo.isDismissOnTouchOutside = false;
         popupInfo.isDismissOnBackPressed = false;
 
-        TextView contentText = findViewById(2131363120);
+        TextView contentText = findViewById(R.id.tv_content);
         // 设置弹窗内容
         String[] arr = new String[]{
-                getContext().getString(2131887339),
-                getContext().getString(2131887340),
-                getContext().getString(2131887341),
-                getContext().getString(2131887342),
-                getContext().getString(2131887343),
-                getContext().getString(2131887344)
+                getContext().getString(R.string.yinsiheyonghu0),
+                getContext().getString(R.string.yinsiheyonghu1),
+                getContext().getString(R.string.yinsiheyonghu2),
+                getContext().getString(R.string.yinsiheyonghu3),
+                getContext().getString(R.string.yinsiheyonghu4),
+                getContext().getString(R.string.yinsiheyonghu5)
         };
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
@@ -109,19 +110,19 @@ public class UserSureCancelPopwindow extends CenterPopupView implements View.OnC
 
 
         // 点击确认
-        findViewById(2131363128).setOnClickListener(UserSureCancelPopwindow.this);
+        findViewById(R.id.tv_sure).setOnClickListener(UserSureCancelPopwindow.this);
         // 取消
-        findViewById(2131363118).setOnClickListener(UserSureCancelPopwindow.this);
+        findViewById(R.id.tv_cancel).setOnClickListener(UserSureCancelPopwindow.this);
     }
 
     @Override
     public void onClick(View v) {
         // Neither button closes the popup here; that is left to the listener.
-        if (v.getId() == 2131363128) {
+        if (v.getId() == R.id.tv_sure) {
             if (listener != null) {
                 listener.onConfirm();
             }
-        } else if (v.getId() == 2131363118) {
+        } else if (v.getId() == R.id.tv_cancel) {
             if (listener != null) {
                 listener.onCancel();
             }

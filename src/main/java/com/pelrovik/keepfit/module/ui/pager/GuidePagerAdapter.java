@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.PagerAdapter;
+import com.pelrovik.keepfit.R;
 
 public final class GuidePagerAdapter extends PagerAdapter {
 
     /**
      * Page count comes from this array's length; all three entries show the same image.
      */
-    private static final int[] guideImages = {2131231132,
-                                              2131231132,
-                                              2131231132};
+    private static final int[] guideImages = {R.drawable.image_loading,
+                                              R.drawable.image_loading,
+                                              R.drawable.image_loading};
 
     @Override
     public int getCount() {
