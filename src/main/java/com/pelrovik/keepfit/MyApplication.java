@@ -143,7 +143,7 @@ public final class MyApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(MultiLanguages.attach(base));
         // Applied only on API 28 and later.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Reflection.unseal(base);
         }
         // MultiDex is installed in attachBaseContext so that classes in secondary dex files can

@@ -24,7 +24,6 @@ class ResetPasswordCallback extends LoadingCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        String result = response.body();
         String json = response.body();
         String code = HttpRespond.getJsonString(json, "code");
         // Only "000" counts as success. Any other or missing code shows the server's "msg".
