@@ -35,14 +35,13 @@ public final class MoreDeviceFineRecommendActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        reconnectBle();
+        initRecyclerView();
     }
 
     /**
-     * Despite the name, this makes no Bluetooth calls. It only builds a 3-column vertical grid and
-     * attaches the adapter.
+     * Builds a 3-column vertical grid and attaches the adapter.
      */
-    private void reconnectBle() {
+    private void initRecyclerView() {
         recommendAdapter = new DeviceRecommendGridAdapter(R.layout.adapter_device_recommend_grid_layout);
         deviceRecommedRv.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         deviceRecommedRv.setAdapter(recommendAdapter);
