@@ -88,12 +88,12 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
 
             @Override
             public void onLeftClick(View v) {
-                createStateFilter();
+                exitActivity();
             }
 
             @Override
             public void onRightClick(View v) {
-                bindBleService();
+                clearDeviceList();
                 scanDevices(true);
             }
         });
@@ -110,9 +110,9 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Request code 1 matches the enable-Bluetooth request in onResume. Result 0 is
-        // RESULT_CANCELED, so declining closes the screen; RESULT_OK starts the scan.
-        if (requestCode == 1 && resultCode == 0) {
+        // Request code 1 matches the enable-Bluetooth request in onResume. Declining
+        // (RESULT_CANCELED) closes the screen; RESULT_OK starts the scan.
+        if (requestCode == 1 && resultCode == RESULT_CANCELED) {
             finish();
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             scanDevices(true);
@@ -124,7 +124,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
 
     @Override
     public void onBackPressed() {
-        createStateFilter();
+        exitActivity();
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
      * Only empties the adapter's list. deviceAdapter is null until initRecycler runs, hence the
      * check.
      */
-    private void bindBleService() {
+    private void clearDeviceList() {
         BleDeviceAdapter bleDeviceAdapter = this.deviceAdapter;
 
         if (bleDeviceAdapter != null) {
@@ -184,7 +184,7 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
             }
         }
         if (enable) {
-            bindBleService();
+            clearDeviceList();
             leScanner.stopScan(scanCallback);
             pedometerManager.f();
             // Each start posts a stop call for 10000 ms (10 s) later. Earlier posts are removed
@@ -352,9 +352,9 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
     }
 
     /**
-     * Despite the name, this only finishes the activity; back and the left title button share it.
+     * Only finishes the activity; back and the left title button share it.
      */
-    private void createStateFilter() {
+    private void exitActivity() {
         finish();
     }
 }
