@@ -45,7 +45,7 @@ public class ClockMarketActivity extends MyActivity  {
     /**
      * Builds the tab indicator. It reads titles and viewPager, so it must run after setupPager.
      */
-    private void reconnectBle() {
+    private void initIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Titles share the indicator width instead of scrolling.
         commonNavigator.setAdjustMode(true);
@@ -99,7 +99,7 @@ public class ClockMarketActivity extends MyActivity  {
         android.app.FragmentManager manager = getFragmentManager();
         if (manager != null) {
             setupPager(getSupportFragmentManager());
-            reconnectBle();
+            initIndicator();
         }
     }
 
