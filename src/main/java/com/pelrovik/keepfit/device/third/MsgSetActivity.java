@@ -64,7 +64,7 @@ public final class MsgSetActivity extends MyActivity {
      * Creates msgAdapter and attaches the switch listener. initData calls msgAdapter.setNewData, so
      * this must run before initData.
      */
-    private void reconnectBle() {
+    private void initMsgList() {
         msgAdapter = new MsgSetAdapter(R.layout.item_msg_set);
         rvMsg.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvMsg.setAdapter(msgAdapter);
@@ -161,7 +161,7 @@ public final class MsgSetActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        reconnectBle();
+        initMsgList();
         mTitleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View v) {
