@@ -90,11 +90,11 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
     @Override
     protected void initView() {
         // Creates permissionAdapter, which initData and updatePermissionState dereference.
-        bindBleService();
-        createStateFilter();
+        initPermissionList();
+        registerListenerStateReceiver();
     }
 
-    private void bindBleService() {
+    private void initPermissionList() {
         permissionAdapter = new PermissionSetAdapter(R.layout.item_setting_permission);
         // The parent is passed only for layout params; attachToRoot is false so the adapter can
         // attach the view as its header.
@@ -114,7 +114,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
     /**
      * 注册广播接收器，接收通知监听服务的连接和断开
      */
-    private void createStateFilter() {
+    private void registerListenerStateReceiver() {
         IntentFilter intentStateFilter = new IntentFilter();
         intentStateFilter.addAction("com.pelrovik.keepfit.NOTIFY_LISTENER_DISCONNECT");
         intentStateFilter.addAction("com.pelrovik.keepfit.NOTIFY_LISTENER_CONNECT");
@@ -165,7 +165,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
         return hasIgnored;
     }
 
-    public void reconnectBle() {
+    public void requestIgnoreBatteryOptimizations() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
@@ -225,7 +225,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
         if (item == null) {
             return;
         }
-        // Switch cases must match the row order built in loadData.
+        // Switch cases must match the row order built in initData.
         if (view.getId() == R.id.action){
             switch (position) {
                 case 0:
@@ -241,7 +241,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                         ToastUtils.show(getString(R.string.bluetooth_permission_granted));
                         return;
                     }
-                    reconnectBle();
+                    requestIgnoreBatteryOptimizations();
                     break;
                 case 2:
                     requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, position);
@@ -250,7 +250,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
                     requestPermission(Manifest.permission.READ_CONTACTS, position);
                     break;
                 case 4:
-                    // Row 4 needs both permissions, matching the AND check in loadData; the result
+                    // Row 4 needs both permissions, matching the AND check in initData; the result
                     // arrives in onRequestPermissionsResult.
                     requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ANSWER_PHONE_CALLS}, position);
                     break;
@@ -316,7 +316,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
         // Any failure to open the settings screen is caught and only printed.
         try {
             Intent intent = null;
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
             }
             startActivity(intent);
