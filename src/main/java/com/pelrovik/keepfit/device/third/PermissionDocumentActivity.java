@@ -37,8 +37,8 @@ public final class PermissionDocumentActivity extends MyActivity {
 
     private BottomSheetDialog bottomSheet;
     /**
-     * The selected brand label is the switch key in reconnectBle and bindBleService. It must equal
-     * one of their case labels exactly. It starts as 小米.
+     * The selected brand label is the switch key in hideBrandCheckMark and showBrandSteps. It must
+     * equal one of their case labels exactly. It starts as 小米.
      */
     private String brand = "小米";
 
@@ -57,7 +57,7 @@ public final class PermissionDocumentActivity extends MyActivity {
      * handlers call this before reassigning brand, so the previous choice is cleared. It requires
      * bottomSheet, which is created in initView.
      */
-    private void reconnectBle() {
+    private void hideBrandCheckMark() {
         // The 小米 row is the starting value, so a brand matching no case hides that row's mark.
         LinearLayout linear_choice = (LinearLayout) bottomSheet.findViewById(R.id.linear_xiaomi);
         switch (brand) {
@@ -105,7 +105,7 @@ public final class PermissionDocumentActivity extends MyActivity {
      * text is the same for every brand. A brand matching no case updates only device_name and the
      * explanation, leaving the previous setting text.
      */
-    private void bindBleService() {
+    private void showBrandSteps() {
         device_name.setText(brand);
 
         StringBuilder step = new StringBuilder();
@@ -239,7 +239,7 @@ public final class PermissionDocumentActivity extends MyActivity {
     @Override
     protected void initData() {
         // Shows the instructions for the starting brand before any choice is made in the sheet.
-        bindBleService();
+        showBrandSteps();
     }
 
     @Override
@@ -260,8 +260,8 @@ public final class PermissionDocumentActivity extends MyActivity {
             }
         });
 
-        // The sheet is built once per activity. reconnectBle and every row handler depend on it,
-        // so the sheet must exist before any row can be clicked.
+        // The sheet is built once per activity. hideBrandCheckMark and every row handler depend on
+        // it, so the sheet must exist before any row can be clicked.
         bottomSheet = new BottomSheetDialog(this);
         bottomSheet.setContentView(R.layout.layout_permission_device_choice);
 
@@ -271,10 +271,10 @@ public final class PermissionDocumentActivity extends MyActivity {
         bottomSheet.findViewById(R.id.linear_xiaomi).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                reconnectBle();
+                hideBrandCheckMark();
                 brand = "小米";
                 ((LinearLayout)view).getChildAt(1).setVisibility(View.VISIBLE);
-                bindBleService();
+                showBrandSteps();
                 bottomSheet.dismiss();
             }
         });
@@ -284,10 +284,10 @@ public final class PermissionDocumentActivity extends MyActivity {
         bottomSheet.findViewById(R.id.linear_huawei).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                reconnectBle();
+                hideBrandCheckMark();
                 brand = "华为";
                 ((LinearLayout)view).getChildAt(1).setVisibility(View.VISIBLE);
-                bindBleService();
+                showBrandSteps();
                 bottomSheet.dismiss();
             }
         });
@@ -296,10 +296,10 @@ public final class PermissionDocumentActivity extends MyActivity {
         bottomSheet.findViewById(R.id.linear_samsung).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                reconnectBle();
+                hideBrandCheckMark();
                 brand = "三星";
                 ((LinearLayout)view).getChildAt(1).setVisibility(View.VISIBLE);
-                bindBleService();
+                showBrandSteps();
                 bottomSheet.dismiss();
             }
         });
@@ -308,10 +308,10 @@ public final class PermissionDocumentActivity extends MyActivity {
         bottomSheet.findViewById(R.id.linear_oppo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                reconnectBle();
+                hideBrandCheckMark();
                 brand = "OPPO";
                 ((LinearLayout)view).getChildAt(1).setVisibility(View.VISIBLE);
-                bindBleService();
+                showBrandSteps();
                 bottomSheet.dismiss();
             }
         });
@@ -320,10 +320,10 @@ public final class PermissionDocumentActivity extends MyActivity {
         bottomSheet.findViewById(R.id.linear_vivo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                reconnectBle();
+                hideBrandCheckMark();
                 brand = "VIVO";
                 ((LinearLayout)view).getChildAt(1).setVisibility(View.VISIBLE);
-                bindBleService();
+                showBrandSteps();
                 bottomSheet.dismiss();
             }
         });
@@ -332,10 +332,10 @@ public final class PermissionDocumentActivity extends MyActivity {
         bottomSheet.findViewById(R.id.linear_meizu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                reconnectBle();
+                hideBrandCheckMark();
                 brand = "魅族";
                 ((LinearLayout)view).getChildAt(1).setVisibility(View.VISIBLE);
-                bindBleService();
+                showBrandSteps();
                 bottomSheet.dismiss();
             }
         });
@@ -344,10 +344,10 @@ public final class PermissionDocumentActivity extends MyActivity {
         bottomSheet.findViewById(R.id.linear_other).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                reconnectBle();
+                hideBrandCheckMark();
                 brand = "其他机型";
                 ((LinearLayout)view).getChildAt(1).setVisibility(View.VISIBLE);
-                bindBleService();
+                showBrandSteps();
                 bottomSheet.dismiss();
             }
         });
