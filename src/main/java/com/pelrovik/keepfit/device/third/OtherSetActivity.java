@@ -154,7 +154,7 @@ public final class OtherSetActivity extends MyActivity {
         switch (v.getId()) {
             case R.id.bt_reset:
                 // The reset runs only after the user confirms in the popup.
-                createStateFilter();
+                showResetDialog();
                 break;
             case R.id.tv_check_update:
 
@@ -444,7 +444,7 @@ public final class OtherSetActivity extends MyActivity {
         // Without a stored city, a location lookup runs first and the weather sync follows from
         // its callback. Otherwise the stored city is shown and synced now.
         if (TextUtils.isEmpty(SPUtils.getInstance().getString(PrefKeys.CITY, ""))) {
-            reconnectBle();
+            locateCity();
         } else {
             this.cityInfo.setText(SPUtils.getInstance().getString(PrefKeys.CITY, ""));
             syncWeatherToBle();
@@ -921,7 +921,7 @@ public final class OtherSetActivity extends MyActivity {
         pedometerSdk.a(false, false, dnd_mode.isChecked(), hour, minute, hour1, minute1);
     }
 
-    private void reconnectBle() {
+    private void locateCity() {
         // Starts a location request. The city is stored first and then read back, both for the
         // label and by syncWeatherToBle, which takes the city from storage rather than from the
         // argument.
@@ -967,7 +967,7 @@ public final class OtherSetActivity extends MyActivity {
      * request, and other bands get q.a(this).c() after all dialogs are dismissed. Events are then
      * posted and HomeActivity opens.
      */
-    private void createStateFilter() {
+    private void showResetDialog() {
 
         SureCancelPopwindow sureCancelPopwindow = new SureCancelPopwindow(OtherSetActivity.this,
                 getString(R.string.status_error_tip),
