@@ -63,7 +63,7 @@ public final class AlarmSetActivity extends MyActivity {
    * Returns the alarm list parsed from the JSON stored under "CACHE_ALARM_LIST", the same key
    * saveAlarmsToCache writes.
    */
-  private List<AlarmClockInfo> reconnectBle() {
+  private List<AlarmClockInfo> loadCachedAlarms() {
     String alarmString = CacheDiskUtils.getInstance().getString("CACHE_ALARM_LIST", "");
     return JSON.parseArray(alarmString, AlarmClockInfo.class);
   }
@@ -72,7 +72,7 @@ public final class AlarmSetActivity extends MyActivity {
    * Does nothing while bleBinder is null. Each device read replaces the adapter list and rebuilds
    * invalidAlarms.
    */
-  private void bindBleService() {
+  private void readAlarmsFromDevice() {
     if (bleBinder != null) {
       showLoading();
       final BleDevice device = bleBinder.getDevice();
@@ -101,12 +101,12 @@ public final class AlarmSetActivity extends MyActivity {
   /**
    * Alarm slot numbers 1 to 3 that addAlarm picks a free slot from.
    */
-  private ArrayList<Integer> createStateFilter() {
-    final ArrayList<Integer> stateFilters = new ArrayList<>();
-    stateFilters.add(1);
-    stateFilters.add(2);
-    stateFilters.add(3);
-    return stateFilters;
+  private ArrayList<Integer> createAlarmSlots() {
+    final ArrayList<Integer> slots = new ArrayList<>();
+    slots.add(1);
+    slots.add(2);
+    slots.add(3);
+    return slots;
   }
 
   private void setupRecyclerView() {
@@ -115,7 +115,7 @@ public final class AlarmSetActivity extends MyActivity {
     rvAlarm.setAdapter(alarmAdapter);
     // Shows the stored list first; for M series onServiceBound later replaces it with what the
     // device reports.
-    final List<AlarmClockInfo> alarms = reconnectBle();
+    final List<AlarmClockInfo> alarms = loadCachedAlarms();
     alarmAdapter.setNewData(alarms);
     alarmAdapter.setSwitchListener((data, isChecked) -> setAlarmOpen(data, isChecked));
     alarmAdapter.setOnItemClickListener((adapter, view, i) -> {
@@ -175,7 +175,7 @@ public final class AlarmSetActivity extends MyActivity {
       LogUtils.e("不是M系列手环不运行下面代码");
       return;
     }
-    bindBleService();
+    readAlarmsFromDevice();
   }
 
   @OnClick({R.id.btn_add})
@@ -250,7 +250,7 @@ public final class AlarmSetActivity extends MyActivity {
     }
 
     LogUtils.e("=====删除闹钟=====" + alarmClockInfo);
-    final List<AlarmClockInfo> alarms = reconnectBle();
+    final List<AlarmClockInfo> alarms = loadCachedAlarms();
     alarmAdapter.setNewData(alarms);
   }
 
@@ -258,7 +258,7 @@ public final class AlarmSetActivity extends MyActivity {
   protected void handleEventMessage(EventMessage eventMessage) {
     super.handleEventMessage(eventMessage);
     if (eventMessage.getCode() == 10012) {
-      bindBleService();
+      readAlarmsFromDevice();
     }
   }
 
@@ -270,7 +270,7 @@ public final class AlarmSetActivity extends MyActivity {
       DeviceStateHelper.setAlarm(clockInfo);
       // The stored list holds separate objects, so the entry with the same whichClock is updated
       // there and saved again.
-      final List<AlarmClockInfo> alarms = reconnectBle();
+      final List<AlarmClockInfo> alarms = loadCachedAlarms();
       for (AlarmClockInfo info : alarms) {
         if (info.whichClock.equals(clockInfo.whichClock)) {
           info.open = clockInfo.open;
@@ -309,7 +309,7 @@ public final class AlarmSetActivity extends MyActivity {
     // Takes out every slot already in use and keeps the lowest free one. With 1 and 3 taken, [1,
     // 2, 3] becomes [2] and the alarm gets 2. This relies on the cap of 3 in onViewClicked leaving
     // a slot free.
-    final ArrayList<Integer> filters = createStateFilter();
+    final ArrayList<Integer> filters = createAlarmSlots();
     for (AlarmClockInfo info : alarms) {
       // whichClock is an object (it is compared with equals), so this removes by value, not by
       // position.
