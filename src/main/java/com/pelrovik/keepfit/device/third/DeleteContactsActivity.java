@@ -72,7 +72,7 @@ public final class DeleteContactsActivity extends MyActivity {
     /**
      * 生成右侧字母导航
      */
-    private void reconnectBle() {
+    private void buildSideBar() {
         for (int i = 0; i < adapter.titles.size(); i++) {
             final View itemView = View.inflate(this, R.layout.item_side, null);
             final TextView textView = itemView.findViewById(R.id.title);
@@ -84,7 +84,7 @@ public final class DeleteContactsActivity extends MyActivity {
     /**
      * 隐藏键盘
      */
-    private void bindBleService() {
+    private void hideKeyboard() {
         final View view = getCurrentFocus();
         if (view != null) {
             final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -92,7 +92,7 @@ public final class DeleteContactsActivity extends MyActivity {
         }
     }
 
-    private void createStateFilter() {
+    private void loadSavedContacts() {
         filteredContacts.clear();
         // A missing entry falls back to "[]", which parses to an empty list rather than null.
         final String json = PreferenceStore.getInstance("device_contacts").get("contacts", "[]").toString();
@@ -145,7 +145,7 @@ public final class DeleteContactsActivity extends MyActivity {
                     }
                 }
             }
-            reconnectBle();
+            buildSideBar();
             adapter.setItems(filteredContacts);
         }
     }
@@ -191,7 +191,7 @@ public final class DeleteContactsActivity extends MyActivity {
                             // so a bad entry only prints a stack trace and leaves the list
                             // unloaded.
                             try {
-                                createStateFilter();
+                                loadSavedContacts();
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
@@ -285,7 +285,7 @@ public final class DeleteContactsActivity extends MyActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Hides the soft keyboard before the list is refreshed.
-                    bindBleService();
+                    hideKeyboard();
                     final String searchStr = search_et.getText().toString();
                     filteredContacts.clear();
                     // An empty query restores the full list. Otherwise the match is a
@@ -404,7 +404,7 @@ public final class DeleteContactsActivity extends MyActivity {
     }
 
     /**
-     * Overwrites the stored list, then reloads it through createStateFilter, which clears every
+     * Overwrites the stored list, then reloads it through loadSavedContacts, which clears every
      * check mark and rebuilds the side bar. The broadcast afterwards tells other listeners that
      * the stored contacts changed.
      */
@@ -412,7 +412,7 @@ public final class DeleteContactsActivity extends MyActivity {
         final Gson gson = new Gson();
         final String json = gson.toJson(contactsInfos);
         PreferenceStore.getInstance("device_contacts").put("contacts", json);
-        createStateFilter();
+        loadSavedContacts();
         MyApplication.sdkClient.sendBroadcast(new Intent("DELETECONTACTSACTIVITY_DATA_CHANGED"));
     }
 
