@@ -86,9 +86,9 @@ public final class SelectContactsActivity extends MyActivity {
 
     /**
      * Inflates one side-bar label per group letter in adapter.titles. The side bar must be emptied
-     * first, or the labels pile up; createStateFilter does that.
+     * first, or the labels pile up; refreshList does that.
      */
-    private void reconnectBle(){
+    private void buildSideBar(){
         for (int i = 0; i < adapter.titles.size(); i++) {
             View inflate = View.inflate(this, R.layout.layout_side_text_view, null);
             ((TextView) inflate.findViewById(R.id.text_view)).setText(adapter.titles.get(i));
@@ -99,7 +99,7 @@ public final class SelectContactsActivity extends MyActivity {
     /**
      * Hides the soft keyboard if a view has focus. Nothing happens when no view is focused.
      */
-    private void bindBleService(){
+    private void hideKeyboard(){
         View currentFocus = getCurrentFocus();
         if (currentFocus != null){
             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -111,7 +111,7 @@ public final class SelectContactsActivity extends MyActivity {
      * Rebuilds the letter index from shownContacts. It resets the side-bar selection to the first
      * group and clears the old titles, positions and labels before refilling them.
      */
-    private void createStateFilter(){
+    private void refreshList(){
 
         currentLetterIndex =0;
         adapter.titles.clear();
@@ -143,7 +143,7 @@ public final class SelectContactsActivity extends MyActivity {
                 }
             }
 
-            reconnectBle();
+            buildSideBar();
 
             adapter.setItems(shownContacts);
 
@@ -223,7 +223,7 @@ public final class SelectContactsActivity extends MyActivity {
                                         mTitleBar.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                createStateFilter();
+                                                refreshList();
                                                 updateSelectedCount();
                                                 hideLoading();
                                             }
@@ -304,7 +304,7 @@ public final class SelectContactsActivity extends MyActivity {
                             mTitleBar.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    createStateFilter();
+                                    refreshList();
                                     updateSelectedCount();
                                     hideLoading();
                                 }
@@ -378,7 +378,7 @@ public final class SelectContactsActivity extends MyActivity {
                 // Filtering runs only on the search key. The match is a case-sensitive substring
                 // of the name. An empty keyword restores the full list.
                 if (i == EditorInfo.IME_ACTION_SEARCH){
-                    bindBleService();
+                    hideKeyboard();
 
                     String keyword = search_et.getText().toString();
 
@@ -391,14 +391,14 @@ public final class SelectContactsActivity extends MyActivity {
                             }
                         }
 
-                        createStateFilter();
+                        refreshList();
                     }else {
 
 
                         shownContacts.addAll(allContacts);
 
 
-                        createStateFilter();
+                        refreshList();
                     }
                 }
                 // Returning false leaves the default editor action handling in place.
