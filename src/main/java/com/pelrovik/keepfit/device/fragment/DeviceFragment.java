@@ -72,7 +72,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
 
     /**
      * 0 selects the list with the contacts entry, and any other value drops it. It must match the
-     * type the list was last built with, because a() maps positions by it.
+     * type the list was last built with, because onItemClick maps positions by it.
      */
     private int curDeviceType = 0;
 
@@ -160,7 +160,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
     /**
      * 检查蓝牙状态，可用时跳转添加设备界面
      */
-    private void createImmersionBar() {
+    private void openAddDeviceIfBluetoothOn() {
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // There are three outcomes: no Bluetooth, Bluetooth off, or Bluetooth on. When it is off,
         // it is enabled on a background thread and the add screen is not opened, so the user has
@@ -268,7 +268,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
         super.onResume();
         // Runs on every resume, so while disconnected a reconnect starts each time the fragment
         // comes back.
-        bindServiceIfEnabled();
+        requestBatteryOrReconnect();
 
     }
 
@@ -289,7 +289,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                 LogUtils.e("====设备已连接=====");
                 mLayout.setVisibility(View.VISIBLE);
                 mScrollView.setVisibility(View.INVISIBLE);
-                bindServiceIfEnabled();
+                requestBatteryOrReconnect();
                 initSettingsList();
                 String devicetyvpe = SPUtils.getInstance().getString("device_type", "0");
                 if (!StringUtils.isEmpty((CharSequence) devicetyvpe)) {
@@ -310,7 +310,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
             // 此事件不做处理
         } else if (event.getCode() == 10210) {
             if (!DeviceStateHelper.isConnected()) {
-                createImmersionBar();
+                openAddDeviceIfBluetoothOn();
             }
         } else if (event.getCode() == 10203) {
             // The payload must be an int. curDeviceType follows it so that later taps map to the
@@ -338,7 +338,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                     @Override
                     public void onNext(@NonNull Boolean granted) {
                         if (granted) {
-                             createImmersionBar();
+                             openAddDeviceIfBluetoothOn();
                         } else {
                             ToastUtils.show("error");
                             LogUtils.e(" is denied. More info should be provided.");
@@ -357,7 +357,7 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
                 });
     }
 
-    public void bindServiceIfEnabled() {
+    public void requestBatteryOrReconnect() {
         if (DeviceStateHelper.isConnected()) {
             com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(10014));
         } else {
@@ -403,9 +403,9 @@ public final class DeviceFragment extends BaseFragment2<HomeActivity>
     }
 
     /**
-     * The entry order here must match the position switch in a(). Type 0 adds contacts first,
-     * shifting every other entry down by one, so other settings sit at position 5 for type 0 and
-     * at 4 otherwise.
+     * The entry order here must match the position switch in onItemClick. Type 0 adds contacts
+     * first, shifting every other entry down by one, so other settings sit at position 5 for type 0
+     * and at 4 otherwise.
      */
     private void updateSettingItems(int type) {
         List<DeviceSetInfo> mList = new ArrayList<>();
