@@ -36,10 +36,10 @@ public final class DeviceMarketMineFragment extends BaseFragment2<ClockMarketAct
     }
 
     /**
-     * Creates the adapter and a three-column vertical grid. f() uses deviceAdapter, so this must
-     * run before it.
+     * Creates the adapter and a three-column vertical grid. initData uses deviceAdapter, so this
+     * must run before it.
      */
-    private void bindServiceIfEnabled() {
+    private void initRecyclerView() {
         deviceAdapter = new DeviceMineAdapter(R.layout.item_device_recommend);
         deviceRecommedRv.setLayoutManager(new GridLayoutManager(getContext(), 3,
                 RecyclerView.VERTICAL, false));
@@ -47,7 +47,7 @@ public final class DeviceMarketMineFragment extends BaseFragment2<ClockMarketAct
     }
 
     // 弹出表盘样式详情
-    private void createImmersionBar() {
+    private void showStyleDetailPopup() {
         // A new popup is built on every call, and stylePopup keeps only the latest one.
         BasePopupView mPopupView = new DeviceStyleDetailPopwindow(getContext());
         new com.lxj.xpopup.XPopup.Builder(getContext())
@@ -63,12 +63,11 @@ public final class DeviceMarketMineFragment extends BaseFragment2<ClockMarketAct
         DeviceMineInfo deviceMineInfo = (DeviceMineInfo) adapter.getItem(position);
         if (deviceMineInfo != null) {
             List<DeviceMineInfo> listTemp = adapter.getData();
-            List<DeviceMineInfo> list = adapter.getData();
             for (int i = 0;i < listTemp.size();i ++){
                 listTemp.get(i).setChoose(i == position);
             }
             adapter.notifyDataSetChanged();
-            createImmersionBar();
+            showStyleDetailPopup();
         }
 
     }
@@ -90,7 +89,7 @@ public final class DeviceMarketMineFragment extends BaseFragment2<ClockMarketAct
 
     @Override
     protected void initView() {
-        bindServiceIfEnabled();
+        initRecyclerView();
     }
 
     @Override

@@ -40,11 +40,11 @@ public final class DeviceMarketRecommendFragment extends BaseFragment2<ClockMark
 
     @Override
     protected void initView() {
-        bindServiceIfEnabled();
+        initRecyclerView();
     }
 
 
-    private void bindServiceIfEnabled() {
+    private void initRecyclerView() {
         recommendAdapter = new DeviceRecommendAdapter(R.layout.item_dail_recommend);
         deviceRecommedRv.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         deviceRecommedRv.setAdapter(recommendAdapter);
