@@ -1,6 +1,7 @@
 package com.pelrovik.keepfit.device.adapter;
 
 import com.pelrovik.keepfit.BleDevices;
+import com.pelrovik.keepfit.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -15,6 +16,6 @@ public class BleDeviceAdapter extends BaseQuickAdapter<BleDevices,BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, BleDevices item) {
-        helper.setText(2131362107,item.name);
+        helper.setText(R.id.ble_name,item.name);
     }
 }

@@ -24,10 +24,10 @@ public class DeviceMineAdapter extends BaseQuickAdapter<DeviceMineInfo,BaseViewH
         helper.setText(R.id.tv_name,item.getName());
         helper.setImageResource(R.id.iv_device,item.getRes());
         if(item.isChoose()){
-            helper.getView(2131361955).setBackground(mContext.getDrawable(R.drawable.rect_blue_line));
+            helper.getView(R.id.bg_choose).setBackground(mContext.getDrawable(R.drawable.rect_blue_line));
         }else {
             // Clearing the background keeps a recycled view from showing an old outline.
-            helper.getView(2131361955).setBackground(null);
+            helper.getView(R.id.bg_choose).setBackground(null);
         }
     }
 
