@@ -1259,7 +1259,7 @@ public class BleDeviceService extends Service {
         writeCommand(device, protocol.encodeOp7(payload));
     }
 
-    private void setAlarmList(BleDevice device, AlarmCallback callback) {
+    private void requestAlarmList(BleDevice device, AlarmCallback callback) {
         this.alarmListListener = callback;
         writeCommand(device, protocol.encodeOp16());
     }
@@ -1333,7 +1333,7 @@ public class BleDeviceService extends Service {
         writeCommand(device, protocol.encodeOp2(payload));
     }
 
-    private void sendContactCommand(final BleDevice device, int param1, int param2, int param3,
+    private void sendNotificationPacket(final BleDevice device, int param1, int param2, int param3,
                                     byte[] data, CountCallback callback) {
         this.notifyRelayListener = callback;
         // data must not be null. The payload is three header bytes followed by data unchanged.
@@ -1354,7 +1354,7 @@ public class BleDeviceService extends Service {
 
 
 
-    private void sendRawCommand(final BleDevice device, int param1, int param2, int param3, byte[] data, MultiCallback callback) {
+    private void sendContactSyncCommand(final BleDevice device, int param1, int param2, int param3, byte[] data, MultiCallback callback) {
         this.contactListener = callback;
         byte[] payload;
         // Modes 0 and 3 send only the mode byte and never touch data, so data may be null there.
@@ -1381,7 +1381,7 @@ public class BleDeviceService extends Service {
         writeCommand(device, protocol.encodeOp18());
     }
 
-    private void readStatusCommand(BleDevice device) {
+    private void requestCurrentSport(BleDevice device) {
         writeCommand(device, protocol.encodeOp22());
     }
 
@@ -1398,7 +1398,6 @@ public class BleDeviceService extends Service {
         // An empty temperature is sent as 0. Text that is not an integer throws
         // NumberFormatException before anything is written.
         today = listBeans.get(0);
-        String dayweather = today.dayweather;
         payload[0] = (byte) weatherCode(today);
         LogUtils.e("位数:0 value：" + weatherCode(today));
 
@@ -1603,7 +1602,7 @@ public class BleDeviceService extends Service {
 
         public void readAlarms(BleDevice device, AlarmCallback callback) {
             // Sends the read request. The five alarm slots arrive with reply code 16.
-            BleDeviceService.this.setAlarmList(device, callback);
+            BleDeviceService.this.requestAlarmList(device, callback);
         }
 
         public void setAlarm(BleDevice device, AlarmClockInfo alarm, ReadyCallback callback) {
@@ -1619,11 +1618,11 @@ public class BleDeviceService extends Service {
         }
 
         public void sendContactCommand(BleDevice device, int param1, int param2, int param3, byte[] data, CountCallback callback) {
-            BleDeviceService.this.sendContactCommand(device, param1, param2, param3, data, callback);
+            BleDeviceService.this.sendNotificationPacket(device, param1, param2, param3, data, callback);
         }
 
-        public void sendRawCommand(BleDevice device, int param1, int param2, int param3, byte[] data, MultiCallback callback) {
-            BleDeviceService.this.sendRawCommand(device, param1, param2, param3, data, callback);
+        public void sendContactSyncCommand(BleDevice device, int param1, int param2, int param3, byte[] data, MultiCallback callback) {
+            BleDeviceService.this.sendContactSyncCommand(device, param1, param2, param3, data, callback);
         }
 
         public void readDeviceInfo(BleDevice device, MeasureCallback callback) {
@@ -1655,7 +1654,7 @@ public class BleDeviceService extends Service {
         }
 
         public void readStatusCommand(BleDevice device) {
-            BleDeviceService.this.readStatusCommand(device);
+            BleDeviceService.this.requestCurrentSport(device);
         }
     }
 }

@@ -428,7 +428,7 @@ public final class SelectContactsActivity extends MyActivity {
                     BleDevice device = bleBinder.getDevice();
                     // Command 0 opens the transfer. A reply of 1 starts sending contacts; any
                     // other value, or the onStart callback, ends with a failure message.
-                    bleBinder.sendRawCommand(device, 0, 0, 0, null, new MultiCallback() {
+                    bleBinder.sendContactSyncCommand(device, 0, 0, 0, null, new MultiCallback() {
 
                         @Override
                         public void onValue(int value) {
@@ -560,7 +560,7 @@ public final class SelectContactsActivity extends MyActivity {
           String phone = contact.getPhone();
 
           // String.getBytes uses the platform default charset, UTF-8 on Android.
-          bleBinder.sendRawCommand(device, 1, list.size(), current, phone.getBytes(), new MultiCallback() {
+          bleBinder.sendContactSyncCommand(device, 1, list.size(), current, phone.getBytes(), new MultiCallback() {
               @Override
               public void onValue(int value) {
 
@@ -575,7 +575,7 @@ public final class SelectContactsActivity extends MyActivity {
               @Override
               public void onEnd() {
                   LogUtils.e(phone + " 数据同步发送成功");
-                    bleBinder.sendRawCommand(device, 2, list.size(), current, name.getBytes(), new MultiCallback() {
+                    bleBinder.sendContactSyncCommand(device, 2, list.size(), current, name.getBytes(), new MultiCallback() {
                         @Override
                         public void onValue(int value) {
 
@@ -603,7 +603,7 @@ public final class SelectContactsActivity extends MyActivity {
      * outcome.
      */
     private void finishSync(BleDevice device){
-        bleBinder.sendRawCommand(device, 3, 0, 0, null, new MultiCallback() {
+        bleBinder.sendContactSyncCommand(device, 3, 0, 0, null, new MultiCallback() {
             @Override
             public void onValue(int value) {
 
