@@ -51,7 +51,7 @@ public class MonitorNotificationService extends NotificationListenerService {
     public void onCreate() {
         super.onCreate();
         LogUtils.e("MonitorNotificationService创建了");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundNotification();
         }
         /**
@@ -334,9 +334,9 @@ public class MonitorNotificationService extends NotificationListenerService {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                     "com.pelrovik.CHANNEL_ID");
             builder.setSmallIcon(R.mipmap.ic_launcher);
-            builder.setContentTitle((CharSequence) "正在接收消息推送中");
+            builder.setContentTitle("正在接收消息推送中");
             builder.setOngoing(true);
-            builder.setVisibility(1);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
             return builder.build();
         }

@@ -126,9 +126,9 @@ public class NotificationCollectorMonitorService extends Service {
 
       NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
       builder.setSmallIcon(R.drawable.ic_stat_youmi);
-      builder.setContentTitle((CharSequence) "Keepfit Pro消息推送服务");
+      builder.setContentTitle("Keepfit Pro消息推送服务");
       builder.setOngoing(true);
-      builder.setVisibility(1);
+      builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
       return builder.build();
     }
   }
