@@ -72,7 +72,6 @@ public class DownloadService extends Service {
     public IBinder onBind(Intent intent) {
         // 获取下载地址
         downloadUrl = intent.getStringExtra("download_url");
-        String message = "Apk下载路径传递成功：" + downloadUrl;
         startDownload(downloadUrl);
 
         return binder;
@@ -234,7 +233,6 @@ public class DownloadService extends Service {
                         stopProgressPolling();
 
                         if (downloadedTo != null) {
-                            String url = "广播监听下载完成，APK存储路径为 ：" + downloadedTo.getPath();
                             PreferenceStore.getInstance().put("download.path", downloadedTo.getPath());
                             DownloadUtils.installApk( context, downloadManager, downloadId);
                         }
