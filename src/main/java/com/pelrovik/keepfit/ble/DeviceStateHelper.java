@@ -113,14 +113,14 @@ public class DeviceStateHelper {
         CacheDiskUtils.getInstance().remove("CACHE_CONNECTED_DEVICE");
         SPUtils.getInstance().put(PrefKeys.KEY_CONNECTED, false);
         SPUtils.getInstance().put(PrefKeys.KEY_DEVICE_ADDRESS, "");
-        registerMessages();
+        postDisconnectEvents();
     }
 
     /**
-     * The codes go out in this order: 10002 through b, then 10001, 10004, 10003 and 10020 through
-     * a.
+     * The codes go out in this order: 10002 as a sticky post, then 10001, 10004, 10003 and 10020
+     * as plain posts.
      */
-    public static void registerMessages() {
+    public static void postDisconnectEvents() {
         com.hjq.base.event.EventBusHelper.postSticky(new com.hjq.base.event.EventMessage(10002));
 
         com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10001));
@@ -260,7 +260,7 @@ public class DeviceStateHelper {
     /** SDK 手环断开或连接失败：记下状态并通知各界面刷新。 */
     public static void onDisconnected() {
         getPreferences().put("ble_connected", false);
-        registerMessages();
+        postDisconnectEvents();
     }
 
     /** 绑定流程完成：记为已绑定，以后自动重连。 */
