@@ -8,6 +8,7 @@ import android.os.Message;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.dfu.settings.AppSettings;
 import com.realsil.sdk.dfu.model.DfuConfig;
 import com.realsil.sdk.dfu.model.BinInfo;
@@ -162,16 +163,17 @@ public abstract class BaseDfuActivity extends BaseActivity {
 
     protected void showExitConfirm() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(2131887044).setPositiveButton(2131886800, null)
-                .setNegativeButton(2131886971,
+        builder.setMessage(R.string.rtk_text_ota_is_processing_exist)
+                .setPositiveButton(R.string.rtk_cancel, null)
+                .setNegativeButton(R.string.rtk_ok,
                         (dialog, which) -> BaseDfuActivity.this.finish()).create();
         builder.show();
     }
 
     protected void showErrorDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(BaseDfuActivity.this);
-        builder.setMessage(2131887043);
-        builder.setPositiveButton(2131886971, null);
+        builder.setMessage(R.string.rtk_text_ota_is_processing);
+        builder.setPositiveButton(R.string.rtk_ok, null);
         builder.create();
         builder.show();
     }

@@ -122,7 +122,7 @@ public abstract class BaseUsbDfuActivity extends BaseDfuActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131623939, menu);
+        getMenuInflater().inflate(R.menu.menu_dfu_usb, menu);
         return true;
     }
 

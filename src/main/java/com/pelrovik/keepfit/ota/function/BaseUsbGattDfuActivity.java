@@ -40,7 +40,7 @@ public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivit
                 case 1:
                     if (usbDevice != null) {
                         // Passes a string naming the device together with 120 * 1000 = 120000.
-                        BaseUsbGattDfuActivity.this.showWaitProgress(getString(2131887062, usbDevice.getDeviceName()),
+                        BaseUsbGattDfuActivity.this.showWaitProgress(getString(R.string.rtkbt_ota_connect_device, usbDevice.getDeviceName()),
                                 120 * 1000);
                     }
                     refreshView();
@@ -126,7 +126,7 @@ public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivit
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131623939, menu);
+        getMenuInflater().inflate(R.menu.menu_dfu_usb, menu);
         return true;
     }
 
