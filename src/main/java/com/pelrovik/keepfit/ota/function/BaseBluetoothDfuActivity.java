@@ -53,7 +53,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
             if (targetDevice != null && device.getAddress().equals(targetDevice.getAddress())) {
                 // The connection starts here only when bank link is enabled and bit 0x400 of state
                 // is clear.
-                if (AppConfig.getInstance().isBankLinkEnabled() && !isUsbUpgradeMode()) {
+                if (AppConfig.getInstance().isBankLinkEnabled() && !isOtaInProgress()) {
                     b.f.a.b.d.a_2.d("bankLink: " + device.toString());
                     connectDevice(device, false);
                 }
@@ -76,7 +76,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
     protected ScannerPresenter scannerPresenter;
     protected int dfuMode;
     /**
-     * This is a bit field. isUsbUpgradeMode tests bit 0x400. startDfu writes 1024 (0x400) to set
+     * This is a bit field. isOtaInProgress tests bit 0x400. startDfu writes 1024 (0x400) to set
      * it, and on failure writes 2050 (0x802), which leaves it clear.
      */
     protected int state = 0;
@@ -106,9 +106,9 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
                 case 3://清除DFU升级文件
                     dfuImage = null;
                     refreshView();
-                    // After the image is cleared, the work mode is re-selected only outside
-                    // upgrade mode and once dfuConfig2 is set.
-                    if (!isUsbUpgradeMode() && dfuConfig2 != null) {
+                    // After the image is cleared, the work mode is re-selected only while no
+                    // update is in progress and once dfuConfig2 is set.
+                    if (!isOtaInProgress() && dfuConfig2 != null) {
                         selectWorkMode(false);
                     }
                     break;
@@ -120,7 +120,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
     private com.realsil.sdk.dfu.support.dialog.FileContentDialog fileTypeDialog;
 
     @Override
-    public boolean isUsbUpgradeMode() {
+    public boolean isOtaInProgress() {
         // Since 1024 == 0x400, this is true whenever that bit is set, whatever the other bits are.
         // For example, 0x0401 gives true and 0x0802 gives false.
         return (state & 0x400) == 1024;
@@ -137,7 +137,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
             for (com.realsil.sdk.core.bluetooth.scanner.ScanResult2 result : results) {
                 BluetoothDevice device = result.device;
                 if (device != null && targetDevice != null) {
-                    if (device.getAddress().equals(targetDevice.getAddress()) && !isUsbUpgradeMode()) {
+                    if (device.getAddress().equals(targetDevice.getAddress()) && !isOtaInProgress()) {
                         b.f.a.b.d.a_2.d("banklink paired device:" + device.getAddress());
                         connectDevice(device, false);
                         return;
@@ -382,7 +382,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
             if (deviceInfoDialog == null) {
                 deviceInfoDialog = DeviceInfoDialog.newInstance(null, targetDevice, dfuConfig2);
                 deviceInfoDialog.setOnFragmentListener(() -> {
-                    if (!isUsbUpgradeMode()) {
+                    if (!isOtaInProgress()) {
                         getDfuController().e();
                     } else {
                         showErrorDialog();
@@ -455,7 +455,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
     @Override
     public void onBackPressed() {
         // While bit 0x400 is set, back asks for confirmation instead of leaving.
-        if (isUsbUpgradeMode()) {
+        if (isOtaInProgress()) {
             showExitConfirm();
         } else {
             super.onBackPressed();
@@ -489,7 +489,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_settings) {
-            if (isUsbUpgradeMode()) {
+            if (isOtaInProgress()) {
                 showErrorDialog();
             } else {
                 SettingsActivity.Companion.start(this, getDefaultWorkMode());

@@ -138,8 +138,8 @@ public abstract class BaseDfuActivity extends BaseActivity {
             if (imageInfoDialog == null) {
                 imageInfoDialog = ImageInfoDialogFragment.create((Bundle) null, dfuImage);
                 imageInfoDialog.setOnFragmentListener(() -> {
-                    // Picking another file is allowed only outside USB upgrade mode.
-                    if (!isUsbUpgradeMode()) {
+                    // Picking another file is allowed only while no update is in progress.
+                    if (!isOtaInProgress()) {
                         selectFile();
                     } else {
                         showErrorDialog();
@@ -217,7 +217,7 @@ public abstract class BaseDfuActivity extends BaseActivity {
         }
     }
 
-    public boolean isUsbUpgradeMode() {
+    public boolean isOtaInProgress() {
         return false;
     }
 }

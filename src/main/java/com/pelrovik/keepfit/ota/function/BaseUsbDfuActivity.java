@@ -22,8 +22,8 @@ import com.realsil.sdk.dfu.support.settings.SettingsActivity;
 import java.util.Locale;
 
 /**
- * USB variant. It connects to a device once the permission broadcast grants it. In upgrade mode,
- * leaving the screen and opening settings go through dialogs instead.
+ * USB variant. It connects to a device once the permission broadcast grants it. While an update
+ * is in progress, leaving the screen and opening settings go through dialogs instead.
  */
 public abstract class BaseUsbDfuActivity extends BaseDfuActivity {
     protected int flags = 0;
@@ -70,7 +70,7 @@ public abstract class BaseUsbDfuActivity extends BaseDfuActivity {
     }
 
     @Override
-    public boolean isUsbUpgradeMode() {
+    public boolean isOtaInProgress() {
         // 0x400 equals 1024, so this tests that one bit. Other bits in flags make no difference.
         return (flags & 0x400) == 1024;
     }
@@ -96,7 +96,7 @@ public abstract class BaseUsbDfuActivity extends BaseDfuActivity {
 
     @Override
     public void onBackPressed() {
-        if (isUsbUpgradeMode()) {
+        if (isOtaInProgress()) {
             showExitConfirm();
         } else {
             super.onBackPressed();
@@ -148,7 +148,7 @@ public abstract class BaseUsbDfuActivity extends BaseDfuActivity {
 
             case R.id.action_settings:
                 // While an upgrade is running, settings are refused with the error dialog.
-                if (isUsbUpgradeMode()) {
+                if (isOtaInProgress()) {
                     showErrorDialog();
                 } else {
                     SettingsActivity.Companion.start(BaseUsbDfuActivity.this, getSettingsRequestCode());

@@ -53,9 +53,9 @@ public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivit
                 case 3:
                     dfuImage = null;
                     refreshView();
-                    // An automatic start needs both a loaded model and the absence of upgrade
-                    // mode.
-                    if (!isUsbUpgradeMode() && dfuModel != null) {
+                    // An automatic start needs both a loaded model and no update in
+                    // progress.
+                    if (!isOtaInProgress() && dfuModel != null) {
                         startDfuProcess(false);
                     }
                     break;
@@ -65,7 +65,7 @@ public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivit
     };
 
     @Override
-    public boolean isUsbUpgradeMode() {
+    public boolean isOtaInProgress() {
         return (flags & 0x400) == 1024;
     }
 
@@ -107,7 +107,7 @@ public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivit
 
     @Override
     public void onBackPressed() {
-        if (isUsbUpgradeMode()) {
+        if (isOtaInProgress()) {
             showExitConfirm();
         } else {
             super.onBackPressed();
@@ -170,7 +170,7 @@ public abstract class BaseUsbGattDfuActivity<T extends g> extends BaseDfuActivit
         switch (item.getItemId()) {
 
             case R.id.action_settings:
-                if (isUsbUpgradeMode()) {
+                if (isOtaInProgress()) {
                     showErrorDialog();
                 } else {
                     SettingsActivity.Companion.start(BaseUsbGattDfuActivity.this, getSettingsRequestCode());

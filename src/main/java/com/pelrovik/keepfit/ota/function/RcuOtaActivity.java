@@ -295,7 +295,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
                         ContextCompat.getColor(getApplicationContext(), R.color.selector_text_color_blue));
             }
         }
-        if (isUsbUpgradeMode()) {
+        if (isOtaInProgress()) {
             if (dfuMode == 524) {
                 stopButton.setEnabled(false);
             } else {
@@ -440,7 +440,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
         fileItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isUsbUpgradeMode()) {
+                if (!isOtaInProgress()) {
                     if (dfuImage == null) {
                         selectFile();
                     } else {
@@ -455,7 +455,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
         stateItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isUsbUpgradeMode()) {
+                if (!isOtaInProgress()) {
                     if (dfuConfig2 != null) {
                         selectWorkMode(true);
                     }
@@ -466,7 +466,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
         deviceItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isUsbUpgradeMode()) {
+                if (!isOtaInProgress()) {
                     if (dfuConfig2 == null) {
                         startScan();
                     } else {
@@ -530,7 +530,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
                     } else if (status == 4097
                             || status == 4098) {
                         dismissWaitProgress();
-                        if (!isUsbUpgradeMode()) {
+                        if (!isOtaInProgress()) {
                             dfuConfig2 = null;
                             sendMessageSafely(handler3, 3);
                         }
@@ -547,7 +547,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
 
                         progressView.setMessage("connect back failed");
                         progressView.setProgress(null);
-                        if (!isUsbUpgradeMode()) {
+                        if (!isOtaInProgress()) {
                             dfuConfig2 = null;
                             sendMessageSafely(handler3, 3);
                         }
@@ -566,7 +566,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
 
         @Override
         public void a(final int errCode, final int internalCode) {
-            if (isUsbUpgradeMode()) {
+            if (isOtaInProgress()) {
                 dfuConfig2 = null;
             }
             runOnUiThread(new Runnable() {
