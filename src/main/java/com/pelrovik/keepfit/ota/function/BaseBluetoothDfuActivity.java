@@ -84,7 +84,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
     protected BluetoothAdapter bluetoothAdapter;
     protected BluetoothDevice targetDevice;
     protected T dfuController;
-    protected com.realsil.sdk.dfu.model.OtaDeviceInfo dfuConfig2;
+    protected com.realsil.sdk.dfu.model.OtaDeviceInfo otaDeviceInfo;
     /**
      * The no-argument Handler binds to the looper of the thread that builds the activity, so these
      * UI updates run on that thread.
@@ -107,8 +107,8 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
                     dfuImage = null;
                     refreshView();
                     // After the image is cleared, the work mode is re-selected only while no
-                    // update is in progress and once dfuConfig2 is set.
-                    if (!isOtaInProgress() && dfuConfig2 != null) {
+                    // update is in progress and once otaDeviceInfo is set.
+                    if (!isOtaInProgress() && otaDeviceInfo != null) {
                         selectWorkMode(false);
                     }
                     break;
@@ -380,7 +380,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         // otherwise.
         try {
             if (deviceInfoDialog == null) {
-                deviceInfoDialog = DeviceInfoDialog.newInstance(null, targetDevice, dfuConfig2);
+                deviceInfoDialog = DeviceInfoDialog.newInstance(null, targetDevice, otaDeviceInfo);
                 deviceInfoDialog.setOnFragmentListener(() -> {
                     if (!isOtaInProgress()) {
                         getDfuController().e();
@@ -389,7 +389,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
                     }
                 });
             } else {
-                deviceInfoDialog.setDeviceInfo(targetDevice, dfuConfig2);
+                deviceInfoDialog.setDeviceInfo(targetDevice, otaDeviceInfo);
             }
 
             FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
@@ -430,7 +430,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         getDfuConfig().a(targetDevice.getAddress());
         applyDfuSettings();
         //开始升级
-        if (!getDfuController().a(getDfuConfig(), dfuConfig2, true)) {
+        if (!getDfuController().a(getDfuConfig(), otaDeviceInfo, true)) {
             showShortToastResId(R.string.can_not_start_dfu);
             // 2050 clears bit 0x400, so back and settings behave normally again.
             setState(2050);

@@ -199,7 +199,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
         if (targetDevice != null) {
             deviceItem.setSubTitle(String.format("%s / %s", targetDevice.getName(),
                     targetDevice.getAddress()));
-            if (dfuConfig2 != null) {
+            if (otaDeviceInfo != null) {
                 deviceItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                         R.color.selector_text_color_blue));
                 // update work mode
@@ -231,7 +231,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
                         builder.a(1);
                         builder.a(filePath);
                         builder.b(DfuSettings.getInstance().m());
-                        builder.a(dfuConfig2);
+                        builder.a(otaDeviceInfo);
                         builder.b(DfuSettings.getInstance().t());
                         builder.c(DfuSettings.getInstance().A());
                         builder.d(DfuSettings.getInstance().G());
@@ -241,7 +241,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
                         builder.a(this);
                         builder.a(filePath);
                         builder.b(DfuSettings.getInstance().m());
-                        builder.a(dfuConfig2);
+                        builder.a(otaDeviceInfo);
                         builder.b(DfuSettings.getInstance().t());
                         builder.c(DfuSettings.getInstance().A());
                         builder.d(DfuSettings.getInstance().G());
@@ -250,7 +250,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
 
                     if (dfuImage != null) {
                         if (dfuImage.h == 0) {
-                            int result = com.realsil.sdk.dfu.l.c_2.a(dfuConfig2, dfuImage);
+                            int result = com.realsil.sdk.dfu.l.c_2.a(otaDeviceInfo, dfuImage);
                             if (result == 0) {
                                 if (dfuImage.q != null && dfuImage.q.size() <= 0) {
                                     dfuImage = null;
@@ -307,7 +307,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
             stopButton.setVisibility(View.GONE);
             startButton.setVisibility(View.VISIBLE);
 
-            if (dfuConfig2 != null && dfuImage != null) {
+            if (otaDeviceInfo != null && dfuImage != null) {
                 startButton.setEnabled(true);
             } else {
                 startButton.setEnabled(false);
@@ -456,7 +456,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
             @Override
             public void onClick(View v) {
                 if (!isOtaInProgress()) {
-                    if (dfuConfig2 != null) {
+                    if (otaDeviceInfo != null) {
                         selectWorkMode(true);
                     }
                 }
@@ -467,7 +467,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
             @Override
             public void onClick(View v) {
                 if (!isOtaInProgress()) {
-                    if (dfuConfig2 == null) {
+                    if (otaDeviceInfo == null) {
                         startScan();
                     } else {
                         showDeviceInfoDialog();
@@ -519,7 +519,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
                         dismissWaitProgress();
                     } else if (status == 527) {
                         dismissWaitProgress();
-                        dfuConfig2 = getDfuController().q();
+                        otaDeviceInfo = getDfuController().q();
                         sendMessageSafely(handler3, 3);
                         handler3.postDelayed(new Runnable() {
                             @Override
@@ -531,7 +531,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
                             || status == 4098) {
                         dismissWaitProgress();
                         if (!isOtaInProgress()) {
-                            dfuConfig2 = null;
+                            otaDeviceInfo = null;
                             sendMessageSafely(handler3, 3);
                         }
                     } else if (status == 2061) {
@@ -539,8 +539,8 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
 
                         progressView.setMessage("check ota result failed");
                         progressView.setProgress(null);
-                        dfuConfig2 = getDfuController().q();
-                        a_2.d(dfuConfig2.toString());
+                        otaDeviceInfo = getDfuController().q();
+                        a_2.d(otaDeviceInfo.toString());
                         sendMessageSafely(handler3, 3);
                     } else if (status == 2062) {
                         dismissWaitProgress();
@@ -548,7 +548,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
                         progressView.setMessage("connect back failed");
                         progressView.setProgress(null);
                         if (!isOtaInProgress()) {
-                            dfuConfig2 = null;
+                            otaDeviceInfo = null;
                             sendMessageSafely(handler3, 3);
                         }
                     }  else if (status == 2063) {
@@ -556,8 +556,8 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
 
                         progressView.setMessage(null);
                         progressView.setProgress(null);
-                        dfuConfig2 = getDfuController().q();
-                        a_2.d(dfuConfig2.toString());
+                        otaDeviceInfo = getDfuController().q();
+                        a_2.d(otaDeviceInfo.toString());
                         sendMessageSafely(handler3, 3);
                     }
                 }
@@ -567,7 +567,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
         @Override
         public void a(final int errCode, final int internalCode) {
             if (isOtaInProgress()) {
-                dfuConfig2 = null;
+                otaDeviceInfo = null;
             }
             runOnUiThread(new Runnable() {
                 @Override
@@ -601,7 +601,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
                         progressView.setMessage(message);
                         progressView.setProgress(null);
 
-                        dfuConfig2 = null;
+                        otaDeviceInfo = null;
                         dfuImage = null;
 
                         if (OtaConfigManager.getInstance().isUpgradeFinished()) {
