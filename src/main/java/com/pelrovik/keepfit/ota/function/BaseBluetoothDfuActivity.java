@@ -66,8 +66,8 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         public void onScanStateChanged(int errCode) {
             super.onScanStateChanged(errCode);
 
-            // After a scan error, waiters on scanLock are released only when scannerPresenter.g()
-            // returns false.
+            // After a scan error, waiters on scanLock are released only when the scanner
+            // is no longer scanning.
             if (!scannerPresenter.isScanning()) {
                 notifyScanWaiters();
             }
@@ -130,7 +130,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
     public void onRefresh() {
         super.onRefresh();
         // A target already found by an earlier scan is connected directly, and the method returns
-        // before scannerPresenter.i() is called.
+        // before scannerPresenter.scanDevice(true) is called.
         List<com.realsil.sdk.core.bluetooth.scanner.ScanResult2> results = scannerPresenter.getDevices();
         if (results != null && results.size() > 0) {
             //已经扫描到了相同的设备
@@ -153,7 +153,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         super.onDeviceScanned(device, record);
         if (record != null) {
             getDfuConfig().d(record.getDeviceName());
-            // The second argument is true only when record.b() is non-null and contains c_2.l.
+            // The second argument is true only when the record's service UUIDs include HOGP.
             connectDevice(device, record.getServiceUuids() != null && record.getServiceUuids().contains(com.realsil.sdk.core.bluetooth.BtConstants.HOGP_SERVICE_UUID));
         } else {
             getDfuConfig().d(null);
@@ -310,7 +310,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
         }
 
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.setTransition(4099);
+        fm.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         fileTypeDialog.show(fm, "SelectFileContentTypeFragment");
     }
 
@@ -393,7 +393,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
             }
 
             FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-            fm.setTransition(4099);
+            fm.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             if (deviceInfoDialog.isAdded()) {
                 deviceInfoDialog.dismiss();
             } else {
@@ -584,7 +584,7 @@ public abstract class BaseBluetoothDfuActivity<T extends a_2> extends BaseDfuAct
                     androidx.fragment.app.DialogFragment mWorkModeDialog =
                             com.realsil.sdk.dfu.support.dialog.WorkModeDialog.newInstance(null, (ArrayList<com.realsil.sdk.dfu.model.OtaModeInfo>) otaModeInfos, listener);
                     FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-                    fm.setTransition(4099);
+                    fm.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                     mWorkModeDialog.show(fm, "SelectWorkmodeFragment");
                 } catch (Exception e) {
                     e.printStackTrace();
