@@ -493,7 +493,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
         super.onDestroy();
         com.arialyy.aria.core.Aria.download(this).unRegister();
         if (dfuController != null) {
-            ((f) dfuController).l();
+            dfuController.l();
             dfuController.n();
         }
 
@@ -505,7 +505,7 @@ public class RcuOtaActivity extends BaseBluetoothDfuActivity<f> implements com.a
                 dfuController = f.a(this);
         }
 
-        return (f) dfuController;
+        return dfuController;
     }
 
     com.realsil.sdk.dfu.utils.c_2.b_2 dfuCallback = new com.realsil.sdk.dfu.utils.c_2.b_2() {
