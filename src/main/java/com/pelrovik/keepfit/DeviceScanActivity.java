@@ -34,9 +34,9 @@ public class DeviceScanActivity extends Activity implements com.yc.pedometer.sdk
     private a_2 sdkManager;
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 is the enable-Bluetooth request from onResume, and 0 is RESULT_CANCELED,
-        // so declining Bluetooth closes this screen.
-        if (requestCode == 1 && resultCode == 0) {
+        // Request code 1 is the enable-Bluetooth request from onResume, so declining Bluetooth
+        // (RESULT_CANCELED) closes this screen.
+        if (requestCode == 1 && resultCode == RESULT_CANCELED) {
             finish();
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -45,7 +45,7 @@ public class DeviceScanActivity extends Activity implements com.yc.pedometer.sdk
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558458);
+        setContentView(R.layout.activity_device_scan);
         this.handler = new Handler();
         this.sdkManager = a_2.a(getApplicationContext());
         // The listener is registered and the list is built only when d() is true; otherwise a
@@ -59,12 +59,12 @@ public class DeviceScanActivity extends Activity implements com.yc.pedometer.sdk
             scan(true);
             return;
         }
-        Toast.makeText(this, 2131886578, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.not_support_ble, Toast.LENGTH_SHORT).show();
         finish();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623937, menu);
+        getMenuInflater().inflate(R.menu.menu_device_scan, menu);
         // The visible menu items follow the scanning flag, and scan calls invalidateOptionsMenu so
         // this runs again after each change.
         if (!this.scanning) {
@@ -74,7 +74,7 @@ public class DeviceScanActivity extends Activity implements com.yc.pedometer.sdk
         } else {
             menu.findItem(R.id.menu_stop).setVisible(true);
             menu.findItem(R.id.menu_scan).setVisible(false);
-            menu.findItem(R.id.menu_refresh).setActionView(2131558445);
+            menu.findItem(R.id.menu_refresh).setActionView(R.layout.actionbar_indeterminate_progress);
         }
         return true;
     }
@@ -86,11 +86,11 @@ public class DeviceScanActivity extends Activity implements com.yc.pedometer.sdk
 
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id.menu_scan /*2131362610*/:
+            case R.id.menu_scan:
                 this.deviceAdapter.clear();
                 scan(true);
                 break;
-            case R.id.menu_stop /*2131362613*/:
+            case R.id.menu_stop:
                 scan(false);
                 break;
         }
@@ -204,7 +204,7 @@ public class DeviceScanActivity extends Activity implements com.yc.pedometer.sdk
             // Recycled rows reuse the holder kept in the view tag instead of looking up their
             // views again.
             if (view == null) {
-                view = this.inflater.inflate(2131558656, null);
+                view = this.inflater.inflate(R.layout.listitem_device, null);
                 viewHolder = new DeviceViewHolder();
                 viewHolder.nameView = view.findViewById(R.id.tv_ble_name);
                 viewHolder.addressView = view.findViewById(R.id.tv_ble_addr);
@@ -222,7 +222,7 @@ public class DeviceScanActivity extends Activity implements com.yc.pedometer.sdk
             if (devName != null && devName.length() > 0) {
                 viewHolder.nameView.setText(devName);
             } else {
-                viewHolder.nameView.setText(2131887316);
+                viewHolder.nameView.setText(R.string.unknown_device);
             }
             viewHolder.addressView.setText(device.address);
             TextView textView = viewHolder.rssiView;
