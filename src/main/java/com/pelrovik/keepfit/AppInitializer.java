@@ -38,7 +38,7 @@ import okhttp3.OkHttpClient;
 public class AppInitializer {
 
     // 已启用通知监听的应用包名中是否包含本应用
-    public static boolean isMainProcess(Context context) {
+    public static boolean isNotificationListenerEnabled(Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 

@@ -74,10 +74,10 @@ public final class MsgSetActivity extends MyActivity {
             public void onChecked(int index, boolean isChecked) {
                 pendingIndex = index;
                 if (isChecked) {
-                    // When isMainProcess is false, the switch is not committed here. The
+                    // Without notification-listener access the switch is not committed here. The
                     // notification listener settings are opened, and pendingIndex is kept so
                     // onResume can turn the row back off.
-                    if (!AppInitializer.isMainProcess(getApplicationContext())) {
+                    if (!AppInitializer.isNotificationListenerEnabled(getApplicationContext())) {
                         if (openNotificationSettings(getActivity())) {
                             LogUtils.e(TAG + " 跳转使用通知使用权限界面成功");
                         } else {
@@ -185,7 +185,7 @@ public final class MsgSetActivity extends MyActivity {
         if (!DeviceStateHelper.isConnected())
             return;
         if (pendingIndex == -1) return;
-        if (AppInitializer.isMainProcess(getApplicationContext())) {
+        if (AppInitializer.isNotificationListenerEnabled(getApplicationContext())) {
             //开启了电话功能但是没开启读写通讯录，电话权限
             if (pendingIndex == 0 && !(PermissionHelper.hasPermission(MsgSetActivity.this, Manifest.permission.READ_CONTACTS)
                     && PermissionHelper.hasPermission(MsgSetActivity.this, Manifest.permission.READ_PHONE_STATE)

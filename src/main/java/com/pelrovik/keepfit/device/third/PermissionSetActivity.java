@@ -64,7 +64,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
         List<PermissionSetInfo> list = new ArrayList<>();
         //推送通知权限（控制：通知监听）
         list.add(new PermissionSetInfo(getString(R.string.setting_notification), getString(R.string.setting_notification_desc),
-                AppInitializer.isMainProcess(this)));
+                AppInitializer.isNotificationListenerEnabled(this)));
         //允许程序后台运行
         list.add(new PermissionSetInfo(getString(R.string.unsuspended), getString(R.string.unsuspended_desc),
                 isBatteryOptimizationIgnored()));
@@ -229,7 +229,7 @@ public final class PermissionSetActivity extends MyActivity implements BaseQuick
         if (view.getId() == R.id.action){
             switch (position) {
                 case 0:
-                    if (AppInitializer.isMainProcess(this)) {
+                    if (AppInitializer.isNotificationListenerEnabled(this)) {
                         ToastUtils.show(getString(R.string.bluetooth_permission_granted));
                     } else {
                         openNotificationListenerSettings();
