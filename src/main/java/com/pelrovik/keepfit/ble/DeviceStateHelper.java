@@ -329,7 +329,7 @@ public class DeviceStateHelper {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     BleDeviceService.ServiceBinder binder = (BleDeviceService.ServiceBinder) service;
-                    binder.readStatusCommand(binder.getDevice());
+                    binder.requestCurrentSport(binder.getDevice());
                     context.unbindService(this);
                 }
 

@@ -1617,7 +1617,7 @@ public class BleDeviceService extends Service {
             BleDeviceService.this.readBattery(device, listener);
         }
 
-        public void sendContactCommand(BleDevice device, int param1, int param2, int param3, byte[] data, CountCallback callback) {
+        public void sendNotificationPacket(BleDevice device, int param1, int param2, int param3, byte[] data, CountCallback callback) {
             BleDeviceService.this.sendNotificationPacket(device, param1, param2, param3, data, callback);
         }
 
@@ -1653,7 +1653,7 @@ public class BleDeviceService extends Service {
             BleDeviceService.this.findWatch(device, callback);
         }
 
-        public void readStatusCommand(BleDevice device) {
+        public void requestCurrentSport(BleDevice device) {
             BleDeviceService.this.requestCurrentSport(device);
         }
     }

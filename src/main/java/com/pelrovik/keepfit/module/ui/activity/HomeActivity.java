@@ -1856,7 +1856,7 @@ public final class HomeActivity extends MyActivity implements
         // The next packet is sent only from this callback, so packets go out one at a time and in
         // order. The index used for the next one is the num the callback reports, not the method
         // parameter.
-        bleBinder.sendContactCommand(mBleDevice, num, numCount, type, cBytes, new CountCallback() {
+        bleBinder.sendNotificationPacket(mBleDevice, num, numCount, type, cBytes, new CountCallback() {
             @Override
             public void onStart() {
 
@@ -1926,7 +1926,7 @@ public final class HomeActivity extends MyActivity implements
 
     }
     private void finishSync(H5BeanInfo h5BeanInfo) {
-        bleBinder.readStatusCommand(bleBinder.getDevice());
+        bleBinder.requestCurrentSport(bleBinder.getDevice());
         hideLoading();
         SPUtils.getInstance().put(PrefKeys.KEY_SPORT_SYNCED, true);
         EventBusHelper.post(new EventMessage(10042,h5BeanInfo));
