@@ -101,7 +101,7 @@ public class DeviceStateHelper {
             }
             BleManager.getInstance().a(bleDevice);
             BleManager.getInstance().c();
-            if (gatt != null && ConstantResolver.resolveConstant(bleDevice.c()) == 1) {
+            if (gatt != null && ConstantResolver.deviceType(bleDevice.c()) == 1) {
                 gatt.connect();
                 gatt.disconnect();
                 gatt.close();

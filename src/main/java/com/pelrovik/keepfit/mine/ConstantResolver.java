@@ -6,7 +6,7 @@ public class ConstantResolver {
     /**
      * The band type from its name: 2 for a C-series band (YC band SDK), 1 for any other (FastBle).
      */
-    public static int resolveConstant(String name) {
+    public static int deviceType(String name) {
         return name != null && DeviceStateHelper.isCDevice(name) ? 2 : 1;
     }
 }

@@ -60,7 +60,7 @@ public class CSeriesBandTest {
         BleDevices found = (BleDevices) list.getItem(0);
         assertEquals("C1-A001", found.name);
         assertNotNull(DeviceStateHelper.validateDevice(found));
-        assertEquals(2, ConstantResolver.resolveConstant(found.name));
+        assertEquals(2, ConstantResolver.deviceType(found.name));
 
         CacheDiskUtils.getInstance().put("CACHE_CONNECTED_DEVICE", found);
         assertFalse(DeviceStateHelper.isSupported());

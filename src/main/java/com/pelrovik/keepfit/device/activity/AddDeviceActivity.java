@@ -292,8 +292,8 @@ public final class AddDeviceActivity extends MyActivity implements com.yc.pedome
             LogUtils.e(TAG + " 【IM】 【IM】device == null");
             return;
         }
-        LogUtils.e(TAG + "【IM】" + device.name + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.name));
-        int i = ConstantResolver.resolveConstant(device.name);
+        LogUtils.e(TAG + "【IM】" + device.name + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.deviceType(device.name));
+        int i = ConstantResolver.deviceType(device.name);
         if (i == 1) {
             BleDevice bleDevice = new BleDevice(device.device);
             com.hjq.base.event.EventBusHelper.post(new com.hjq.base.event.EventMessage(10049, bleDevice));

@@ -240,10 +240,10 @@ public final class UpdateDeviceActivity extends MyActivity implements DeviceScan
             LogUtils.e(TAG + " 【IM】 【IM】device == null");
             return;
         }
-        LogUtils.e(TAG + "【IM】" + device.name + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.resolveConstant(device.name));
+        LogUtils.e(TAG + "【IM】" + device.name + "DeviceTypeUtil.type(device.name) = " + ConstantResolver.deviceType(device.name));
         // Type 1 is wrapped in a fastble BleDevice, types 2 and 3 post the BleDevices itself, and
         // any other type is only logged.
-        switch (ConstantResolver.resolveConstant(device.name)) {
+        switch (ConstantResolver.deviceType(device.name)) {
             case 1:
                 BleDevice tpDevice = new BleDevice(device.device);
                 EventBusHelper.post(new EventMessage(10049, tpDevice));
