@@ -410,10 +410,8 @@ public abstract class MyActivity extends BaseActivity implements
         }
         //断开蓝牙服务
         //如果已经绑定了，则解绑
-        if (isBluetoothEnabled() || serviceBound) {
-            if (serviceBound) {
-                unbindService(serviceConnection);
-            }
+        if (serviceBound) {
+            unbindService(serviceConnection);
         }
         super.onDestroy();
     }
