@@ -435,13 +435,13 @@ public final class HomeActivity extends MyActivity implements
                     String title = extras.getString("android.title","");
                     CharSequence obj = extras.getCharSequence("android.text");
                     String body = "";
-                    // Styled text is flattened with subSequence; any other CharSequence is cast
-                    // straight to String.
+                    // Styled text is flattened with subSequence; any other CharSequence is taken
+                    // as its string, and no text leaves the body empty.
                     if(obj instanceof SpannableString){
                         SpannableString text = (SpannableString)obj;
                         body += text.subSequence(0,text.length());
-                    }else{
-                        body = (String)obj;
+                    }else if(obj != null){
+                        body = obj.toString();
                     }
                     LogUtils.e("【IM】 转换后的数据 title = [ " + title + " ]");
                     LogUtils.e("【IM】 转换后的数据 content = [ " + body + " ]");
