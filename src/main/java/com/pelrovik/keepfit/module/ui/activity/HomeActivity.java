@@ -423,13 +423,14 @@ public final class HomeActivity extends MyActivity implements
         @Override
         public void run() {
             boolean needIdleNotify = false;
+            StatusBarNotification n = null;
 
             while(true){
                 // An entry leaves the list in one of two ways. It is removed directly here (a call
                 // not in state 1, or one of the type 4 call-in-progress bodies), or it is removed
                 // when its final packet is acknowledged. Reading it does not remove it.
                 if(notifications.size() > 0){
-                    StatusBarNotification n = notifications.get(0);
+                    n = notifications.get(0);
                     //获取通知信息组成
                     Bundle extras = n.getNotification().extras;
                     String title = extras.getString("android.title","");
@@ -539,9 +540,11 @@ public final class HomeActivity extends MyActivity implements
 
                 // wait() and notify() must hold the monitor of the object they are called on,
                 // which is why both this loop and its wakers synchronize on notificationThread.
+                // It waits only while the list is empty or its head is still being sent; after a
+                // direct remove the next entry is handled at once.
                 synchronized (notificationThread) {
                     try {
-                        notificationThread.wait();
+                        if (notifications.isEmpty() || notifications.get(0) == n) notificationThread.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
