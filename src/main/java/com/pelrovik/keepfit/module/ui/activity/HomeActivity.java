@@ -1774,14 +1774,15 @@ public final class HomeActivity extends MyActivity implements
          第一步  计算最大长度
          */
 
-        char[] chars = pushText.toCharArray();
         String str = "";
         int length = 0;
-        // Bytes are counted per char in UTF-8, and the text stops before the first char that would
-        // push the total past 143, so a multi-byte char is never cut in half. Example: 47
-        // three-byte chars use 141 bytes; the 48th would make 144, so only 47 are kept.
-        for(char c:chars) {
-            length += (c + "").getBytes(StandardCharsets.UTF_8).length;
+        // Bytes are counted per code point in UTF-8 (an emoji's two chars are one 4-byte code
+        // point), and the text stops before the first one that would push the total past 143, so
+        // a multi-byte char is never cut in half. Example: 47 three-byte chars use 141 bytes; the
+        // 48th would make 144, so only 47 are kept.
+        for(int i = 0; i < pushText.length(); i = pushText.offsetByCodePoints(i, 1)) {
+            String c = pushText.substring(i, pushText.offsetByCodePoints(i, 1));
+            length += c.getBytes(StandardCharsets.UTF_8).length;
             if(length > 143) {
                 break;
             }else {
