@@ -806,8 +806,10 @@ public final class HomeActivity extends MyActivity implements
         @Override
         public void a(int rateValue, int status) {
 
-            // heartRateInfo must already exist. Events 10052 and 10053 create it and set
-            // isContinue, which picks 10055 (continuous) or 10054 (single) here.
+            // Events 10052 and 10053 create heartRateInfo and set isContinue, which picks 10055
+            // (continuous) or 10054 (single) here. A reading the band takes on its own, before
+            // any request, is reported as a single one.
+            if (heartRateInfo == null) heartRateInfo = new HeartRateInfo();
             heartRateInfo.rate = rateValue;
             heartRateInfo.status = status;
             LogUtils.e(heartRateInfo);
