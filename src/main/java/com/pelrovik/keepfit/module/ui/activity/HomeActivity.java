@@ -874,7 +874,7 @@ public final class HomeActivity extends MyActivity implements
             RealSportInfo realSportInfo = new RealSportInfo();
             realSportInfo.step_real = steps;
             realSportInfo.mileage_real = distance;
-            realSportInfo.calories_real = walkCalories;
+            realSportInfo.calories_real = calories;
             com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("CACHE_SPORT_INFO", realSportInfo);
 
             EventBusHelper.post(new EventMessage(10016));
@@ -1038,7 +1038,7 @@ public final class HomeActivity extends MyActivity implements
         initSdk();
         boolean isNotifications = NotificationPermissionUtils.areNotificationsEnabled(this);
         LogUtils.e(TAG + " 【IM】【IM】 isNotifications  ========== " + isNotifications);
-        rxPermissions.request(Manifest.permission.ANSWER_PHONE_CALLS);
+        rxPermissions.request(Manifest.permission.ANSWER_PHONE_CALLS).subscribe();
     }
 
     @Override
