@@ -1982,10 +1982,11 @@ public final class HomeActivity extends MyActivity implements
                     list.add(myStepInfo);
                     HomeActivity.this.dataCount += 1;
 
-                    // Each day yields 24 hourly entries, and days run from dayIndex 1 up to 6 -
-                    // days; then the whole list is uploaded. Example: days 0 covers days 1 to 6,
-                    // 144 entries; days 2 stops at dayIndex 4, 96 entries.
-                    if (HomeActivity.this.dayIndex == 6 - days) {
+                    // Each day yields 24 hourly entries, and days run from dayIndex 1 up to the
+                    // days since the last sync, or 6 without one; then the whole list is uploaded.
+                    // Example: days 0 covers days 1 to 6, 144 entries; days 2 stops at dayIndex
+                    // 2, 48 entries.
+                    if (HomeActivity.this.dayIndex == (days > 0 ? days : 6)) {
 
                         if (HomeActivity.this.dataCount < hours) {
 
