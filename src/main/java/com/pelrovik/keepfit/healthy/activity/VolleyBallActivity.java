@@ -121,12 +121,12 @@ public class VolleyBallActivity extends MyActivity {
                     long tickSecond=tickTimeMill/1000;
                     long deltaSecond;
                     // Polling every 100 ms but counting only when the whole second changes adds
-                    // one per wall-clock second. A gap of several seconds between messages still
-                    // adds only 1.
+                    // the wall-clock seconds since the last count, so a gap of several seconds
+                    // between messages adds all of them.
                     if (tickSecond>lastTickSecond){
                         deltaSecond=tickSecond-lastTickSecond;
                         if (deltaSecond>0){
-                            elapsedSeconds++;
+                            elapsedSeconds+=deltaSecond;
                             lastTickSecond=tickSecond;
                         }
                     }
