@@ -469,7 +469,8 @@ public class VolleyBallActivity extends MyActivity {
                             runningEnd.setVisibility(View.GONE);
                         }
                     });
-                    handler.postDelayed(this, 2000);
+                    // Resent every 2 s until acknowledged, while the band is connected.
+                    if (DeviceStateHelper.isConnected()) handler.postDelayed(this, 2000);
                 }
             });
 
