@@ -17,12 +17,12 @@ public class HttpRespond {
     public static final String onTokenInvalid = "999";
 
     /**
-     * Parsing sits outside the try, so only a failed lookup falls back to -1. A missing key gives
-     * a null Integer, and unboxing it throws, which also returns -1. A stored -1 looks the same.
+     * A body that is not JSON or a failed lookup falls back to -1. A missing key gives a null
+     * Integer, and unboxing it throws, which also returns -1. A stored -1 looks the same.
      */
     public static int getJsonInt(String json, String key) {
-        JSONObject object = JSON.parseObject(json);
         try {
+            JSONObject object = JSON.parseObject(json);
             return object.getInteger(key);
         } catch (Exception e) {
             return -1;
@@ -42,11 +42,12 @@ public class HttpRespond {
     }
 
     /**
-     * A missing key unboxes null and returns false, the same as a stored false.
+     * A missing key unboxes null and returns false, the same as a stored false or a body that is
+     * not JSON.
      */
     public static boolean getJsonBoolean(String json, String key) {
-        JSONObject jsonObject = JSON.parseObject(json);
         try {
+            JSONObject jsonObject = JSON.parseObject(json);
             boolean value = jsonObject.getBoolean(key);
             return value;
         }catch (Exception e) {
