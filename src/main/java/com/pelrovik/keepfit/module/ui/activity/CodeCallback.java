@@ -27,13 +27,12 @@ import com.lzy.okgo.model.Response;
     public void onSuccess(Response<String> response) {
         TextHolder textHolder = GsonUtil.fromJson(response.body(), TextHolder.class);
         if (textHolder != null) {
-            // "000" is the only reply that shows the sent toast.
+            // "000" is the only reply that shows the sent toast and starts the countdown; any
+            // other reply, or a null parse, leaves it idle.
             if ("000".equals(textHolder.getText())) {
                 Toast.makeText(registerActivity, registerActivity.getString(R.string.code_send_success), Toast.LENGTH_SHORT).show();
+                registerActivity.mCountdownView.start();
             }
-            // Any body that parses starts the countdown, even a non-"000" reply. A null parse
-            // leaves it idle.
-            registerActivity.mCountdownView.start();
         }
     }
 
