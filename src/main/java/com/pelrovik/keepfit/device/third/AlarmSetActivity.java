@@ -280,8 +280,9 @@ public final class AlarmSetActivity extends MyActivity {
       saveAlarmsToCache(alarms);
       return;
     }
-    showLoading();
     if (bleBinder != null) {
+      // Shown only when a request goes out, as only its callback hides it.
+      showLoading();
       final BleDevice device = bleBinder.getDevice();
       bleBinder.setAlarm(device, clockInfo, new ReadyCallback() {
         @Override
