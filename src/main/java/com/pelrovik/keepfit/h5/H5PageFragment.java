@@ -1,5 +1,6 @@
 package com.pelrovik.keepfit.h5;
 
+import android.os.Bundle;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
@@ -24,6 +25,10 @@ public class H5PageFragment extends BaseWebFragment {
     public H5PageFragment(String url) {
 
         url2 = url;
+        // Kept in the arguments too, which the fragment gets back when the system recreates it.
+        Bundle arguments = new Bundle();
+        arguments.putString("url2", url);
+        setArguments(arguments);
     }
     @Override
     protected void prepareUrl(String url) {
@@ -63,6 +68,7 @@ public class H5PageFragment extends BaseWebFragment {
     @Override
     protected void beforeLoadUrl(){
 
+        url2 = getArguments().getString("url2");
         url = ApiUrls.BASE_URL + url2+"?lang="+ MultiLanguages.getAppLanguage().getLanguage();
     }
 }
