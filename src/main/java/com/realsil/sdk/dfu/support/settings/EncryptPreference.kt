@@ -3,6 +3,7 @@ package com.realsil.sdk.dfu.support.settings
 import android.content.Context
 import android.preference.DialogPreference
 import android.text.TextUtils
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -14,7 +15,7 @@ import lib.core.util.log.debug.DebugLog
  * Edits a 32-byte key as 32 separate two-hex-digit fields, and keeps the whole key as one hex
  * string in aesKey.
  */
-class EncryptPreference protected constructor() : DialogPreference(null) {
+class EncryptPreference(context: Context?, attrs: AttributeSet?) : DialogPreference(context, attrs) {
     // One field per key byte, each holding two hex digits
     private lateinit var keyEdit0: EditText
     private lateinit var keyEdit1: EditText
@@ -60,7 +61,7 @@ class EncryptPreference protected constructor() : DialogPreference(null) {
      */
     private var valueSet: Boolean = false
 
-    private var dialogContext: Context? = null
+    private var dialogContext: Context? = context
 
     /**
      * Copies bytes 0..31 of the decoded key into the fields. If the key is null, not hex, or under
@@ -222,14 +223,14 @@ class EncryptPreference protected constructor() : DialogPreference(null) {
     }
 
     /**
-     * Restoring reuses the key already held in aesKey. Otherwise defaultValue must be a non-null
-     * String, or the cast throws.
+     * Restoring reads the persisted key (falling back to the one held in aesKey). Otherwise
+     * defaultValue must be a non-null String, or the cast throws.
      */
     override fun onSetInitialValue(restoreValue: Boolean, defaultValue: Any?) {
         DebugLog.debug("onSetInitialValue, restoreValue=$restoreValue")
         val key: String?
         key = if (restoreValue) {
-            aesKey
+            getPersistedString(aesKey)
         } else {
             defaultValue as String
         }
@@ -238,12 +239,13 @@ class EncryptPreference protected constructor() : DialogPreference(null) {
 
     /**
      * TextUtils.equals counts two nulls as equal. Dependents and the view are told only when the
-     * key really changes. The first call always stores.
+     * key really changes. The first call always stores, and the stored key is persisted.
      */
     fun setAesKey(aesKey: String?) {
         val changed = !TextUtils.equals(this.aesKey, aesKey)
         if (changed || !valueSet) {
             this.aesKey = aesKey
+            persistString(aesKey)
             valueSet = true
             if (changed) {
                 notifyDependencyChange(shouldDisableDependents())
