@@ -540,11 +540,13 @@ public final class HomeActivity extends MyActivity implements
 
                 // wait() and notify() must hold the monitor of the object they are called on,
                 // which is why both this loop and its wakers synchronize on notificationThread.
-                // It waits only while the list is empty or its head is still being sent; after a
-                // direct remove the next entry is handled at once.
+                // It waits while the list is empty, and goes on waiting while its head is the one
+                // still being sent, so a newly queued notification does not send it again; after
+                // a direct remove the next entry is handled at once.
                 synchronized (notificationThread) {
                     try {
-                        if (notifications.isEmpty() || notifications.get(0) == n) notificationThread.wait();
+                        if (notifications.isEmpty()) notificationThread.wait();
+                        while (!notifications.isEmpty() && notifications.get(0) == n) notificationThread.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
