@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.clj.fastble.sim.BandsInRange;
 import com.clj.fastble.sim.MBand;
@@ -18,6 +19,8 @@ import com.pelrovik.keepfit.R;
 import com.pelrovik.keepfit.Screens;
 import com.pelrovik.keepfit.device.activity.AddDeviceActivity;
 import com.pelrovik.keepfit.device.adapter.BleDeviceAdapter;
+import com.pelrovik.keepfit.entity.HeartRateInfo;
+import com.pelrovik.keepfit.entity.RealSportInfo;
 import com.pelrovik.keepfit.module.helper.AppConstants;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
@@ -114,6 +117,16 @@ public class DeviceTabBandTest {
             assertTrue(band.isConnected());
             assertEquals("C0:1A:00:00:00:01", SPUtils.getInstance().getString(AppConstants.KEY_DEVICE_ADDRESS));
             backOnTheDeviceTab(screen.get(), "C1-A001", "64%");
+
+            band.runCalories = 50f; // of the day's 180 kcal, run
+            band.setSteps(4321, 3.2f, 180f);
+            ShadowLooper.idleMainLooper();
+            assertEquals("the day's calories, walked and run", 180f, CacheDiskUtils.getInstance()
+                    .getParcelable("CACHE_SPORT_INFO", RealSportInfo.CREATOR).calories_real, 0.01f);
+            band.heartRate = 77;
+            com.yc.pedometer.sdk.q.a(home).f(1); // a reading the app did not ask for
+            ShadowLooper.idleMainLooper();
+            assertEquals(77, CacheDiskUtils.getInstance().getParcelable(PrefKeys.HEART_RATE_INFO, HeartRateInfo.CREATOR).rate);
         } finally {
             CBand.hide(band);
             MBand.hide(m);

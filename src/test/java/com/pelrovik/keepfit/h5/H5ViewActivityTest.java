@@ -24,8 +24,10 @@ import java.util.Calendar;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,6 +53,13 @@ public class H5ViewActivityTest {
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl()
                 .startsWith(user.backend.server.baseUrl() + "heartRate?lang="));
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&token=" + user.token));
+        ActivityController<H5ViewActivity> turned = Robolectric.buildActivity(H5ViewActivity.class, page.getIntent()).setup();
+        turned.recreate(); // e.g. the phone turned: the system rebuilds the page from its saved state
+        ShadowLooper.idleMainLooper();
+        WebView rebuilt = findWebView(turned.get().getWindow().getDecorView());
+        assertTrue(shadowOf(rebuilt).getLastLoadedUrl(), shadowOf(rebuilt).getLastLoadedUrl()
+                .startsWith(user.backend.server.baseUrl() + "heartRate?lang="));
+        turned.pause().stop().destroy();
         JavascriptBridge bridge = (JavascriptBridge) shadowOf(web).getJavascriptInterface("webkit");
 
         bridge.heartRateSingle("");  // the page's "measure" button

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
+import android.graphics.Typeface;
 import android.os.Process;
 import android.provider.Settings;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.service.notification.StatusBarNotification;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -65,6 +68,26 @@ public class MsgSetActivityTest {
                     1, null, 10123, 0, 0, n, Process.myUserHandle(), System.currentTimeMillis()));
             assertTrue("forwarded to the band", Backend.await(() -> c.band.notifications.size() == 1));
             assertEquals("Li:see you at 8", c.band.notifications.get(0)[1]);
+
+            // queued together: a text past 143 bytes with emoji, a WeChat call-in-progress body
+            // dropped unsent, and styled text
+            SPUtils.getInstance().put(PrefKeys.C_PUSH_WECHAT, true);
+            String smiles = new String(new char[36]).replace("\0", "\uD83D\uDE00"); // 4 bytes each
+            SpannableString styled = new SpannableString("call me");
+            styled.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
+            post(listener, "com.tencent.mobileqq", 10124, "Li", smiles);
+            post(listener, "com.tencent.mm", 10125, "Wang", "语音通话中");
+            post(listener, "com.tencent.mobileqq", 10126, "Li", styled);
+            assertTrue("both messages forwarded", Backend.await(() -> c.band.notifications.size() == 3));
+            assertEquals("cut at 143 bytes, between emoji", "Li:" + smiles.substring(0, 70), c.band.notifications.get(1)[1]);
+            assertEquals("Li:call me", c.band.notifications.get(2)[1]);
         }
+    }
+
+    private static void post(MonitorNotificationService listener, String app, int id, String title, CharSequence text) {
+        Notification n = new Notification.Builder(RuntimeEnvironment.getApplication(), app)
+                .setContentTitle(title).setContentText(text).build();
+        listener.onNotificationPosted(new StatusBarNotification(app, app, 1, null, id, 0, 0, n,
+                Process.myUserHandle(), System.currentTimeMillis()));
     }
 }

@@ -16,6 +16,7 @@ import com.pelrovik.keepfit.healthy.LoggedIn;
 import com.pelrovik.keepfit.module.helper.PrefKeys;
 import com.pelrovik.keepfit.module.helper.PreferenceStore;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,12 @@ public class VolleyBallActivityTest {
     @Test
     public void endingBeforeAnyCaloriesClosesWithoutAResult() throws Exception {
         VolleyBallActivity workout = basketballFromTheSportTab();
+        TextView time = workout.findViewById(R.id.volletball_time);
+        int shown = Integer.parseInt(time.getText().toString().substring(6));
+        Thread.sleep(3_000); // a busy main thread: no tick for three seconds
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue("the late tick counts all three: " + time.getText(),
+                Integer.parseInt(time.getText().toString().substring(6)) >= shown + 3);
         workout.findViewById(R.id.running_end).performClick();
         ShadowLooper.idleMainLooper();
         ArrayList<View> confirm = new ArrayList<>();

@@ -3,7 +3,9 @@ package com.pelrovik.keepfit.module.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -51,7 +54,10 @@ public class HomeActivityTest {
 
     @Test
     public void fourTabsSwitchPagesAndDoubleBackLeaves() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> created = Robolectric.buildActivity(HomeActivity.class).create();
+        // the call permission that lets the band answer and reject calls is asked for
+        assertEquals(Manifest.permission.ANSWER_PHONE_CALLS, shadowOf(created.get()).getLastRequestedPermission().requestedPermissions[0]);
+        HomeActivity home = created.start().postCreate(null).resume().visible().get();
         ShadowLooper.idleMainLooper();
         ViewPager pager = home.findViewById(R.id.vp_home_pager);
         BottomNavigationView nav = home.findViewById(R.id.bv_home_navigation);

@@ -70,6 +70,10 @@ public class RegisterActivityTest extends FlowTest {
         ShadowLooper.idleMainLooper();
         assertEquals(register.getString(R.string.common_phone_input_error), ShadowToast.getTextOfLatestToast());
         assertNull("no SMS sent", backend.server.lastSms("1380000002"));
+        type(register, R.id.et_register_phone, "138-0000-02"); // 11 characters, refused by the server
+        View countdown = register.findViewById(R.id.cdv_register_countdown);
+        countdown.performClick();
+        assertFalse("no code sent, no countdown", Backend.await(() -> !countdown.isEnabled(), 2_000));
         type(register, R.id.et_register_phone, "13800000022");
         type(register, R.id.et_register_password1, "secre");
         assertFalse("password under 6", commit.isEnabled());
