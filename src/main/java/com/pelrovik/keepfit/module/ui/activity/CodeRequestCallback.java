@@ -30,7 +30,8 @@ class CodeRequestCallback extends LoadingCallback {
 
         TextHolder textHolder = GsonUtil.fromJson(response.body(), TextHolder.class);
 
-        if (textHolder == null) {
+        // Only a "000" reply sent a code.
+        if (textHolder == null || !"000".equals(textHolder.getText())) {
             return;
         }
         ToastUtils.show(activity.getString(R.string.code_sent_text));
