@@ -36,8 +36,13 @@ public class PasswordForgetActivityTest extends FlowTest {
         LoginActivity login = Flow.login();
         login.findViewById(R.id.tv_forget).performClick();
         PasswordForgetActivity forget = Flow.open(login, PasswordForgetActivity.class);
-        type(forget, R.id.et_forget_phone, "13800000031");
         TextView countdown = forget.findViewById(R.id.countdownView);
+        if (wrongCode) { // 11 characters the server refuses: no code sent, no countdown
+            type(forget, R.id.et_forget_phone, "138-0000-31");
+            countdown.performClick();
+            assertFalse("refused", Backend.await(() -> !countdown.isEnabled(), 2_000));
+        }
+        type(forget, R.id.et_forget_phone, "13800000031");
         countdown.performClick();
         assertTrue("countdown runs", Backend.await(() -> !countdown.isEnabled()));
         assertEquals(forget.getString(R.string.code_sent_text), ShadowToast.getTextOfLatestToast());
