@@ -31,6 +31,7 @@ public class BandDataSyncTest {
     public void bandsHourlyStepsReachTheServer() throws Exception {
         try (ConnectedBand c = ConnectedBand.open()) {
             PreferenceStore.getInstance().put(PrefKeys.IS_LOGIN, true);
+            SPUtils.getInstance().remove(PrefKeys.KEY_SPORT_SYNC_TIME); // never synced before
             c.band.setHourly(1, 8, 1200, 900, 40);
             c.band.setHourly(1, 18, 300, 200, 10);
             c.band.setHourly(3, 9, 777, 500, 20);

@@ -42,7 +42,7 @@ public class ScanFromHealthTabTest {
         String friend = JSON.parseObject(Backend.call("POST", ApiUrls.LOGIN,
                 "{\"account\":\"13900005678\",\"password\":\"secret456\",\"loginType\":1}")).getJSONObject("result").getString("id");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ANSWER_PHONE_CALLS);
         user.home();
         user.tab(LoggedIn.HEALTH_TAB);
         user.home.findViewById(R.id.addDevice).performClick();
