@@ -62,10 +62,7 @@ public class MsgSetActivityTest {
             assertEquals("still off when the screen comes back", 0x05, c.band.switches);
 
             MonitorNotificationService listener = Robolectric.setupService(MonitorNotificationService.class);
-            Notification n = new Notification.Builder(app, "qq")
-                    .setContentTitle("Li").setContentText("see you at 8").build();
-            listener.onNotificationPosted(new StatusBarNotification("com.tencent.mobileqq", "com.tencent.mobileqq",
-                    1, null, 10123, 0, 0, n, Process.myUserHandle(), System.currentTimeMillis()));
+            post(listener, "com.tencent.mobileqq", 10123, "Li", "see you at 8");
             assertTrue("forwarded to the band", Backend.await(() -> c.band.notifications.size() == 1));
             assertEquals("Li:see you at 8", c.band.notifications.get(0)[1]);
 
